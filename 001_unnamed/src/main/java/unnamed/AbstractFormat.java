@@ -1,0 +1,10 @@
+package unnamed;
+
+public abstract class AbstractFormat extends PropertyContainer {
+
+    protected void onActivate() {
+    }
+
+    protected void onDeactivate() {
+    }
+}

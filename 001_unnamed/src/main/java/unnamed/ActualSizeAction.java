@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+public class ActualSizeAction extends ResourceAction {
+    private EditorContext context;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        apply(context);
+    }
+
+    public static void apply(EditorContext context) {
+        context.getZoomModel().setMode(0);
+        // Zoom mode goes back to 0, then a fixed factor of 1.0 is applied.
+        context.getZoomModel().setZoom(1.0F);
+    }
+
+    @Override
+    public void enable() {
+        setEnabled(context.getImageState().getSourceImage() != null);
+    }
+}

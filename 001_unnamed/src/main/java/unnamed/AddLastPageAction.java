@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class AddLastPageAction extends ResourceAction {
+
+    public AddLastPageAction() {
+        super("AddLastPage");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+
+        addLastPage();
+        Main.getMainFrame().refresh();
+    }
+
+    /**
+     * Static so it can run without an event. It does nothing when no document frame is open, and
+     * unlike actionPerformed it does not refresh the main frame.
+     */
+    public static void addLastPage() {
+
+        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        if (frame == null) return;
+
+        Document2 document = frame.getDocument();
+        document.getPages().beginUpdate();
+        // Bracketed by beginUpdate/endUpdate; page and layout refreshes run only after endUpdate.
+        document.insertPage(document.getPageCount() + 1);
+        document.getPages().endUpdate();
+
+        document.refreshPages();
+        document.refreshLayout();
+        frame.suspendSync();
+        frame.updateLayoutSize();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AddSwatchListener2 implements ActionListener {
+
+	final ColorPalettePanel panel;
+
+	AddSwatchListener2(ColorPalettePanel colorpalettepanel) {
+		panel = colorpalettepanel;
+	}
+
+	public void actionPerformed(ActionEvent actionevent) {
+		// The swatch is built from the chooser color and the current text of the name field.
+		panel.currentSwatch = new ColorValue((Color)panel.colorChooser.getColor(), panel.nameField.getText());
+		int i = ColorPalettePanel.findSwatchIndex(panel, panel.currentSwatch);
+		// A match at index 0 or above is replaced in place; otherwise the swatch is appended.
+		if (i >= 0)
+			panel.swatchModel.set(i, panel.currentSwatch);
+		else
+			panel.swatchModel.addElement(panel.currentSwatch);
+	}
+
+}

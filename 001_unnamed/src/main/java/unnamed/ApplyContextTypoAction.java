@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+import com.cytenia.edoc.MainApp;
+
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+
+public class ApplyContextTypoAction extends ResourceAction {
+
+    public ApplyContextTypoAction() {
+        super("ApplyContextTypo");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        applyTypo();
+        Main.getMainFrame().refreshState();
+    }
+
+    /**
+     * Applies the current style, without underline, to the text in the active frame and makes it
+     * the current style.
+     */
+    public static void applyTypo() {
+
+        // Works on a copy so clearing the underline leaves the current style unchanged.
+        TextStyle style = TextStyle.copyOf(MainApp.getCurrentStyle());
+        style.setUnderlined(false);
+
+        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        // Without a frame or a selected group the style is only stored as current.
+        if (frame == null) {
+            Main.getMainFrame().setTextStyle(style);
+            return;
+        }
+
+        Article textGroup = frame.getSelectedGroup();
+        if (textGroup == null) {
+            Main.getMainFrame().setTextStyle(style);
+            return;
+        }
+
+        switch (Main.getMainFrame().getEditMode()) {
+
+            // Mode 1 styles only the selected text inside the selected group.
+            case 1:
+                textGroup.applyStyleToSelection(style);
+                textGroup.getDocument().fireChanged();
+                textGroup.getCursor().refresh();
+                break;
+
+            case 0:
+                // Mode 0 restyles all text of every selected group as one batched update. A null
+                // list returns before the current style is stored.
+                ArrayList groups = frame.getSelectedGroups();
+                if (groups == null) {
+                    return;
+                }
+                Article currentGroup;
+                frame.getDocument().getEditSupport().beginUpdate();
+                for (int i = 0; i < groups.size(); i++) {
+                    currentGroup = (Article) groups.get(i);
+                    currentGroup.applyStyleAll(style);
+                    currentGroup.getCursor().refresh();
+                }
+                frame.getDocument().getEditSupport().endUpdate();
+                frame.getDocument().fireChanged();
+                break;
+
+            default:
+                break;
+        }
+
+        Main.getMainFrame().setTextStyle(style);
+        frame.suspendSync();
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the press to the panel's apply and holds no state of its own.
+ */
+class ApplyListener4 implements ActionListener {
+
+	final ColorPalettePanel panel;
+
+	ApplyListener4(ColorPalettePanel colorpalettepanel) {
+		panel = colorpalettepanel;
+	}
+
+	public void actionPerformed(ActionEvent actionevent) {
+		panel.apply();
+	}
+
+}

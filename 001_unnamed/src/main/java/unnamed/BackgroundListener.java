@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class BackgroundListener implements ActionListener {
+
+    final BorderEditor owner;
+
+    BackgroundListener(BorderEditor owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent evt) {
+        // Every combo item must be a Color, or this cast throws.
+        owner.previewLabel.setBackground((Color) owner.backgroundCombo.getSelectedItem());
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.awt.image.BufferedImage;
+
+public class ChromeFilter extends BaseImageFilter {
+
+    float amount = 0.5f;
+    float scale = 1.0f;
+
+    public void setAmount(float amount) {
+        this.amount = amount;
+    }
+
+    public void setScale(float scale) {
+        this.scale = scale;
+    }
+
+    @Override
+    public BufferedImage filter(BufferedImage src, BufferedImage dst) {
+        // Amount is reset to 1 on every call, overriding any earlier setAmount.
+        setAmount(1);
+        dst = super.filter(src, dst);
+        // The curve reads amount and scale from this filter and maps dst in place.
+        return new ChromeCurve(this).filter(dst, dst);
+    }
+
+    @Override
+    public String toString() {
+        return "Effects/Chrome...";
+    }
+}

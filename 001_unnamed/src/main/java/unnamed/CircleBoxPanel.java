@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * CircleBoxPanel builds a circular box panel allowing to create and edit a
+ * circle item.
+ */
+public class CircleBoxPanel extends BoxPanel {
+
+    /**
+     * Builds a circle box panel.
+     *
+     * @param ellipseItem the circle item to edit
+     */
+    public CircleBoxPanel(EllipseItem ellipseItem) {
+        super(ellipseItem, Messages.get("CircleBoxPanel.CircleBox"));
+        // The title is looked up through Messages, but this key is returned as-is.
+        layoutBox();
+    }
+
+    @Override
+    protected String getBoxLabel() {
+        return "circle_box_htm";
+    }
+}

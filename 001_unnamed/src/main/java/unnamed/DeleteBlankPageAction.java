@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class DeleteBlankPageAction extends ResourceAction {
+
+    public DeleteBlankPageAction() {
+        super("DeleteBlankPage");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        removeBlankPages();
+        Main.getMainFrame().refresh();
+    }
+
+    /**
+     * Works on the selected group only and does nothing when none is selected.
+     */
+    public static void removeBlankPages() {
+
+        DocumentFrame docframe = Main.getMainFrame().getSelectedGroup();
+        if (docframe == null) {
+            return;
+        }
+        Document2 doc = docframe.getDocument();
+
+        int npage = doc.getPageCount();
+        // A single page is always kept, so there is nothing to remove.
+        if (npage == 1) {
+            return;
+        }
+
+        // Remove empty pages from the end, always keeping at least one page
+        doc.getUndoSupport().beginUpdate();
+        // Walking backwards means removing page i never shifts pages still to check.
+        for (int i = npage; i >= 1; i--) {
+            if (doc.getPageElements(i).size() == 0 && doc.getPageCount() > 1) {
+                doc.removePage(i);
+            }
+        }
+        doc.getUndoSupport().endUpdate();
+
+        doc.renumberPages();
+        doc.updateLayout();
+        doc.fireDocumentChanged();
+        docframe.updateLayoutSize();
+
+        docframe.suspendSync();
+    }
+}

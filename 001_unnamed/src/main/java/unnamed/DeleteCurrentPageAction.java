@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.Point;
+import java.awt.event.ActionEvent;
+
+/**
+ * Delete current page and move all subsequent pages back one.
+ *
+ */
+public class DeleteCurrentPageAction extends ResourceAction {
+
+    public DeleteCurrentPageAction() {
+        super("DeleteCurrentPage");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ev) {
+        // The page is deleted before the flow window is repainted, so the repaint shows the new
+        // page set.
+        deleteCurrentPage();
+        Main.getMainFrame().repaintFlowWindow();
+    }
+
+    public static void deleteCurrentPage() {
+
+        Document2 group = Main.getMainFrame().getSelectedGroup();
+        if (group == null) {
+            return;
+        }
+
+        Document3 doc = group.getDocument();
+        Page page = doc.getPage();
+
+        int curPage;
+
+        // Discover page
+        if (page.getFillMode() == 0) {
+            Point pt = group.getCanvas().getMousePosition();
+            // Zero means no page was found at that point, so the caret position is used instead.
+            curPage = page.findPageIndex(pt.x, pt.y);
+            if (curPage == 0) {
+                curPage = group.getCanvas().getCaretPosition();
+            }
+        } else {
+            curPage = page.getMaxColumns();
+        }
+
+        if (curPage == 0) {
+            return; // No page
+        }
+
+        PageCountModel model = new PageCountModel(doc);
+        // The begin/end pair makes the retreat a single undo step.
+        doc.getUndoManager().begin();
+        model.showError(model.retreatFromPage(curPage));
+        doc.getUndoManager().end();
+        doc.refreshPages();
+
+        // Refresh layout & cursor
+        doc.refreshLayout();
+        doc.updateCursor();
+        group.updateLayoutSize();
+        group.suspendSync();
+
+        // Clamp after the delete. For example, removing page 5 of 5 leaves 4 pages, so the view
+        // goes to page 4.
+        if (curPage > doc.getPageCount()) {
+            curPage = doc.getPageCount();
+        }
+
+        Pages.gotoPage(curPage);
+    }
+}

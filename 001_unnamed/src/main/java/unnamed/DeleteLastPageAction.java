@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+
+import javax.swing.JOptionPane;
+
+/**
+ * Removes the last page from the document, with confirmation if there is already data on that page.
+ *
+ */
+public class DeleteLastPageAction extends ResourceAction {
+
+    public DeleteLastPageAction() {
+        super("DeleteLastPage");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ev) {
+        deleteLastPage();
+        Main.getMainFrame().repaintFlowWindow();
+    }
+
+    public static void deleteLastPage() {
+
+        Document2 group = Main.getMainFrame().getSelectedGroup();
+        if (group == null) {
+            return;
+        }
+
+        Document3 doc = group.getDocument();
+
+        int pageCount = doc.getPageCount();
+        if (pageCount == 1) {
+            return; // Cannot delete the only page
+        }
+
+        ArrayList pgIdxs = doc.getPageDocuments();
+        // The prompt appears at most once: the loop breaks after Yes and returns on anything else.
+        // With no match, the page is removed without asking.
+        for (int i = 0; i < pgIdxs.size(); i++) {
+            PageDocument pgIdx = (PageDocument) pgIdxs.get(i);
+
+            // Only confirm for first matching index
+            if (!pgIdx.allBoxesOfKind(pageCount)) {
+                continue;
+            }
+
+            // Confirm deletion of page
+            int ok = JOptionPane.showOptionDialog(null,
+                    Messages.get("DeleteLastPage.Confirm"), Messages.get("DeleteLastPage.ConfirmTitle") + pageCount + " - " + group.getTitle(),
+                    JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, null, null);
+
+            // Any answer but Yes, including closing the dialog, leaves the document unchanged.
+            if (ok != JOptionPane.YES_OPTION) {
+                return;
+            }
+            break;
+        }
+
+        // The removal is one undo step, so a single undo restores the page.
+        doc.getUndoManager().begin();
+        doc.removePage(doc.getPageCount());
+        doc.getUndoManager().end();
+
+        doc.refreshLayout();
+
+        doc.updateCursor();
+        group.updateLayoutSize();
+        group.suspendSync();
+    }
+
+}

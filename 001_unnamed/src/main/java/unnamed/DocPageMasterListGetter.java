@@ -1,0 +1,17 @@
+package unnamed;
+
+class DocPageMasterListGetter implements PropertyGetter {
+
+    final DocumentNode document;
+
+    DocPageMasterListGetter(DocumentNode document) {
+        this.document = document;
+    }
+
+    /**
+     * The node must be a Document2, or the cast throws ClassCastException.
+     */
+    public Object compute(Object node) {
+        return ((Document2) node).getPageMasterList();
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import com.cytenia.edoc.AppInfo;
+import com.cytenia.edoc.AppInfo2;
+import com.cytenia.edoc.Main;
+
+import javax.swing.JInternalFrame;
+import javax.swing.event.InternalFrameAdapter;
+import javax.swing.event.InternalFrameEvent;
+
+/**
+ * Keeps the main window's title, menus, toolbar and action states in step with the internal frame
+ * being activated or closed.
+ */
+public class DocumentFrameListener
+        extends InternalFrameAdapter {
+
+    @Override
+    public void internalFrameClosed(InternalFrameEvent e) {
+
+        DocumentFrame d = (DocumentFrame) e.getSource();
+        // The key is shared by all frames, so the divider of the most recently closed frame is the
+        // one stored.
+        Preferences.put("ThumbArea.DividerLocation", d.getSplitPosition());
+        d.updateFlowWindow();
+
+        // Displays the first non-iconified frame and returns before the menu and toolbar refresh
+        // below. If every remaining frame is iconified, none is displayed, but menus and toolbar
+        // are still refreshed.
+        JInternalFrame[] frames = Main.getMainFrame().getAllFrames();
+        if (frames.length > 0) {
+            for (int i = 0; i < frames.length; i++) {
+                if (!frames[i].isIcon()) {
+                    ((DocumentFrame) frames[i]).display();
+                    return;
+                }
+            }
+        } else {
+            // Caches are cleared only when no document frame remains.
+            GlyphImage.clearCache();
+            TextMetrics.clearCache();
+            Document3.clearCache();
+            String title = AppInfo.getProductName() + " " + AppInfo2.getDisplayVersion();
+            if (DemoMode.isActive()) {
+                title = title + " - Demo";
+            }
+            Main.getMainFrame().setTitle(title);
+
+        }
+
+        Main.getMainFrame().updateMenus();
+        Main.getMainFrame().updateToolbar();
+    }
+
+    @Override
+    public void internalFrameClosing(InternalFrameEvent e) {
+        ((DocumentFrame) e.getSource()).display();
+        // closeDocument takes no argument, so the closing frame is displayed first.
+        CloseDocumentAction.closeDocument();
+    }
+
+    @Override
+    public void internalFrameActivated(InternalFrameEvent e) {
+
+        DocumentFrame d = (DocumentFrame) e.getSource();
+
+        // Both the actions and the preferences mirror the activated frame, so the last activated
+        // frame's ruler and flow-window settings are the ones kept.
+        Main.getMainFrame().setActionState("SetHorizontalRule", Boolean.valueOf(d.isColumnRulerVisible()));
+        Main.getMainFrame().setActionState("SetVerticalRule", Boolean.valueOf(d.isRowRulerVisible()));
+        Main.getMainFrame().setActionState("SetFlowWindow", Boolean.valueOf(d.isFlowWindowVisible()));
+        Preferences.put("Display.SetVisibleRule_X", d.isColumnRulerVisible());
+        Preferences.put("Display.SetVisibleRule_Y", d.isRowRulerVisible());
+        Preferences.put("Display.FlowWindow", d.isFlowWindowVisible());
+
+        Main.getMainFrame().setActionState("ZoomAuto", new Boolean(d.getZoomMode() == 0));
+        // For example, a zoom of 1.25 shows as "125%".
+        Main.getMainFrame().setActionState("Zoom", String.valueOf(Math.round(d.getZoom() * 100.0) + "%"));
+
+        Main.getMainFrame().setActionState("Layout", String.valueOf(d.getDocument().getCurrentPage().getLayoutMode()));
+        // Only layout modes 0 and 2 set the simple and double flags. Any other mode clears both.
+        Main.getMainFrame().setActionState("LayoutSimple", Boolean.valueOf(d.getDocument().getCurrentPage().getLayoutMode() == 0));
+        Main.getMainFrame().setActionState("LayoutDouble", Boolean.valueOf(d.getDocument().getCurrentPage().getLayoutMode() == 2));
+        Main.getMainFrame().setActionState("LayoutContinous", Boolean.valueOf(d.isContinuousMode()));
+
+        Main.getMainFrame().updateArticleState(d.getSelectedGroup());
+        Main.getMainFrame().updateMenus();
+        Main.getMainFrame().updateToolbar();
+
+        String title = AppInfo.getProductName() + " " + AppInfo2.getDisplayVersion();
+        if (DemoMode.isActive()) {
+            title = title + " - Demo";
+        }
+        Main.getMainFrame().setTitle(title + " - " + d.getTitle());
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class DotStyle extends AbstractFormat {
+
+    /**
+     * One shared instance, built at class load. Each wrapElement call creates a new DotElement.
+     */
+    public static final DotStyle INSTANCE = create();
+
+    public XmlElement wrapElement(XmlElement parent) {
+        return new DotElement(parent);
+    }
+
+    private static DotStyle create() {
+        DotStyle textStyle = new DotStyle();
+        return textStyle;
+    }
+
+    public String getElementName() {
+        return "dot";
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class EditorTools extends ActionRegistry
+{
+	public EditorTools(EditorContext appContext) 
+	{
+		registerAll(createTools(appContext));
+	}
+	
+	/**
+	 * Builds one action of each kind, all sharing the given context.
+	 */
+	public static ResourceAction[] createTools(EditorContext appContext)
+	{
+		return new ResourceAction[]
+      	{
+			new LoupeAction(appContext),
+			new RedoAction2(appContext),
+			new ShowInfoAction(appContext),
+			new UndoAction2(appContext)
+      	};	
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+class ElevationAccessor implements PropertySetter {
+
+    final TypographyStyle layout;
+
+    ElevationAccessor(TypographyStyle layout) {
+        this.layout = layout;
+    }
+
+    public void setValue(Object node, Object data) {
+        ((TextStyle) node).setElevation(ValueConverter.toDouble(data));
+    }
+
+    public Object getValue(Object node) {
+        return new Double(((TextStyle) node).getElevation());
+    }
+
+    public String getText(Object node) {
+        return String.valueOf(((TextStyle) node).getElevation());
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Stores the checkbox state in the preferences at once on every click.
+ */
+class EmptyImageCheckListener implements ActionListener {
+
+    final ExportWizardPanel wizard;
+
+    EmptyImageCheckListener(ExportWizardPanel wizard) {
+        this.wizard = wizard;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        Preferences.putBoolean("ExportWizard.CheckEmptyImageBox", wizard.emptyImageBoxCheck.isSelected());
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import cz.autel.dmi.HIGConstraints;
+import cz.autel.dmi.HIGLayout;
+
+import java.awt.Color;
+
+import javax.swing.BorderFactory;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.TitledBorder;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Node for equalization. It has no parameters, so its panel only shows a notice.
+ */
+public class EqualizeFilterPanel extends FilterNode
+    implements
+        ChangeListener {
+
+    private JPanel panel;
+
+    @Override
+    public String getName() {
+        return Messages.getString("EqualizeFilter");  //$NON-NLS-1$
+    }
+
+    public void stateChanged(ChangeEvent e) {
+        refreshChildren();
+    }
+
+    @Override
+    public JPanel getPanel() {
+        // Built on the first call and reused by every later call.
+        if (panel == null) {
+            int[] xSize = new int[] {10, 0, 10};
+            // One content row, with a 15-pixel bottom margin instead of 10.
+            int[] ySize = new int[] {10, 0, 15};
+
+            HIGLayout layout = new HIGLayout(xSize, ySize);
+            HIGConstraints con = new HIGConstraints();
+
+            layout.setColumnWeight(2, 1);
+            this.panel = new JPanel(layout);
+            this.panel.setBorder(new TitledBorder(BorderFactory.createLineBorder(Color.LIGHT_GRAY), getName()));
+
+            this.panel.add(new JLabel(Messages.getString("NoParameters")), con.xy(2, 2, "")); //$NON-NLS-1$ //$NON-NLS-2$
+        }
+        return this.panel;
+    }
+
+    @Override
+    public ImageFilter createOp(final float zoom) {
+        return new EqualizeFilter();
+    }
+
+}

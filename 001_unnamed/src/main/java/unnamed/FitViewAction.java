@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+public class FitViewAction extends ResourceAction {
+    private EditorContext context;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        apply(context);
+    }
+
+    public static void apply(EditorContext context) {
+        context.getZoomModel().setMode(0);
+        // Zoom mode goes back to 0 before the fit, like the other view actions.
+        context.getZoomModel().fitView();
+    }
+
+    @Override
+    public void enable() {
+        setEnabled(context.getImageState().getSourceImage() != null);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+class FontInitialAccessor implements PropertySetter {
+
+    FontInitialAccessor(TypographyStyle owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Stores the converted number through setInitial; getText prints it with String.valueOf, so a
+     * stored 2.0 gives "2.0".
+     */
+    public void setValue(Object object, Object value) {
+        ((TextStyle) object).setInitial(ValueConverter.toDouble(value));
+    }
+
+    public Object getValue(Object object) {
+        return new Double(((TextStyle) object).getInitial());
+    }
+
+    public String getText(Object object) {
+        return String.valueOf(((TextStyle) object).getInitial());
+    }
+
+    final TypographyStyle owner;
+}

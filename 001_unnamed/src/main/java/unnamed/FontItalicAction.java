@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class FontItalicAction extends ResourceAction {
+
+
+    public FontItalicAction() {
+        super("FontItalic");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        // Toggles from the remembered italic flag, not from the selected text.
+        boolean italic = !Main.getMainFrame().getWindowState().isItalic();
+        setItalic(italic);
+        Main.getMainFrame().refreshState();
+    }
+
+    public static void setItalic(Object value) {
+
+        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+
+        if (documentFrame == null) {
+            return;
+        }
+
+        Main.getMainFrame().setState("FontItalic", value);
+        // The window state keeps the converted boolean, while setState and the document get the
+        // raw value.
+        Main.getMainFrame().getWindowState().setItalic(ValueConverter.toBoolean(value));
+        FontBoldAction.applyFontChange(documentFrame, "font-italic", value);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+class GradientColor2Accessor implements PropertySetter {
+
+    final GradientStyle gradient;
+
+    GradientColor2Accessor(GradientStyle gradient) {
+        this.gradient = gradient;
+    }
+
+    public void setValue(Object node, Object data) {
+
+        // A string is parsed into a ColorValue. Anything else must already be a ColorValue, or the
+        // cast throws.
+        if (data instanceof String) {
+            ((GradientFillModel) node).setColor2(ColorValue.parse((String) data));
+        } else {
+            ((GradientFillModel) node).setColor2((ColorValue) data);
+        }
+    }
+
+    public Object getValue(Object node) {
+        return ((GradientFillModel) node).getColor2();
+    }
+
+    public String getText(Object node) {
+        return ((GradientFillModel) node).getColor2().toHex();
+    }
+}

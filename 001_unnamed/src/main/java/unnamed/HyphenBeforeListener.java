@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class HyphenBeforeListener implements ActionListener {
+   final ArticleExporter owner;
+
+   HyphenBeforeListener(ArticleExporter owner) {
+      this.owner = owner;
+   }
+
+   public void actionPerformed(ActionEvent e) {
+      this.owner.hyphenBeforeBox.setForeground(Color.black);
+      // The selected text is parsed as an int, and the setting is replaced on every action.
+      this.owner.settings.put("hyphen-before", new Integer((String)this.owner.hyphenBeforeBox.getSelectedItem()));
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ImageBoxClickListener implements ActionListener {
+
+    final ImageBoxButton owner;
+
+    ImageBoxClickListener(ImageBoxButton owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ev) {
+
+        // A plain click reapplies the last chosen mode without changing it.
+        Main.getMainFrame().setMode(owner.mode);
+        owner.setSelected(true);
+        Main.getMainFrame().refresh();
+    }
+}

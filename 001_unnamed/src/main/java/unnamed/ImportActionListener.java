@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.File;
+import java.util.Vector;
+
+class ImportActionListener implements ActionListener {
+
+	final ColorPalettePanel panel;
+
+	ImportActionListener(ColorPalettePanel colorpalettepanel) {
+		panel = colorpalettepanel;
+	}
+
+	public void actionPerformed(ActionEvent actionevent) {
+		FileChooser filechooser = new FileChooser(panel, Messages2.get("ColorChooserPanel.ImportTitle"));
+		filechooser.setCurrentDirectory(Preferences.get("Directory.Color", PathDefaults.userHome));
+		filechooser.addFileFilter(FileFilters.importFilter);
+		if (filechooser.showOpenDialog() == 0) {
+			String s = filechooser.getSelectedFile().getPath();
+			Vector vector = (new SwatchLoader()).load(s);
+			// Null means the file could not be loaded; the current swatches are then left
+			// untouched.
+			if (vector == null) {
+				Dialogs.showError(Messages2.get("ColorChooserPanel.LoadError"));
+			} else {
+				// Loaded swatches replace the list rather than extend it.
+				panel.swatchModel.clear();
+				for (int i = 0; i < vector.size(); i++)
+					panel.swatchModel.addElement(vector.get(i));
+
+			}
+			// The folder is remembered whether or not the load succeeded.
+			Preferences.set("Directory.Color", (new File(s)).getParent());
+		}
+	}
+
+}

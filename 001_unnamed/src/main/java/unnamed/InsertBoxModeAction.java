@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class InsertBoxModeAction extends ResourceAction {
+
+    public InsertBoxModeAction() {
+        super("InsBoxMode");
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        // With no open document the mode stays unchanged and actions are not refreshed.
+        if(Main.getMainFrame().getDocumentFrame() == null )
+            return;
+
+        Main.getMainFrame().setMode(120);
+        Main.getMainFrame().updateActions();
+    }
+
+}

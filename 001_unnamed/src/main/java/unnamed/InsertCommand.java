@@ -1,0 +1,37 @@
+package unnamed;
+
+public class InsertCommand implements Command
+{
+
+    private XmlElement element;
+    private XmlElement src;
+    private int index;
+
+    public InsertCommand(XmlElement element, XmlElement src)
+    {
+        // -1 means no position was given; execute then sets the parent rather than inserting a
+        // child.
+        this(element, src, -1);
+    }
+
+    public InsertCommand(XmlElement element, XmlElement src, int index)
+    {
+        this.element = element;
+        this.src = src;
+        this.index = index;
+    }
+
+    @Override
+    public void execute()
+    {
+        // Any index other than -1 inserts src as a child at that position.
+        if (index != -1)
+        {
+            element.insertChild(index, src);
+        }
+        else
+        {
+            element.setParent(src);
+        }
+    }
+}

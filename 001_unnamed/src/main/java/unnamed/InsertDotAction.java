@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class InsertDotAction extends ResourceAction {
+
+    public InsertDotAction() {
+        super("InsertDot");
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        insertDot();
+        Main.getMainFrame().updateActions();
+    }
+
+    /**
+     * Appends a control character in the current style. It does nothing without a frame or a
+     * selected article with a marked box.
+     */
+    public static void insertDot() {
+        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        if (frame == null) {
+            return;
+        }
+        Article group = frame.getSelectedGroup();
+        if (group != null && group.hasMarkedBox()) {
+            group.appendChar('\u0013', Main.getMainFrame().getCurrentStyle());
+            frame.getDocument().refreshContent();
+            frame.suspendSync();
+        }
+    }
+}

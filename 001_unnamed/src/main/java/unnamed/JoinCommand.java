@@ -1,0 +1,20 @@
+package unnamed;
+
+public class JoinCommand implements Command
+{
+
+    private XmlElement dst;
+    private XmlElement frag;
+
+    public JoinCommand(XmlElement dst, XmlElement frag)
+    {
+        this.dst = dst;
+        this.frag = frag;
+    }
+
+    public void execute()
+    {
+        // Adds frag as the last child of dst.
+        dst.appendChild(frag);
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class LayoutContinuousAction extends ResourceAction {
+
+    public LayoutContinuousAction() {
+        // The spelling "Continous" is shared by the action, preference and property keys, so they
+        // must change together.
+        super("LayoutContinous");
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        toggleContinuous();
+        Main.getMainFrame().updateActions();
+    }
+
+    /**
+     * With no frame open, only the stored preference (default true) and the property are flipped.
+     * Otherwise the frame's own mode is flipped and its layout resized.
+     */
+    public static void toggleContinuous() {
+        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        if (frame == null) {
+            boolean b = Preferences.getBoolean("Layout.Continous", true);
+            Preferences.setValue("Layout.Continous", !b);
+            Main.getMainFrame().putProperty("LayoutContinous", !b);
+        } else {
+            setContinuous(frame, !frame.isContinuousMode());
+            frame.updateLayoutSize();
+            frame.suspendSync();
+        }
+    }
+
+    /**
+     * Keeps the preference, the frame mode and the property in step.
+     */
+    public static void setContinuous(DocumentFrame frame, boolean b) {
+        Preferences.setValue("Layout.Continous", b);
+        frame.setContinuousMode(b);
+        Main.getMainFrame().putProperty("LayoutContinous", b);
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class LayoutDoubleAction extends ResourceAction {
+
+
+    public LayoutDoubleAction() {
+        super("LayoutDouble");
+    }
+
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        layoutDouble();
+        Main.getMainFrame().refreshState();
+    }
+
+    public static void layoutDouble() {
+
+        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+
+        if (documentFrame == null) {
+            return;
+        }
+
+        Document2 document = documentFrame.getDocument();
+        if (document == null) {
+            return;
+        }
+
+        PageLayout pageLayout = document.getPageLayout();
+
+        // The count is rewritten and the size updated only on a change, so repeat calls skip
+        // updateLayoutSize. The states below are set either way. "Layout" holds the column count
+        // as the string "2".
+        if (pageLayout.getColumnCount() != 2) {
+            pageLayout.setColumnCount(2);
+
+            documentFrame.updateLayoutSize();
+            documentFrame.suspendSync();
+        }
+
+        Main.getMainFrame().setState("LayoutDouble", Boolean.TRUE);
+        Main.getMainFrame().setState("LayoutSimple", Boolean.FALSE);
+        Main.getMainFrame().setState("Layout", "2");
+    }
+}

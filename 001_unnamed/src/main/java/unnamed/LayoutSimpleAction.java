@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class LayoutSimpleAction extends ResourceAction {
+
+    public LayoutSimpleAction() {
+        super("LayoutSimple");
+    }
+
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        layoutSimple();
+        Main.getMainFrame().refreshState();
+    }
+
+    public static void layoutSimple() {
+
+        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        if (documentFrame == null) {
+            return;
+        }
+
+        Document2 document = documentFrame.getDocument();
+        if (document == null) {
+            return;
+        }
+
+        PageLayout pageLayout = document.getPageLayout();
+
+        // The count is rewritten and the size updated only on a change, so repeat calls skip
+        // updateLayoutSize. The states below are set either way. "Layout" holds the column count
+        // as the string "0".
+        if (pageLayout.getColumnCount() != 0) {
+            pageLayout.setColumnCount(0);
+
+            documentFrame.updateLayoutSize();
+            documentFrame.suspendSync();
+        }
+
+        Main.getMainFrame().setState("LayoutSimple", Boolean.TRUE);
+        Main.getMainFrame().setState("LayoutDouble", Boolean.FALSE);
+        Main.getMainFrame().setState("Layout", "0");
+    }
+}

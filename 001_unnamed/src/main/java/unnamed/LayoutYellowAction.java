@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class LayoutYellowAction extends ResourceAction {
+
+    public LayoutYellowAction() {
+        super("LayoutYellow");
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        applyLayoutYellow();
+        Main.getMainFrame().updateActions();
+    }
+
+    /**
+    * Apply yellow layout to the current document.
+    */
+    public static void applyLayoutYellow() {
+        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        // Without an open document nothing changes, not even the flags.
+        if(documentFrame == null)
+            return;
+
+        documentFrame.setPageIndex(7);
+
+        // Yellow is set and the four other layout flags are cleared, so only one layout flag is
+        // ever TRUE after this call.
+        Main.getMainFrame().setFlag("LayoutYellow", Boolean.TRUE);
+        Main.getMainFrame().setFlag("LayoutRGB", Boolean.FALSE);
+        Main.getMainFrame().setFlag("LayoutCyan", Boolean.FALSE);
+        Main.getMainFrame().setFlag("LayoutMagenta", Boolean.FALSE);
+        Main.getMainFrame().setFlag("LayoutBlack", Boolean.FALSE);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+class LineSizeAccessor implements PropertySetter {
+
+    LineSizeAccessor(TypographyStyle owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Registered as "line-size"; stored as a double, and getText prints it via String.valueOf, for
+     * example "12.0".
+     */
+    public void setValue(Object object, Object value) {
+        ((TextStyle) object).setLineSize(ValueConverter.toDouble(value));
+    }
+
+    public Object getValue(Object object) {
+        return new Double(((TextStyle) object).getLineSize());
+    }
+
+    public String getText(Object object) {
+        return String.valueOf(((TextStyle) object).getLineSize());
+    }
+
+    final TypographyStyle owner;
+}

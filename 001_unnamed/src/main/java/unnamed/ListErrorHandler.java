@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.xml.sax.SAXParseException;
+import org.xml.sax.helpers.DefaultHandler;
+
+/**
+ * Only logs parse problems with their location. The item list passed in is kept but never touched
+ * here.
+ */
+public class ListErrorHandler extends DefaultHandler {
+
+    private static final Logger logger = LoggerFactory.getLogger(ListErrorHandler.class);
+    private ArrayList items;
+
+    public ListErrorHandler(ArrayList items) {
+        this.items = items;
+    }
+
+    @Override
+    public void warning(SAXParseException ex) {
+        logger.warn(formatLocation(ex), ex);
+    }
+
+    @Override
+    public void error(SAXParseException ex) {
+        logger.warn(formatLocation(ex), ex);
+    }
+
+    @Override
+    public void fatalError(SAXParseException ex) {
+        logger.warn(formatLocation(ex), ex);
+    }
+
+    /**
+     * Builds "file:line:column" from the last path segment, e.g. ".../dir/list.xml", line 3,
+     * column 7 gives "list.xml:3:7". A null systemId gives ":3:7".
+     */
+    private String formatLocation(SAXParseException ex) {
+        StringBuilder builder = new StringBuilder();
+        String systemId = ex.getSystemId();
+
+        if (systemId != null) {
+            int index = systemId.lastIndexOf('/');
+            if (index != -1) {
+                systemId = systemId.substring(index + 1);
+            }
+            builder.append(systemId);
+        }
+
+        builder.append(':').append(ex.getLineNumber());
+        builder.append(':').append(ex.getColumnNumber());
+        return builder.toString();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+
+public class OutfitBoxAction extends ResourceAction {
+
+    public OutfitBoxAction() {
+        super("OutfitBox");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ae) {
+        perform();
+        Main.getMainFrame().refreshState();
+    }
+
+    /**
+     * Sets outfit 1 on the grouped boxes as one undoable transaction. Nothing happens without an
+     * active frame or a grouping.
+     */
+    public static void perform() {
+        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+
+        if (jp == null) {
+            return;
+        }
+
+        ArrayList list = jp.getGroupedElements();
+        if (list == null) {
+            return;
+        }
+
+        jp.getDocument().getUndoManager().beginTransaction();
+        for (int i = 0; i < list.size(); i++) {
+            BoxElement box = (BoxElement) list.get(i);
+            // Boxes inside a container keep their outfit value.
+            if (!box.hasContainer()) {
+                box.setAttribute("outfit", new Integer(1));
+                box.invalidate();
+            }
+        }
+        jp.getDocument().getUndoManager().commitTransaction();
+        jp.getDocument().refreshLayout();
+        jp.getDocument().notifyListeners();
+        jp.suspendSync();
+    }
+}

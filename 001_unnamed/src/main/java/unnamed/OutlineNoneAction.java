@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class OutlineNoneAction extends ResourceAction {
+
+    public OutlineNoneAction() {
+        super("OutlineNone");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ae) {
+        perform();
+        Main.getMainFrame().refreshState();
+    }
+
+    /**
+     * Sets outline-type 0 on the selected box's content. Nothing changes without a frame, a
+     * selection or content.
+     */
+    public static void perform() {
+        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+
+        if (jp == null) {
+            return;
+        }
+
+        BoxElement element = jp.getSelectedElement();
+        if (element == null) {
+            return;
+        }
+
+        Document3 content = element.getContent();
+        if (content == null) {
+            return;
+        }
+
+        // The transaction goes to the content's own undo manager, not the document's.
+        content.getUndoManager().beginTransaction();
+        content.setProperty("outline-type", new Integer(0));
+        content.getUndoManager().commitTransaction();
+
+        element.invalidate();
+        jp.getDocument().refreshLayout();
+        jp.getDocument().notifyListeners();
+        jp.suspendSync();
+    }
+}

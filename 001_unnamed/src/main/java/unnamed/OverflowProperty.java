@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Flag entry on PageFormat2's spaced state, converted with ValueConverter.toBoolean.
+ */
+class OverflowProperty implements PropertySetter {
+
+    final PageSequenceMasterFo owner;
+
+    OverflowProperty(PageSequenceMasterFo owner) {
+        this.owner = owner;
+    }
+
+        @Override
+    public void setValue(Object obj, Object value) {
+        ((PageFormat2) obj).setSpaced(ValueConverter.toBoolean(value));
+    }
+
+        @Override
+    public Object getValue(Object obj) {
+        // Autoboxed to Boolean, so setProperty's equals test compares by value.
+        return ((PageFormat2) obj).isSpaced();
+    }
+
+        @Override
+    public String getText(Object obj) {
+        return String.valueOf(((PageFormat2) obj).isSpaced());
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+class PageIndexAccessor implements PropertySetter {
+
+    final TypographyStyle layout;
+
+    PageIndexAccessor(TypographyStyle layout) {
+        this.layout = layout;
+    }
+
+    /**
+     * Converted to an int by ValueConverter.toInt. getValue boxes it as an Integer, and getText
+     * prints it in decimal.
+     */
+    public void setValue(Object node, Object data) {
+        ((TextStyle) node).setPageIndex(ValueConverter.toInt(data));
+    }
+
+    public Object getValue(Object node) {
+        return new Integer(((TextStyle) node).getPageIndex());
+    }
+
+    public String getText(Object node) {
+        return String.valueOf(((TextStyle) node).getPageIndex());
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+class PageOffsetAccessor implements PropertySetter {
+
+    final TypographyStyle layout;
+
+    PageOffsetAccessor(TypographyStyle layout) {
+        this.layout = layout;
+    }
+
+    /**
+     * Converted to an int by ValueConverter.toInt. getValue boxes it as an Integer, and getText
+     * prints it in decimal.
+     */
+    public void setValue(Object node, Object data) {
+        ((TextStyle) node).setPageOffset(ValueConverter.toInt(data));
+    }
+
+    public Object getValue(Object node) {
+        return new Integer(((TextStyle) node).getPageOffset());
+    }
+
+    public String getText(Object node) {
+        return String.valueOf(((TextStyle) node).getPageOffset());
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import javax.swing.JList;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+class PreviewSelectionListener implements ListSelectionListener {
+	final CopyToModelDialog owner;
+
+	PreviewSelectionListener(CopyToModelDialog owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void valueChanged(ListSelectionEvent event) {
+		// Acts only on the settled selection, so the preview text and icon update once per change
+		// rather than during every drag step.
+		if (!event.getValueIsAdjusting()) {
+			ModelChoice choice = (ModelChoice) ((JList) event.getSource()).getSelectedValue();
+			this.owner.descriptionArea.setText(choice.getDocument().getTitle() + "\n" + choice.getDocument().getDescription());
+			this.owner.summaryLabel.setIcon(choice.getIcon());
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class RecessLeftUnitListener implements ActionListener {
+   final ArticleExporter owner;
+
+   RecessLeftUnitListener(ArticleExporter owner) {
+      this.owner = owner;
+   }
+
+   public void actionPerformed(ActionEvent e) {
+      // The text is read before the model swap so it can be reselected afterwards.
+      String text = (String)this.owner.recessLeftBox.getSelectedItem();
+      int unit = this.owner.recessLeftUnitBox.getSelectedIndex();
+      // Unit 0 uses the negative list, matching the sign rule in RecessLeftSizeListener.
+      if(unit == 0) {
+         this.owner.recessLeftBox.setModel(ArticleExporter.recessLeftModelNegative);
+      } else {
+         this.owner.recessLeftBox.setModel(ArticleExporter.recessLeftModelPositive);
+      }
+
+      this.owner.recessLeftBox.setSelectedItem(text);
+   }
+}

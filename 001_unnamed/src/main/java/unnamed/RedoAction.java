@@ -1,0 +1,44 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class RedoAction extends ResourceAction {
+
+    public RedoAction() {
+        super("Redo");
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        redo();
+        Main.getMainFrame().updateActions();
+    }
+
+    public static void redo() {
+        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        if (frame == null) {
+            return;
+        }
+        Document2 doc = frame.getDocument();
+        doc.getUndoManager().undo();
+        // Pending edits are flushed before styles are updated and the selection cleared.
+        doc.flushPendingEdits();
+        doc.updateStyles();
+        doc.clearSelection();
+
+        // An article left without a document is deselected. Otherwise its cursor is reset and
+        // scrolled into view.
+        Article group = frame.getSelectedGroup();
+        if (group != null) {
+            if (group.getDocument() == null) {
+                frame.selectElement(null);
+            } else {
+                group.getCursor().reset();
+                frame.scrollToElement(group.getCursor());
+            }
+        }
+        frame.updateLayoutSize();
+        frame.suspendSync();
+    }
+}

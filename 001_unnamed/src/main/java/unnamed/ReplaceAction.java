@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class ReplaceAction extends ResourceAction {
+
+    public ReplaceAction() {
+        super("Replace");
+    }
+
+    public void actionPerformed(ActionEvent e) {
+        replaceSelection();
+        Main.getMainFrame().updateActions();
+    }
+
+    /**
+     * The dialog opens only when an article is selected. It is given no reference to the frame or
+     * the article.
+     */
+    public static void replaceSelection() {
+        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        if (frame == null) {
+            return;
+        }
+        Article group = frame.getSelectedGroup();
+        if (group != null) {
+            new ReplaceDialog();
+        }
+    }
+}

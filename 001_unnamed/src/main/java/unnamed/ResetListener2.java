@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the press to the panel's reset and holds no state of its own.
+ */
+class ResetListener2 implements ActionListener {
+
+	final ColorPalettePanel panel;
+
+	ResetListener2(ColorPalettePanel colorpalettepanel) {
+		panel = colorpalettepanel;
+	}
+
+	public void actionPerformed(ActionEvent actionevent) {
+		panel.reset();
+	}
+
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+public class ResetModeAction extends ResourceAction {
+    private EditorContext context;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        apply(context);
+    }
+
+    public static void apply(EditorContext context) {
+        // Mode 0 is set first, then the canvas is repainted explicitly.
+        context.getZoomModel().setMode(0);
+        context.getListener().repaintCanvas();
+    }
+}

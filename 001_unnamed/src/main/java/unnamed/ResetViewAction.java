@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+public class ResetViewAction extends ResourceAction {
+    private EditorContext context;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        apply(context);
+    }
+
+    public static void apply(EditorContext context) {
+        // Zoom mode goes back to 0 before the zoom model is reset.
+        context.getZoomModel().setMode(0);
+        context.getZoomModel().reset();
+    }
+
+    @Override
+    public void enable() {
+        setEnabled(context.getImageState().getSourceImage() != null);
+    }
+}

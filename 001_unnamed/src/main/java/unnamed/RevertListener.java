@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the press to the panel's revert and holds no state of its own.
+ */
+class RevertListener implements ActionListener {
+
+	final ColorPalettePanel panel;
+
+	RevertListener(ColorPalettePanel colorpalettepanel) {
+		panel = colorpalettepanel;
+	}
+
+	public void actionPerformed(ActionEvent actionevent) {
+		panel.revert();
+	}
+
+}

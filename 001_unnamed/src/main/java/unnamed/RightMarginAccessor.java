@@ -1,0 +1,22 @@
+package unnamed;
+
+class RightMarginAccessor implements PropertySetter {
+
+    final TypographyStyle layout;
+
+    RightMarginAccessor(TypographyStyle layout) {
+        this.layout = layout;
+    }
+
+    public void setValue(Object node, Object data) {
+        ((TextStyle) node).setRightMargin(UnitUtils.toDouble(data));
+    }
+
+    public Object getValue(Object node) {
+        return new Double(((TextStyle) node).getRightMargin());
+    }
+
+    public String getText(Object node) {
+        return UnitUtils.doubleToString(((TextStyle) node).getRightMargin());
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class SelectArticleAction extends ResourceAction {
+
+    public SelectArticleAction() {
+        super("SelectArticle");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ev) {
+        selectArticle();
+        Main.getMainFrame().updateActions();
+
+    }
+
+    public static void selectArticle() {
+        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        if (frame == null) {
+            return;
+        }
+
+        // Mode 0 reselects the groups and mode 1 resets the selected group's cursor. Any other
+        // selection mode leaves the selection unchanged.
+        switch (Main.getMainFrame().getSelectionMode()) {
+            case 0:
+                frame.reselectGroups();
+                break;
+            case 1:
+                if (frame.getSelectedGroup() != null) {
+                    frame.getSelectedGroup().resetCursor();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+
+public class SetModeTwoAction extends ResourceAction {
+    private EditorContext context;
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        apply(context);
+    }
+
+    public static void apply(EditorContext context) {
+        // Sets the mode without an explicit repaint, unlike ResetModeAction.
+        context.getZoomModel().setMode(2);
+    }
+}

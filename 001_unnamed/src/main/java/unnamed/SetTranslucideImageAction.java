@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+import java.util.ArrayList;
+
+public class SetTranslucideImageAction extends ResourceAction {
+
+
+    public SetTranslucideImageAction() {
+        super("SetTranslucideImage");
+    }
+
+
+    @Override
+    public void actionPerformed(ActionEvent e) {
+        makeImagesTranslucide();
+        Main.getMainFrame().refreshAll();
+    }
+
+
+    /**
+     * Sets "translucide" to true on each grouped element's content, as one undo step. Elements
+     * without content are skipped. It returns without change if there is no document or no element
+     * list.
+     */
+    public static void makeImagesTranslucide() {
+
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
+        if (df == null) return;
+        ArrayList elements = df.getGroupedElements();
+        if (elements == null) return;
+
+        Document3 image = null;
+
+        df.getDocument().getUndoManager().beginCompound();
+
+        for (int i = 0; i < elements.size(); i++) {
+            BoxElement element = (BoxElement) elements.get(i);
+            image = element.getContent();
+            if (image != null) {
+                image.setAttribute("translucide", Boolean.TRUE);
+                // Each changed element is invalidated so it is redrawn with the new setting.
+                element.invalidate();
+            }
+        }
+
+        // The layout is invalidated and the display refreshed before the compound closes.
+        df.getDocument().invalidateLayout();
+        df.getDocument().refreshDisplay();
+
+        df.getDocument().getUndoManager().endCompound();
+        df.resumeSync();
+    }
+
+}

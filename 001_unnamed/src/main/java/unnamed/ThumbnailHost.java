@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.awt.Point;
+
+/**
+ * Implemented by views that map a point to an item index.
+ */
+public interface ThumbnailHost {
+     
+    int indexAt(Point p);
+    
+    FileListView getSelection();
+    
+    void refresh();
+    
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class UpdateListener implements ActionListener {
+   final ArticleExporter owner;
+
+   UpdateListener(ArticleExporter owner) {
+      this.owner = owner;
+   }
+
+   public void actionPerformed(ActionEvent e) {
+      // Calls updatePreview, not the refreshPreview used by RefreshListener2.
+      this.owner.updatePreview();
+   }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.awt.Graphics;
+
+import javax.swing.JPanel;
+
+class ViewerCanvas extends JPanel {
+	final PrintPreviewWindow owner;
+
+	ViewerCanvas(PrintPreviewWindow owner) {
+		super();
+		this.owner = owner;
+	}
+
+	/**
+	 * A single page is drawn for one-page views, for page 1 and for the document's current page;
+	 * otherwise a spread is drawn.
+	 */
+	protected void paintComponent(Graphics g) {
+		super.paintComponent(g);
+		if (owner.pagesPerView == 1 || owner.currentPage == 1 || owner.currentPage == owner.document.getCurrentPageNumber()) {
+			owner.paintSinglePage(g);
+		} else {
+			owner.paintSpread(g);
+		}
+	}
+}

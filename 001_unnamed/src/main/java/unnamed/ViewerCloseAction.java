@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class ViewerCloseAction implements ActionListener {
+	final PrintPreviewWindow owner;
+
+	ViewerCloseAction(PrintPreviewWindow owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Timers stop first so no tick reaches a disposed window; page, state and bleed setting are
+	 * saved before dispose.
+	 */
+	public void actionPerformed(ActionEvent e) {
+		owner.slideTimer.stop();
+		owner.repaintTimer.stop();
+		Pages.saveCurrentPage(owner.currentPage);
+		owner.owner.saveState();
+		Preferences.setBoolean("PrintViewer.ShowBleedMargin",
+				owner.bleedCheck.isSelected());
+		owner.dispose();
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.cytenia.edoc.Main;
+
+import java.awt.event.ActionEvent;
+
+public class ZoomModeAction extends ResourceAction {
+
+    public ZoomModeAction() {
+        super("ZoomMode");
+    }
+
+    @Override
+    public void actionPerformed(ActionEvent ev) {
+        // Switches the main frame to view mode 200.
+        Main.getMainFrame().setViewMode(200);
+        Main.getMainFrame().updateActions();
+
+    }
+}
