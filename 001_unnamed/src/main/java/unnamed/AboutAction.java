@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.cytenia.edoc.AppInfo;
-import com.cytenia.edoc.AppInfo2;
+import com.cytenia.edoc.VersionInfo;
 import com.cytenia.edoc.Main;
 
 import java.awt.Color;
@@ -30,8 +30,8 @@ public class AboutAction extends ResourceAction {
 
         String msgStr = "<html><center>"
                 + "<h3><strong>" + AppInfo.getProductName()
-                + " v" + AppInfo2.getVersion() + "</strong></h3>";
-        msgStr += "<h5>Copyright " + AppInfo2.getOrganization() + " \u00a9" + AppInfo2.getCopyrightYear() + "</h5>";
+                + " v" + VersionInfo.getVersion() + "</strong></h3>";
+        msgStr += "<h5>Copyright " + VersionInfo.getOrganization() + " \u00a9" + VersionInfo.getCopyrightYear() + "</h5>";
         msgStr += "</html>";
 
         // The dialog is modal, so setVisible(true) below blocks until it is closed.

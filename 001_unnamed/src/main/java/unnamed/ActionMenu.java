@@ -13,7 +13,7 @@ public class ActionMenu extends ActionMenuBase {
   private static String[] actionNames = WidthCombo.actionNames;
 
   public ActionMenu(String menuKey) {
-	super(Preferences.getText(menuKey.concat(".text"), menuKey));
+	super(Preferences.getString(menuKey.concat(".text"), menuKey));
 
 	MenuFactory factory = Main.getApp().getController();
 

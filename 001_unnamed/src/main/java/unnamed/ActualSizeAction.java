@@ -5,6 +5,11 @@ import java.awt.event.ActionEvent;
 public class ActualSizeAction extends ResourceAction {
     private EditorContext context;
 
+    public ActualSizeAction(EditorContext context) {
+        super("ActualSize");
+        this.context = context;
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         apply(context);

@@ -22,7 +22,7 @@ class AddFontListener implements ActionListener {
         // preference matches the table.
         if (op == JFileChooser.APPROVE_OPTION) {
             owner.fontPathModel.addPath(chooser.getSelectedFile().getPath());
-            Preferences.setString("ExportPDF.FontPath", owner.fontPathModel.getPathString());
+            Preferences.setString("ExportPDF.FontPath", owner.fontPathModel.toPathString());
         }
     }
 }

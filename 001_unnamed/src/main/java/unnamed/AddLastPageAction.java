@@ -14,7 +14,7 @@ public class AddLastPageAction extends ResourceAction {
     public void actionPerformed(ActionEvent e) {
 
         addLastPage();
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**
@@ -23,7 +23,7 @@ public class AddLastPageAction extends ResourceAction {
      */
     public static void addLastPage() {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) return;
 
         Document2 document = frame.getDocument();

@@ -14,7 +14,7 @@ public class AddPageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
 
-        DocumentFrame docFrame = Main.getMainFrame().getSelectedGroup();
+        DocumentFrame docFrame = Main.getMainFrame().getActiveDocument();
         // With no selected document group there is nothing to add a page to.
         if (docFrame == null) {
             return;

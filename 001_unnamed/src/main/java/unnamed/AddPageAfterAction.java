@@ -14,14 +14,14 @@ public class AddPageAfterAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         addPageAfter();
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**
      * Does nothing when no document is open.
      */
     public static void addPageAfter() {
-        DocumentFrame viewer = Main.getMainFrame().getCurrentDocument();
+        DocumentFrame viewer = Main.getMainFrame().getActiveDocument();
         if (viewer == null) {
             return;
         }

@@ -17,7 +17,7 @@ public class AddPageBeforeAction extends ResourceAction {
     @Override
     public void actionPerformed( ActionEvent e ) {
         addPageBeforeCurrent();
-        Main.getMainFrame().updateLayout();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**
@@ -29,7 +29,7 @@ public class AddPageBeforeAction extends ResourceAction {
         ///////////////////////////////////////////////////////////////////////////
         // Find the position where the page has to be inserted (before current page)
 
-        DocumentFrame df = Main.getMainFrame().getActiveFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
         if ( df == null ) {
             return;
         }
@@ -52,7 +52,7 @@ public class AddPageBeforeAction extends ResourceAction {
      */
     public static void insertPageAt( int idx ) {
 
-        DocumentFrame df = Main.getMainFrame().getActiveFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
         if ( df == null ) {
             return;
         }

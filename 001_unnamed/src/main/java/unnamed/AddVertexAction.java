@@ -15,7 +15,7 @@ public class AddVertexAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent evt) {
         addVertex();
-        Main.getMainFrame().refreshDisplay();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

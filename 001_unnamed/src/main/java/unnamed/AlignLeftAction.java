@@ -13,7 +13,7 @@ public class AlignLeftAction extends ResourceAction {
 	public void actionPerformed(ActionEvent e) {
 		// Applies the alignment first, then refreshes the main frame's view.
 		alignLeft();
-		Main.getMainFrame().updateView();
+		Main.getMainFrame().applyToActiveDocument();
 	}
 	
 	public void alignLeft() {

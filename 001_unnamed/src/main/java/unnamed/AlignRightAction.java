@@ -16,7 +16,7 @@ public class AlignRightAction extends ResourceAction {
         // Passes code 1 to the shared alignment routine, then refreshes the main frame to show the
         // result.
         alignRight();
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public void alignRight() {

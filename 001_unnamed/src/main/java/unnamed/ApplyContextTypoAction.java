@@ -15,7 +15,7 @@ public class ApplyContextTypoAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent evt) {
         applyTypo();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -28,20 +28,20 @@ public class ApplyContextTypoAction extends ResourceAction {
         TextStyle style = TextStyle.copyOf(MainApp.getCurrentStyle());
         style.setUnderlined(false);
 
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         // Without a frame or a selected group the style is only stored as current.
         if (frame == null) {
-            Main.getMainFrame().setTextStyle(style);
+            Main.getMainFrame().updateStyleState(style);
             return;
         }
 
         Article textGroup = frame.getSelectedGroup();
         if (textGroup == null) {
-            Main.getMainFrame().setTextStyle(style);
+            Main.getMainFrame().updateStyleState(style);
             return;
         }
 
-        switch (Main.getMainFrame().getEditMode()) {
+        switch (Main.getMainFrame().getMode()) {
 
             // Mode 1 styles only the selected text inside the selected group.
             case 1:
@@ -72,7 +72,7 @@ public class ApplyContextTypoAction extends ResourceAction {
                 break;
         }
 
-        Main.getMainFrame().setTextStyle(style);
+        Main.getMainFrame().updateStyleState(style);
         frame.suspendSync();
     }
 }

@@ -194,7 +194,7 @@ public class ArticleExporter extends JDialog {
         // view is repainted to reflect that.
         if (!target.hasSelection()) {
             target.collapseSelection();
-            Main.getMainFrame().repaintView();
+            Main.getMainFrame().applyToActiveDocument();
         }
 
         // Every control below treats a missing key as undetermined: checkboxes turn grey, editable
@@ -606,7 +606,7 @@ public class ArticleExporter extends JDialog {
         return mainPanel;
     }
 
-    private ToggleablePanel createHyphenPanel() {
+    private CheckPanel createHyphenPanel() {
 
         allowCaesuraCheck = new JCheckBox(Messages2.get("TextPanel.AllowCaesura"));
         // These combos are not editable. Swing ignores setSelectedItem for an item missing from
@@ -619,7 +619,7 @@ public class ArticleExporter extends JDialog {
         if (hs == null) {
             allowCaesuraCheck.setForeground(Color.gray);
         } else {
-            // hyphen-set drives the checkbox that ToggleablePanel uses as the switch for the count
+            // hyphen-set drives the checkbox that CheckPanel uses as the switch for the count
             // panel.
             allowCaesuraCheck.setSelected(((Boolean) hs));
         }
@@ -667,9 +667,9 @@ public class ArticleExporter extends JDialog {
         mainPanel.add(new JLabel(Messages2.get("TextPanel.MaxCaesura")), constraints1.xy(2, 4, "r"));
         mainPanel.add(hyphenMaxCombo, constraints1.xy(4, 4, "l"));
 
-        // The caesura checkbox is handed to ToggleablePanel together with the panel of count
+        // The caesura checkbox is handed to CheckPanel together with the panel of count
         // combos.
-        return new ToggleablePanel(allowCaesuraCheck, mainPanel);
+        return new CheckPanel(allowCaesuraCheck, mainPanel);
     }
 
     private JPanel createMarginPanel() {
@@ -806,7 +806,7 @@ public class ArticleExporter extends JDialog {
         }
         Dialogs.saveBounds((Component) this, "TextPanel");
         dispose();
-        Main.getMainFrame().repaintView();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     final void onCancel() {
@@ -821,7 +821,7 @@ public class ArticleExporter extends JDialog {
         if (!apply()) {
             UnitUtils.beep2();
         }
-        Main.getMainFrame().repaintView();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     private boolean apply() {
@@ -848,7 +848,7 @@ public class ArticleExporter extends JDialog {
         if (target.hasSelection()) {
             target.applyAttributesToSelection(changes);
             target.getDocument().fireChanged();
-            Main.getMainFrame().updateArticle(target);
+            Main.getMainFrame().applyElementStyle(target);
 
         } else {
             // No selection: the changes go into a new style built from the current attributes
@@ -858,7 +858,7 @@ public class ArticleExporter extends JDialog {
             // last.
             base.addAttributes(properties);
             base.addAttributes(changes);
-            Main.getMainFrame().setDefaultStyle(base);
+            Main.getMainFrame().updateStyleState(base);
         }
         return true;
     }

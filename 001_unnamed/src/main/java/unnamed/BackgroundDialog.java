@@ -193,7 +193,7 @@ public class BackgroundDialog extends JDialog {
         fromPagePanel.add(Box.createHorizontalStrut(5));
         fromPagePanel.add(this.toPageCombo);
 
-        JPanel pageSelectPanel = new JPanel(new ColumnLayout());
+        JPanel pageSelectPanel = new JPanel(new ThumbLayout());
         pageSelectPanel.add(Box.createVerticalStrut(5));
         String currentPageString = "[page: " + String.valueOf(this.initialPage) + "]";
         pageSelectPanel.add(Dialogs.labelRadio(currentPageRadio, currentPageString));

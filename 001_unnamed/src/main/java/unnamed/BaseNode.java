@@ -39,8 +39,8 @@ public abstract class BaseNode implements XmlElement {
      * Walks up to the root, whose UndoManager serves the whole tree.
      */
     @Override
-    public UndoManager getRange() {
-        return parent != null ? parent.getRange() : undoManager;
+    public UndoManager getUndoManager() {
+        return parent != null ? parent.getUndoManager() : undoManager;
     }
 
     @Override

@@ -56,8 +56,8 @@ public class BitmapImage extends Document3 {
     /**
      * Read once per instance: 4 by default when low resolution is on, otherwise 1.
      */
-    private int subSampling = Settings.getBoolean("Image.UseLowResolution", true)
-            ? Settings.getInt("Image.SubSampling", 4) : 1;
+    private int subSampling = Preferences.getBoolean("Image.UseLowResolution", true)
+            ? Preferences.getInt("Image.SubSampling", 4) : 1;
     private File sourceFile;
     private File rawFile;
     protected SoftReference cachedImage;
@@ -192,10 +192,10 @@ public class BitmapImage extends Document3 {
             }
 
             // down sample image
-            if (Settings.getBoolean("ExportPDF.SubSampling", false)
+            if (Preferences.getBoolean("ExportPDF.SubSampling", false)
                     && (ColorSpaces.isTrueColor(buffered) || ColorSpaces.isGrayscale(buffered))) {
 
-                int resolution = Settings.getInt("ExportPDF.PrintResolution", 300);
+                int resolution = Preferences.getInt("ExportPDF.PrintResolution", 300);
                 // Device pixels per image pixel, capped at 1 so the image is never upsampled. For
                 // example, scale 0.12 at 300 dpi gives 0.5, halving the pixels.
                 scale = Math.min(1, ((float) (Math.max(scaleX, scaleY) * resolution) / (float) 72));
@@ -210,12 +210,12 @@ public class BitmapImage extends Document3 {
 
             // Compresses opaque images when ImageCompression is on, or JPEG sources when
             // JPEGCompression is on.
-            if ((!buffered.getColorModel().hasAlpha() && Settings.getBoolean("ExportPDF.ImageCompression", false))
-                    || (isJpeg && Settings.getBoolean("ExportPDF.JPEGCompression", false))) {
+            if ((!buffered.getColorModel().hasAlpha() && Preferences.getBoolean("ExportPDF.ImageCompression", false))
+                    || (isJpeg && Preferences.getBoolean("ExportPDF.JPEGCompression", false))) {
 
                 g.setCompressed(true);
-                int quality = isJpeg ? Settings.getInt("ExportPDF.JPEGQuality", 4)
-                        : Settings.getInt("ExportPDF.ImageQuality", 5);
+                int quality = isJpeg ? Preferences.getInt("ExportPDF.JPEGQuality", 4)
+                        : Preferences.getInt("ExportPDF.ImageQuality", 5);
                 g.setScaleFactor(QUALITY_LEVELS[quality]);
             } else {
                 g.setCompressed(false);
@@ -239,7 +239,7 @@ public class BitmapImage extends Document3 {
 
             // The mask is composited at print resolution, for example 300/72 ≈ 4.17, and then
             // scaled back by 1/resScale.
-            double resScale = Settings.getDouble("ExportPDF.PrintResolution", 300d) / 72d;
+            double resScale = Preferences.getDouble("ExportPDF.PrintResolution", 300d) / 72d;
 
             Rectangle2D r = bounds.getBounds2D();
             BufferedImage colorMask = new BufferedImage(Math.max(1, (int) (r.getWidth() * resScale)),
@@ -277,7 +277,7 @@ public class BitmapImage extends Document3 {
                 zos.putNextEntry(new ZipEntry("images/" + getFileName()));
 
                 // Non-standard formats are re-encoded as PNG under the same entry name.
-                if (Settings.getBoolean("Save.StdImageFormat", false) && !isStandardFormat()) {
+                if (Preferences.getBoolean("Save.StdImageFormat", false) && !isStandardFormat()) {
                     BufferedImage buffered = ImageUtils.toBufferedImage(loadImage());
                     ImageLoader.writeToStream(buffered, "png", zos);
                 } else {
@@ -401,7 +401,7 @@ public class BitmapImage extends Document3 {
     }
 
     @Override
-    public PropertyContainer getCategory() {
+    public PropertyContainer getKind() {
         return BitmapImageCategory.INSTANCE;
     }
 

@@ -204,7 +204,7 @@ public class BorderEditor extends JDialog {
         group.add(this.bodyButton);
         this.firstRowButton.addActionListener(new ShowFirstRowListener(this));
         this.firstColumnButton.addActionListener(new ShowFirstColumnListener(this));
-        this.bodyButton.addActionListener(new ShowCardListener1(this));
+        this.bodyButton.addActionListener(new ShowCardListener(this));
         final int[] x = { 50, 180 };
         final int[] y = { 40, 0 };
         final HIGLayout layout = new HIGLayout(x, y);
@@ -443,7 +443,7 @@ public class BorderEditor extends JDialog {
         this.table.getUndoManager().endCompound();
         this.table.getDocument().deleteForward();
         this.table.getCursor().update();
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
         Dialogs.saveBounds((Component) this, "EdocArrayPanel");
         dispose();
     }

@@ -19,7 +19,7 @@ public class BoxBorderAction extends ResourceAction {
     }
 
     public static void openBoxBorderDialog() {
-        DocumentFrame frame = Main.getMainFrame().getSelectedGroup();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

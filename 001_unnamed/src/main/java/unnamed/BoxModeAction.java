@@ -13,10 +13,10 @@ public class BoxModeAction extends ResourceAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Main.getMainFrame().setMode(0);
+        Main.getMainFrame().updateMode(0);
         if (AppInfo.isCompactMode()) {
             Toolbar2Action.setToolbarVisible(false);
         }
-        Main.getMainFrame().updateView();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -259,7 +259,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                 setFocusBox(box);
                 if (getSelectedBox() == null) {
                     if (e.isPopupTrigger()) {
-                        Main.getMainFrame().getEmptyPopup().show(e.getComponent(), e.getX(), e.getY());
+                        Main.getMainFrame().getDocPopup().show(e.getComponent(), e.getX(), e.getY());
                     }
                 } else {
                     Shape shape = getSelectedBox().buildOutline(0, getCurrentHit(), pressX, pressY, pressX, pressY);
@@ -272,7 +272,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                             // For polygons the hit is an Integer: 0 or more shows the link popup,
                             // a negative value the box popup.
                             if (((Integer) getCurrentHit()).intValue() >= 0) {
-                                Main.getMainFrame().getLinkPopup().show(e.getComponent(), e.getX(), e.getY());
+                                Main.getMainFrame().getVertexPopup().show(e.getComponent(), e.getX(), e.getY());
                             } else {
                                 Main.getMainFrame().getBoxPopup().show(e.getComponent(), e.getX(), e.getY());
                             }
@@ -283,7 +283,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                         // A left double click enters text mode (1) on text boxes and move mode (2)
                         // on other boxes.
                         mode = (getSelectedBox().hasText()) ? 1 : 2;
-                        Main.getMainFrame().setMode(mode);
+                        Main.getMainFrame().updateMode(mode);
                         CursorManager.setCursorForMode(mode, canvas);
                     }
                 }
@@ -296,7 +296,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                 setFocusBox(findEditableBoxAt(pressX, pressY));
                 if (getSelectedBox() == null) {
                     if (e.isPopupTrigger()) {
-                        Main.getMainFrame().getEmptyPopup().show(e.getComponent(), e.getX(), e.getY());
+                        Main.getMainFrame().getDocPopup().show(e.getComponent(), e.getX(), e.getY());
                     }
                 } else {
                     if (e.isPopupTrigger()) {
@@ -304,9 +304,9 @@ public class BoxMouseListener extends MouseInputAdapter {
                             Main.getMainFrame().getTextPopup().show(e.getComponent(), e.getX(), e.getY());
                         } else {
                             mode = 2;
-                            Main.getMainFrame().setMode(mode);
+                            Main.getMainFrame().updateMode(mode);
                             CursorManager.setMoveCursor(canvas);
-                            Main.getMainFrame().getShapePopup().show(e.getComponent(), e.getX(), e.getY());
+                            Main.getMainFrame().getImagePopup().show(e.getComponent(), e.getX(), e.getY());
                         }
                     } else if (SwingUtilities.isLeftMouseButton(e)) {
                         if (getSelectedBox().hasText()) {
@@ -328,7 +328,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                             // On a box without text, a single click switches to move mode and a
                             // double click to box mode.
                             mode = (e.getClickCount() == 2) ? 0 : 2;
-                            Main.getMainFrame().setMode(mode);
+                            Main.getMainFrame().updateMode(mode);
                             CursorManager.setCursorForMode(mode, canvas);
                         }
                     }
@@ -341,7 +341,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                 setFocusBox(findEditableBoxAt(pressX, pressY));
                 if (getSelectedBox() == null) {
                     if (e.isPopupTrigger()) {
-                        Main.getMainFrame().getEmptyPopup().show(e.getComponent(), e.getX(), e.getY());
+                        Main.getMainFrame().getDocPopup().show(e.getComponent(), e.getX(), e.getY());
                     }
                 } else {
                     Shape shape = getSelectedBox().buildOutline(0, getCurrentHit(), pressX, pressY, pressX, pressY);
@@ -353,16 +353,16 @@ public class BoxMouseListener extends MouseInputAdapter {
                         // mode 1. Boxes with content keep the move tools.
                         if (getSelectedBox().hasText() && getSelectedBox().getContent() == null) {
                             mode = 1;
-                            Main.getMainFrame().setMode(mode);
+                            Main.getMainFrame().updateMode(mode);
                             CursorManager.setTextCursor(canvas);
                             Main.getMainFrame().getTextPopup().show(e.getComponent(), e.getX(), e.getY());
                         } else {
-                            Main.getMainFrame().getShapePopup().show(e.getComponent(), e.getX(), e.getY());
+                            Main.getMainFrame().getImagePopup().show(e.getComponent(), e.getX(), e.getY());
                         }
                     } else if (SwingUtilities.isLeftMouseButton(e)) {
                         if (getSelectedBox().hasText() && getSelectedBox().getContent() == null) {
                             mode = 1;
-                            Main.getMainFrame().setMode(mode);
+                            Main.getMainFrame().updateMode(mode);
                             CursorManager.setTextCursor(canvas);
                             if (e.getClickCount() == 1) {
                                 if (e.isShiftDown()) {
@@ -378,7 +378,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                             VirtualKeyboardHelper.showVirtualKeyboardIfEnabled();
                         } else if (e.getClickCount() == 2) {
                             mode = 0;
-                            Main.getMainFrame().setMode(mode);
+                            Main.getMainFrame().updateMode(mode);
                             CursorManager.setBoxCursor(canvas);
                         }
                     }
@@ -405,7 +405,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                     // that case the new box is built on the current article.
                     if (article == null || !Preferences.getBoolean("Article.AutoLink", false)) {
                         article = new Article(document);
-                        article.setCurrentStyle(TextStyle.ofName(Main.getMainFrame().getDefaultStyleName()));
+                        article.setCurrentStyle(TextStyle.copyOf(Main.getMainFrame().getAppliedStyle()));
                         // A new article starts with one newline in the main frame's default style;
                         // linkBoxes does the same.
                         article.appendText('\n');
@@ -437,7 +437,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                     Article article = getCurrentArticle();
                     if (article == null) {
                         article = new Article(document);
-                        article.setCurrentStyle(TextStyle.ofName(Main.getMainFrame().getDefaultStyleName()));
+                        article.setCurrentStyle(TextStyle.copyOf(Main.getMainFrame().getAppliedStyle()));
                         article.appendText('\n');
                     }
 
@@ -463,7 +463,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                     } else {
                         mode = 10;
                     }
-                    Main.getMainFrame().setMode(mode);
+                    Main.getMainFrame().updateMode(mode);
                 }
                 break;
             }
@@ -486,7 +486,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                             document.removeArticle(article);
                         }
 
-                        Main.getMainFrame().setMode(7);
+                        Main.getMainFrame().updateMode(7);
                     }
                 } else if (SwingUtilities.isLeftMouseButton(e)) {
                     // A left click with no polygon in progress does nothing. The return also skips
@@ -590,15 +590,15 @@ public class BoxMouseListener extends MouseInputAdapter {
 
         // In a drag, page 0 under standard fill is shown on the coordinates bar as the layout's
         // min columns.
-        if (Main.getMainFrame().getCoordinatesBar().isVisible()) {
+        if (Main.getMainFrame().getStatusBar().isVisible()) {
             int pageIndex = layout.findPageIndex(currentX, currentY);
             if (pageIndex == 0 && layout.isStandardFill()) {
                 pageIndex = layout.getMinColumns();
             }
 
-            Main.getMainFrame().getCoordinatesBar().setPageNumber(pageIndex);
-            Main.getMainFrame().getCoordinatesBar().setHorizontalPosition(UnitUtils.formatWithUserUnit(currentX - layout.getPageEnd(pageIndex)));
-            Main.getMainFrame().getCoordinatesBar().setVerticalPosition(UnitUtils.formatWithUserUnit(currentY - layout.getPageStart(pageIndex)));
+            Main.getMainFrame().getStatusBar().setPage(pageIndex);
+            Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(currentX - layout.getPageEnd(pageIndex)));
+            Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(currentY - layout.getPageStart(pageIndex)));
         }
 
         switch (mode) {
@@ -750,10 +750,10 @@ public class BoxMouseListener extends MouseInputAdapter {
             case 0: {
                 if (e.isPopupTrigger()) {
                     if (getSelectedBox() == null) {
-                        Main.getMainFrame().getEmptyPopup().show(e.getComponent(), e.getX(), e.getY());
+                        Main.getMainFrame().getDocPopup().show(e.getComponent(), e.getX(), e.getY());
                     } else if (getSelectedBox() instanceof PolygonShape) {
                         if (((Integer) getCurrentHit()).intValue() >= 0) {
-                            Main.getMainFrame().getLinkPopup().show(e.getComponent(), e.getX(), e.getY());
+                            Main.getMainFrame().getVertexPopup().show(e.getComponent(), e.getX(), e.getY());
                         } else {
                             Main.getMainFrame().getBoxPopup().show(e.getComponent(), e.getX(), e.getY());
                         }
@@ -776,15 +776,15 @@ public class BoxMouseListener extends MouseInputAdapter {
             case 1: {
                 if (e.isPopupTrigger()) {
                     if (getSelectedBox() == null) {
-                        Main.getMainFrame().getEmptyPopup().show(e.getComponent(), e.getX(), e.getY());
+                        Main.getMainFrame().getDocPopup().show(e.getComponent(), e.getX(), e.getY());
                     } else {
                         if (getSelectedBox().hasText()) {
                             Main.getMainFrame().getTextPopup().show(e.getComponent(), e.getX(), e.getY());
                         } else {
                             mode = 2;
-                            Main.getMainFrame().setMode(mode);
+                            Main.getMainFrame().updateMode(mode);
                             CursorManager.setMoveCursor(canvas);
-                            Main.getMainFrame().getShapePopup().show(e.getComponent(), e.getX(), e.getY());
+                            Main.getMainFrame().getImagePopup().show(e.getComponent(), e.getX(), e.getY());
                         }
                     }
                 }
@@ -794,14 +794,14 @@ public class BoxMouseListener extends MouseInputAdapter {
             case 2: {
                 if (e.isPopupTrigger()) {
                     if (getSelectedBox() == null) {
-                        Main.getMainFrame().getEmptyPopup().show(e.getComponent(), e.getX(), e.getY());
+                        Main.getMainFrame().getDocPopup().show(e.getComponent(), e.getX(), e.getY());
                     } else if (getSelectedBox().hasText() && getSelectedBox().getContent() == null) {
                         mode = 1;
-                        Main.getMainFrame().setMode(mode);
+                        Main.getMainFrame().updateMode(mode);
                         CursorManager.setTextCursor(canvas);
                         Main.getMainFrame().getTextPopup().show(e.getComponent(), e.getX(), e.getY());
                     } else {
-                        Main.getMainFrame().getShapePopup().show(e.getComponent(), e.getX(), e.getY());
+                        Main.getMainFrame().getImagePopup().show(e.getComponent(), e.getX(), e.getY());
                     }
                 } else {
                     // Only a real move of a box with content gets here. Positions are compared
@@ -832,7 +832,7 @@ public class BoxMouseListener extends MouseInputAdapter {
             case 13:
             case 15:
             case 17:
-                Main.getMainFrame().setMode(0);
+                Main.getMainFrame().updateMode(0);
                 // falls through
 
             case 9: {
@@ -856,7 +856,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                             document.removeArticle(article);
                         }
                         mode = 0;
-                        Main.getMainFrame().setMode(mode);
+                        Main.getMainFrame().updateMode(mode);
                     }
                 }
                 view.repaintFlowWindow();
@@ -870,7 +870,7 @@ public class BoxMouseListener extends MouseInputAdapter {
             case 14:
             case 16:
             case 18:
-                Main.getMainFrame().setMode(0);
+                Main.getMainFrame().updateMode(0);
                 // falls through
 
             case 10: {
@@ -890,7 +890,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                             document.removeArticle(article);
                         }
                         mode = 0;
-                        Main.getMainFrame().setMode(mode);
+                        Main.getMainFrame().updateMode(mode);
                     }
                 }
                 view.repaintFlowWindow();
@@ -932,7 +932,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                     double toFit = Math.min(((double) viewRect.width) / selWidth, ((double) viewRect.height) / selHeight);
                     double newZoom = ValueConverter.clamp(0.05F, oldZoom * toFit, 10);
                     view.setZoom(newZoom);
-                    Main.getMainFrame().showStatus("Zoom", String.valueOf(Math.round(newZoom * 100) + "%"));
+                    Main.getMainFrame().setControlValue("Zoom", String.valueOf(Math.round(newZoom * 100) + "%"));
                     // correct scroll position:
                     double zoomDiff = newZoom / oldZoom;
                     // The press corner is scaled by the zoom ratio so it points at the same
@@ -972,7 +972,7 @@ public class BoxMouseListener extends MouseInputAdapter {
         }
 
         canvas.repaint();
-        Main.getMainFrame().setCurrentArticle(getCurrentArticle());
+        Main.getMainFrame().applyElementStyle(getCurrentArticle());
         // No branch above returns early, so this always runs at the end of mouseReleased.
         document.getUndoManager().endEdit();
         canvas.requestFocus();
@@ -984,11 +984,11 @@ public class BoxMouseListener extends MouseInputAdapter {
         currentX = (float) (e.getX() / view.getScale());
         currentY = (float) (e.getY() / view.getScale());
 
-        if (Main.getMainFrame().getCoordinatesBar().isVisible()) {
+        if (Main.getMainFrame().getStatusBar().isVisible()) {
             int pageIndex = layout.findPageIndex(currentX, currentY);
-            Main.getMainFrame().getCoordinatesBar().setPageNumber(pageIndex);
-            Main.getMainFrame().getCoordinatesBar().setHorizontalPosition(UnitUtils.formatWithUserUnit(currentX - layout.getPageEnd(pageIndex)));
-            Main.getMainFrame().getCoordinatesBar().setVerticalPosition(UnitUtils.formatWithUserUnit(currentY - layout.getPageStart(pageIndex)));
+            Main.getMainFrame().getStatusBar().setPage(pageIndex);
+            Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(currentX - layout.getPageEnd(pageIndex)));
+            Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(currentY - layout.getPageStart(pageIndex)));
         }
 
         Object hit = null;
@@ -1082,7 +1082,7 @@ public class BoxMouseListener extends MouseInputAdapter {
     // a new article after confirmation when no box is focused. The frame goes to mode 1 first,
     // even when nothing ends up linked.
     private void linkBoxes() {
-        Main.getMainFrame().setMode(1);
+        Main.getMainFrame().updateMode(1);
 
         ArrayList list = getSelectedBoxes();
         if (list == null) {
@@ -1116,7 +1116,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                         }
 
                         article = new Article(document);
-                        article.setCurrentStyle(TextStyle.ofName(Main.getMainFrame().getDefaultStyleName()));
+                        article.setCurrentStyle(TextStyle.copyOf(Main.getMainFrame().getAppliedStyle()));
                         article.appendText('\n');
                     } else {
                         article = selected.getItemList();
@@ -1169,7 +1169,7 @@ public class BoxMouseListener extends MouseInputAdapter {
     // selection and a focused box, and refuses anchored boxes and articles already contained in
     // the current one.
     private void insertBox() {
-        Main.getMainFrame().setMode(1);
+        Main.getMainFrame().updateMode(1);
 
         if (getSelectedBoxes() == null) {
             return;

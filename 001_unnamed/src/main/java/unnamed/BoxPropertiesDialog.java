@@ -1190,7 +1190,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       widget.add(createImagePosRadioPanel(), imagePositionModes[0]);
       widget.add(createImageXYPanel(), imagePositionModes[1]);
       imagePosCombo = new JComboBox(imagePositionModes);
-      imagePosCombo.addActionListener(new ImagePosCardListener(this, widget));
+      imagePosCombo.addActionListener(new CardSwitchAction(this, widget));
       // Position mode 0 is the free position
       if (box.getContent().getPositionMode() == 0) {
          imagePosCombo.setSelectedIndex(1);
@@ -1247,7 +1247,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       widget.add(createImageFitPanel(), imageSizeModes[0]);
       widget.add(createImageScalePanel(), imageSizeModes[1]);
       imageSizeCombo = new JComboBox(imageSizeModes);
-      imageSizeCombo.addActionListener(new ImageSizeCardListener(this, widget));
+      imageSizeCombo.addActionListener(new SecondCardSwitchAction(this, widget));
       // Scale mode 0 is the free scale
       if (box.getContent().getScaleMode() == 0) {
          imageSizeCombo.setSelectedIndex(1);
@@ -1476,7 +1476,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
    final void cancel() {
       Dialogs.saveBounds((Component) this, "BoxPanel");
       dispose();
-      Main.getMainFrame().refreshDocument();
+      Main.getMainFrame().applyToActiveDocument();
    }
 
    /**
@@ -1487,8 +1487,8 @@ public abstract class BoxPropertiesDialog extends JDialog {
       if (commitChanges()) {
          Dialogs.saveBounds((Component) this, "BoxPanel");
          dispose();
-         Main.getMainFrame().refreshDocument();
-         Main.getMainFrame().refreshView();
+         Main.getMainFrame().applyToActiveDocument();
+         Main.getMainFrame().applyToActiveDocument();
       }
    }
 
@@ -1499,7 +1499,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       if (commitChanges()) {
          // Left enabled for several modifications
          Dialogs.saveBounds((Component) this, "BoxPanel");
-         Main.getMainFrame().refreshView();
+         Main.getMainFrame().applyToActiveDocument();
       }
    }
 

@@ -237,7 +237,7 @@ public final class BoxView extends JPanel {
 		
 		// Case 0 falls through on purpose. It lowers the highlight to 1 and then also sets the
 		// active layout, as modes 1 and 120 do.
-		switch (Main.getMainFrame().getToolMode()) {
+		switch (Main.getMainFrame().getMode()) {
 		case 0:
 			highlight = 1;
 		case 1:

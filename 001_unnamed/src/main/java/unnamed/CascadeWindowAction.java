@@ -13,7 +13,7 @@ public class CascadeWindowAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         // Needs the main frame to exist, since the window manager is reached through it.
-        Main.getMainFrame().getWindowManager().cascadeWindows();
+        Main.getMainFrame().getDesktop().cascadeFrames();
     }
 
 }

@@ -145,14 +145,14 @@ public class CharElement extends Element2 {
             if (isFlagEight()) {
                 g2d.draw(createGlyphVector2(g2d, 45).getOutline((float)spacing, (float)yPos));
             }
-        } else if (!Prefs.getBoolean("Print.CharacterAsShape", false) && (!Prefs.getBoolean("Print.SimulateAsShape", true) || !FontHelper.needsSyntheticStyle(style.getFont()))) {
+        } else if (!Preferences.getBoolean("Print.CharacterAsShape", false) && (!Preferences.getBoolean("Print.SimulateAsShape", true) || !FontHelper.needsSyntheticStyle(style.getFont()))) {
             // The font is set only when it differs from the current one.
             if (!g2d.getFont().equals(style.getFont())) {
                 g2d.setFont(style.getFont());
             }
 
             // Code points above 255 are drawn as glyph vectors when the preference is on.
-            if (Prefs.getBoolean("Print.ExtendedAsShape", true) && code > 255) {
+            if (Preferences.getBoolean("Print.ExtendedAsShape", true) && code > 255) {
                 g2d.drawGlyphVector(createGlyphVector2(g2d, code), (float)xPos, (float)yPos);
             } else {
                 g2d.drawString(String.valueOf(style.getTabStops().mapChar((char)code)), (float)xPos, (float)yPos);

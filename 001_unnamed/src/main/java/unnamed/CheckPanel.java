@@ -43,7 +43,7 @@ public class CheckPanel extends JPanel {
   public CheckPanel(JComponent theTitleComponent, JPanel theContentPanel) {
     super();
     // The layout manager is only asked for sizes; doLayout places both children itself.
-    setLayout(new StackLayout(-2, 0, 1));
+    setLayout(new ThumbLayout(-2, 0, 1));
     titleComponent = theTitleComponent;
     // Opaque so the title covers the border line that runs through it at TOP.
     titleComponent.setOpaque(true);
@@ -61,7 +61,7 @@ public class CheckPanel extends JPanel {
   /** Constructor. */
   public CheckPanel(JCheckBox theTitleCheckBox, JPanel theContentPanel) {
     super();
-    setLayout(new StackLayout(-2, 0, 1));
+    setLayout(new ThumbLayout(-2, 0, 1));
     titleComponent = theTitleCheckBox;
     contentPanel = theContentPanel;
     titleComponent.setOpaque(true);

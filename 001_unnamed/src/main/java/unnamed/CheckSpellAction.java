@@ -15,7 +15,7 @@ public class CheckSpellAction extends ResourceAction {
     public void actionPerformed(ActionEvent evt) {
         checkSpelling();
         // Runs even when checkSpelling returned early, so the frame is refreshed in every case.
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public void checkSpelling() {
@@ -26,7 +26,7 @@ public class CheckSpellAction extends ResourceAction {
         }
 
         // 0: check every selected article, 1: check the article being edited
-        switch (Main.getMainFrame().getSelectionMode()) {
+        switch (Main.getMainFrame().getMode()) {
             case 0:
                 ArrayList elements = df.getSelectedGroups();
                 if (elements == null) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 
-public class ChromeFilter extends BaseImageFilter {
+public class ChromeFilter extends ImageFilter {
 
     float amount = 0.5f;
     float scale = 1.0f;

@@ -12,7 +12,7 @@ public class CircleBoxPanel extends BoxPanel {
      * @param ellipseItem the circle item to edit
      */
     public CircleBoxPanel(EllipseItem ellipseItem) {
-        super(ellipseItem, Messages.get("CircleBoxPanel.CircleBox"));
+        super(ellipseItem, Messages2.get("CircleBoxPanel.CircleBox"));
         // The title is looked up through Messages, but this key is returned as-is.
         layoutBox();
     }

@@ -15,7 +15,7 @@ public class CircleElement extends BreakElement {
     }
 
     @Override
-    public PropertyContainer getType() {
+    public PropertyContainer getKind() {
         return DotStyle.INSTANCE;
     }
 }

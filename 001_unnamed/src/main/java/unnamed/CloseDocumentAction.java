@@ -15,7 +15,7 @@ public class CloseDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         closeDocument();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static int closeDocument() {

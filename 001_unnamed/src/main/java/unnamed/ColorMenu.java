@@ -21,7 +21,7 @@ import javax.swing.event.MenuListener;
  */
 public class ColorMenu extends ActionMenuBase implements MenuListener {
 
-  private static final Icon paletteIcon = Preferences.loadIcon("Palette.ico");
+  private static final Icon paletteIcon = Preferences.getIcon("Palette.ico");
 
   String menuKey;
   Object selectedColor;
@@ -30,7 +30,7 @@ public class ColorMenu extends ActionMenuBase implements MenuListener {
    * Items are not built here; they are rebuilt from the preference store each time the menu opens.
    */
   public ColorMenu(String menuKey) {
-	super(Preferences.getText(menuKey.concat(".text"), menuKey));
+	super(Preferences.getString(menuKey.concat(".text"), menuKey));
 	this.menuKey = menuKey;
 	this.addMenuListener(this);
   }
@@ -91,7 +91,7 @@ public class ColorMenu extends ActionMenuBase implements MenuListener {
 	}
 
 	// add final palette item, which brings up the color editor dlg
-	JMenuItem mi = new JMenuItem(Messages.get("ColorCombo.Palette"), paletteIcon);
+	JMenuItem mi = new JMenuItem(Messages2.get("ColorCombo.Palette"), paletteIcon);
 	mi.addMouseListener(new PaletteListener(this));
 	add(mi);
   }

@@ -50,7 +50,7 @@ public class ContainerElement extends BaseNode
     }
 
     @Override
-    public ElementType getCategory()
+    public PropertyContainer getKind()
     {
         return RootContainer.INSTANCE;
     }

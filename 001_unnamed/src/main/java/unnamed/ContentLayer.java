@@ -20,7 +20,7 @@ public class ContentLayer extends BaseNode {
     }
 
     @Override
-    public PropertyContainer getEffectType() {
+    public PropertyContainer getKind() {
         return IbFo.INSTANCE;
     }
 }

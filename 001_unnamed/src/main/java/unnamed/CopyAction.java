@@ -30,7 +30,7 @@ public class CopyAction extends ResourceAction {
 
         // Mode 0 fills MainApp.pendingFiles with pages. Modes 1 and 2 go through the system
         // clipboard. Any other mode copies nothing.
-        switch (Main.getMainFrame().getClipboardMode()) {
+        switch (Main.getMainFrame().getMode()) {
             case 0: {
                 ArrayList bb = d.getGroupedElements();
                 if (bb == null) {

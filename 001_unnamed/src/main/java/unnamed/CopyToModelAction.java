@@ -20,7 +20,7 @@ public class CopyToModelAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
         // With no selected document, the action does nothing.
-        DocumentFrame frame = Main.getMainFrame().getSelectedDocument();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -34,7 +34,7 @@ public class CopyToModelAction extends ResourceAction {
             return;
         }
 
-        DocumentFrame frame = Main.getMainFrame().getSelectedDocument();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
 
         if (frame == null) {
             Dialogs.showError(Messages2.get("CopyToModel.NoSelectedDocument"));
@@ -188,10 +188,10 @@ public class CopyToModelAction extends ResourceAction {
         frame.dispose();
 
         // Replace the main window
-        Main.getMainFrame().setLayoutMode(1);
+        Main.getMainFrame().updateMode(1);
         src.getSettings().setEnabled(true);
         DocumentFrame dstFrame = new DocumentFrame(src);
-        Main.getMainFrame().openDocument(dstFrame);
+        Main.getMainFrame().addDocument(dstFrame);
 
         // Suspend the synchronization
         dstFrame.suspendSync();

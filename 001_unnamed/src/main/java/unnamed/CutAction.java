@@ -20,12 +20,12 @@ public class CutAction
   public void actionPerformed(ActionEvent actionevent)
   {
     cutSelection();
-    Main.getMainFrame().refresh();
+    Main.getMainFrame().applyToActiveDocument();
   }
 
   public static void cutSelection()
   {
-    DocumentFrame documentframe = Main.getMainFrame().getCurrentDocumentFrame();
+    DocumentFrame documentframe = Main.getMainFrame().getActiveDocument();
     if (documentframe == null)
     {
       return;
@@ -34,7 +34,7 @@ public class CutAction
     ArrayList arraylist;
     // Tab 0 cuts whole boxes under one undo transaction; tabs 1 and 2 pass the cut to the canvas
     // transfer handler.
-    switch (Main.getMainFrame().getActiveTab())
+    switch (Main.getMainFrame().getMode())
     {
       case 0:
         arraylist = documentframe.getGroupedElements();

@@ -74,7 +74,7 @@ public class DateTimeDialog extends JDialog {
 	private JPanel buildMainPanel() {
 		// Starts from the text last stored under "DateTime", so the previous choice is offered
 		// again.
-		this.previewField = new JVkbdField(Preferences.get("DateTime"), 10);
+		this.previewField = new JVkbdField(Preferences.getString("DateTime"), 10);
 		this.formatList = new JList();
 		this.formatList.setVisibleRowCount(12);
 		this.formatList.setSelectionMode(0);
@@ -162,7 +162,7 @@ public class DateTimeDialog extends JDialog {
 	 * as-is.
 	 */
 	final void commitAndClose() {
-		Preferences.put("DateTime", this.previewField.getText());
+		Preferences.setString("DateTime", this.previewField.getText());
 		this.formatHolder.insertString(this.previewField.getText());
 		Dialogs.saveBounds((Component) this, "DateTimePanel");
 		this.dispose();

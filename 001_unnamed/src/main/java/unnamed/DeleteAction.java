@@ -29,7 +29,7 @@ public class DeleteAction extends ResourceAction {
     Document2 doc = Main.getMainFrame().getActiveDocument();
     if( doc == null) return;
 
-    switch (Main.getMainFrame().getViewMode()) {
+    switch (Main.getMainFrame().getMode()) {
 
     case 0:
         deleteItems(doc);
@@ -61,8 +61,8 @@ public class DeleteAction extends ResourceAction {
     if (Preferences.getBoolean("General.ConfirmDeleteBox", true)) {
        int choice = JOptionPane.showOptionDialog(
               Main.getMainFrame(),
-              Messages.get("Delete.Box.Confirm"),
-              Messages.get("Delete.Box.ConfirmTitle") + " - " + document.getTitle(),
+              Messages2.get("Delete.Box.Confirm"),
+              Messages2.get("Delete.Box.ConfirmTitle") + " - " + document.getTitle(),
               JOptionPane.YES_NO_OPTION,
               JOptionPane.WARNING_MESSAGE,
               null, null, null
@@ -81,12 +81,12 @@ public class DeleteAction extends ResourceAction {
 
         // Boxes with a container are skipped with a message.
         if (element.hasContainer()) {
-            MessageBox.showMessage((Object) Messages.get("Delete.Box.Anchor"));
+            MessageBox.showMessage((Object) Messages2.get("Delete.Box.Anchor"));
             continue;
         }
 
         if (article.removeBoxIfEmpty(element) == -2) {
-            MessageBox.showMessage((Object) Messages.get("Delete.Box.Protected"));
+            MessageBox.showMessage((Object) Messages2.get("Delete.Box.Protected"));
         }
 
         // An article left with no boxes is removed as well.
@@ -114,8 +114,8 @@ public class DeleteAction extends ResourceAction {
     if (Preferences.getBoolean("General.ConfirmDeleteImage", true)) {
        int choice = JOptionPane.showOptionDialog(
               Main.getMainFrame(),
-              Messages.get("Delete.Image.Confirm"),
-              Messages.get("Delete.Image.ConfirmTitle") + " - " + document.getTitle(),
+              Messages2.get("Delete.Image.Confirm"),
+              Messages2.get("Delete.Image.ConfirmTitle") + " - " + document.getTitle(),
               JOptionPane.YES_NO_OPTION,
               JOptionPane.WARNING_MESSAGE,
               null, null, null

@@ -13,7 +13,7 @@ public class DeleteBlankPageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         removeBlankPages();
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**
@@ -21,7 +21,7 @@ public class DeleteBlankPageAction extends ResourceAction {
      */
     public static void removeBlankPages() {
 
-        DocumentFrame docframe = Main.getMainFrame().getSelectedGroup();
+        DocumentFrame docframe = Main.getMainFrame().getActiveDocument();
         if (docframe == null) {
             return;
         }

@@ -20,12 +20,12 @@ public class DeleteCurrentPageAction extends ResourceAction {
         // The page is deleted before the flow window is repainted, so the repaint shows the new
         // page set.
         deleteCurrentPage();
-        Main.getMainFrame().repaintFlowWindow();
+        Main.getMainFrame().getActiveDocument().repaintFlowWindow();
     }
 
     public static void deleteCurrentPage() {
 
-        Document2 group = Main.getMainFrame().getSelectedGroup();
+        Document2 group = Main.getMainFrame().getActiveDocument();
         if (group == null) {
             return;
         }

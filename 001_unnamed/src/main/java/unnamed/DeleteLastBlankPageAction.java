@@ -17,12 +17,12 @@ public class DeleteLastBlankPageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         deleteLastBlankPage();
-        Main.getMainFrame().repaintFlowWindow();
+        Main.getMainFrame().getActiveDocument().repaintFlowWindow();
     }
 
     public static void deleteLastBlankPage() {
 
-        Document2 group = Main.getMainFrame().getSelectedGroup();
+        Document2 group = Main.getMainFrame().getActiveDocument();
         if (group == null) {
             return;
         }

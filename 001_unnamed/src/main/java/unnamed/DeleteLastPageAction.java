@@ -20,12 +20,12 @@ public class DeleteLastPageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         deleteLastPage();
-        Main.getMainFrame().repaintFlowWindow();
+        Main.getMainFrame().getActiveDocument().repaintFlowWindow();
     }
 
     public static void deleteLastPage() {
 
-        Document2 group = Main.getMainFrame().getSelectedGroup();
+        Document2 group = Main.getMainFrame().getActiveDocument();
         if (group == null) {
             return;
         }
@@ -50,7 +50,7 @@ public class DeleteLastPageAction extends ResourceAction {
 
             // Confirm deletion of page
             int ok = JOptionPane.showOptionDialog(null,
-                    Messages.get("DeleteLastPage.Confirm"), Messages.get("DeleteLastPage.ConfirmTitle") + pageCount + " - " + group.getTitle(),
+                    Messages2.get("DeleteLastPage.Confirm"), Messages2.get("DeleteLastPage.ConfirmTitle") + pageCount + " - " + group.getTitle(),
                     JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, null, null);
 
             // Any answer but Yes, including closing the dialog, leaves the document unchanged.

@@ -33,14 +33,14 @@ public class DirUpdateDialog implements ActionListener, TransferListener {
     public DirUpdateDialog(ModelUpdater task) {
         this.task = task;
         // Modal, so setVisible in show() blocks until the dialog is disposed.
-        this.dialog = new JDialog(Main.getMainFrame(), Messages.get("DirUpdateListener.Title"), true);
+        this.dialog = new JDialog(Main.getMainFrame(), Messages2.get("DirUpdateListener.Title"), true);
         // 0 ignores the window's close button; only the timer can close the dialog.
         this.dialog.setDefaultCloseOperation(0);
         this.dialog.getContentPane().add(this.buildPanel());
     }
 
     private JComponent buildPanel() {
-        JLabel label = new JLabel(Messages.get("DirUpdateListener.Running"));
+        JLabel label = new JLabel(Messages2.get("DirUpdateListener.Running"));
         label.setIcon(gearIcon);
         this.progressBar = new JProgressBar();
         this.progressBar.setStringPainted(true);

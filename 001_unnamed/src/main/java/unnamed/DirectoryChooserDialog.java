@@ -30,7 +30,7 @@ public class DirectoryChooserDialog extends JDialog {
 	private String initialDirectory;
 	
 	DirectoryTree tree;
-	FileListView fileList;
+	FileList fileList;
 	
 	JButton okButton;
 		
@@ -60,7 +60,7 @@ public class DirectoryChooserDialog extends JDialog {
 	
 	
 	private JComponent createFileList() {
-		fileList = new FileListView();
+		fileList = new FileList();
 		fileList.refreshItem(64);
 		fileList.resetFilter();
 		fileList.setEditable(false);

@@ -49,7 +49,7 @@ public class Document2 extends BaseNode {
      * other type throws ClassCastException.
      */
     @Override
-    public void addItem(XmlElement child) {
+    public void setParent(XmlElement child) {
         if (child instanceof Article) {
             addPage((Article) child);
         } else if (child instanceof PageMaster) {
@@ -65,7 +65,7 @@ public class Document2 extends BaseNode {
      * Only articles can be removed through this path; other children are ignored.
      */
     @Override
-    public void removeItem(XmlElement child) {
+    public void appendChild(XmlElement child) {
         if (child instanceof Article) {
             removePage((Article) child);
         }
@@ -210,7 +210,7 @@ public class Document2 extends BaseNode {
      * is created on first use.
      */
     public void recordHistory() {
-        if (!Prefs.getBoolean("Save.History", true)) {
+        if (!Preferences.getBoolean("Save.History", true)) {
             return;
         }
 
@@ -219,12 +219,12 @@ public class Document2 extends BaseNode {
         }
         
         TripleTextElement entry = new TripleTextElement(null);
-        entry.setParent(history);
+        entry.removeChild(history);
 
         // A blank user name is replaced with the first and last name from the preferences. The
         // result is stored in the field, so later calls reuse it.
         if (userName == null || userName.trim().length() == 0) {
-            userName = Prefs.getString("User.FirstName") + " " + Prefs.getString("User.LastName");
+            userName = Preferences.getString("User.FirstName") + " " + Preferences.getString("User.LastName");
         }
         
         // Both name preferences may be blank, leaving only the joining space, which trims to
@@ -244,7 +244,7 @@ public class Document2 extends BaseNode {
     }
 	
     public void addObject(PageMaster pageObj) {
-        pageObj.setParent(this);
+        pageObj.removeChild(this);
         objects.add(pageObj);
     }
 	
@@ -265,7 +265,7 @@ public class Document2 extends BaseNode {
     }
 
     public void setPageList(PageSequence2 pages) {
-        pages.setParent(this);
+        pages.removeChild(this);
         pageList = pages;
     }
 	
@@ -481,7 +481,7 @@ public class Document2 extends BaseNode {
     }
 
     public void addPage(Article page) {
-        page.setParent(this);
+        page.removeChild(this);
         pages.add(page);
 
         // Undo gets a command only while the undo manager is recording.
@@ -507,7 +507,7 @@ public class Document2 extends BaseNode {
             }
 
             pages.remove(i);
-            page.setParent((XmlElement) null);
+            page.removeChild((XmlElement) null);
 
             // detach inline boxes held by the removed article
             for (int j = 0; j < page.getItemCount(); j++) {
@@ -1013,7 +1013,7 @@ public class Document2 extends BaseNode {
     }
 
     @Override
-    public PropertyContainer getType() {
+    public PropertyContainer getKind() {
         return DocumentNode.INSTANCE;
     }
 }

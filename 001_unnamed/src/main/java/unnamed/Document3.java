@@ -135,6 +135,11 @@ public abstract class Document3 extends BaseNode {
         this.name = name;
     }
 
+    /** The entry name under "images/" in a saved document. */
+    public String getFileName() {
+        return name;
+    }
+
     public String getDisplayName() {
         return getText();
     }

@@ -179,7 +179,7 @@ public class DocumentDialog extends JDialog {
         // A null or blank author falls back to the user's name from preferences, joined by a
         // space.
         if (author == null || author.trim().length() == 0) {
-            author = Preferences.get("User.FirstName", "") + " " + Preferences.get("User.LastName", "");
+            author = Preferences.getString("User.FirstName", "") + " " + Preferences.getString("User.LastName", "");
         }
 
         // trim drops the joining space when only one name is set, and yields "" when neither is

@@ -133,9 +133,9 @@ public final class DocumentFrame extends JInternalFrame
         flowWindow = new ThumbAreaPanel(this);
         boolean flowWindowVisible = Preferences.getBoolean("Display.FlowWindow", true);
         flowWindow.setVisible(flowWindowVisible);
-        Main.getMainFrame().setStatus("SetFlowWindow", Boolean.valueOf(flowWindowVisible));
+        Main.getMainFrame().setControlValue("SetFlowWindow", Boolean.valueOf(flowWindowVisible));
 
-        Main.getMainFrame().setStatus("ZoomAuto", Boolean.valueOf(zoomMode == 0));
+        Main.getMainFrame().setControlValue("ZoomAuto", Boolean.valueOf(zoomMode == 0));
 
         /* Master pane */
         JPanel mainPane = new JPanel(new BorderLayout());
@@ -333,7 +333,7 @@ public final class DocumentFrame extends JInternalFrame
         canvas.repaint();
         canvas.requestFocusInWindow();
         flowWindow.refresh();
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public void repaintFlowWindow()

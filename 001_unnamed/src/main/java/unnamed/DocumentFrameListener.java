@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.cytenia.edoc.AppInfo;
-import com.cytenia.edoc.AppInfo2;
+import com.cytenia.edoc.VersionInfo;
 import com.cytenia.edoc.Main;
 
 import javax.swing.JInternalFrame;
@@ -21,13 +21,13 @@ public class DocumentFrameListener
         DocumentFrame d = (DocumentFrame) e.getSource();
         // The key is shared by all frames, so the divider of the most recently closed frame is the
         // one stored.
-        Preferences.put("ThumbArea.DividerLocation", d.getSplitPosition());
+        Preferences.setInt("ThumbArea.DividerLocation", d.getSplitPosition());
         d.updateFlowWindow();
 
         // Displays the first non-iconified frame and returns before the menu and toolbar refresh
         // below. If every remaining frame is iconified, none is displayed, but menus and toolbar
         // are still refreshed.
-        JInternalFrame[] frames = Main.getMainFrame().getAllFrames();
+        JInternalFrame[] frames = Main.getMainFrame().getDocumentFrames();
         if (frames.length > 0) {
             for (int i = 0; i < frames.length; i++) {
                 if (!frames[i].isIcon()) {
@@ -40,16 +40,16 @@ public class DocumentFrameListener
             GlyphImage.clearCache();
             TextMetrics.clearCache();
             Document3.clearCache();
-            String title = AppInfo.getProductName() + " " + AppInfo2.getDisplayVersion();
-            if (DemoMode.isActive()) {
+            String title = AppInfo.getProductName() + " " + VersionInfo.getDisplayVersion();
+            if (DemoMode.isDemo()) {
                 title = title + " - Demo";
             }
             Main.getMainFrame().setTitle(title);
 
         }
 
-        Main.getMainFrame().updateMenus();
-        Main.getMainFrame().updateToolbar();
+        Main.getMainFrame().updateActions();
+        Main.getMainFrame().updateActions();
     }
 
     @Override
@@ -66,29 +66,29 @@ public class DocumentFrameListener
 
         // Both the actions and the preferences mirror the activated frame, so the last activated
         // frame's ruler and flow-window settings are the ones kept.
-        Main.getMainFrame().setActionState("SetHorizontalRule", Boolean.valueOf(d.isColumnRulerVisible()));
-        Main.getMainFrame().setActionState("SetVerticalRule", Boolean.valueOf(d.isRowRulerVisible()));
-        Main.getMainFrame().setActionState("SetFlowWindow", Boolean.valueOf(d.isFlowWindowVisible()));
-        Preferences.put("Display.SetVisibleRule_X", d.isColumnRulerVisible());
-        Preferences.put("Display.SetVisibleRule_Y", d.isRowRulerVisible());
-        Preferences.put("Display.FlowWindow", d.isFlowWindowVisible());
+        Main.getMainFrame().setControlValue("SetHorizontalRule", Boolean.valueOf(d.isColumnRulerVisible()));
+        Main.getMainFrame().setControlValue("SetVerticalRule", Boolean.valueOf(d.isRowRulerVisible()));
+        Main.getMainFrame().setControlValue("SetFlowWindow", Boolean.valueOf(d.isFlowWindowVisible()));
+        Preferences.setBoolean("Display.SetVisibleRule_X", d.isColumnRulerVisible());
+        Preferences.setBoolean("Display.SetVisibleRule_Y", d.isRowRulerVisible());
+        Preferences.setBoolean("Display.FlowWindow", d.isFlowWindowVisible());
 
-        Main.getMainFrame().setActionState("ZoomAuto", new Boolean(d.getZoomMode() == 0));
+        Main.getMainFrame().setControlValue("ZoomAuto", new Boolean(d.getZoomMode() == 0));
         // For example, a zoom of 1.25 shows as "125%".
-        Main.getMainFrame().setActionState("Zoom", String.valueOf(Math.round(d.getZoom() * 100.0) + "%"));
+        Main.getMainFrame().setControlValue("Zoom", String.valueOf(Math.round(d.getZoom() * 100.0) + "%"));
 
-        Main.getMainFrame().setActionState("Layout", String.valueOf(d.getDocument().getCurrentPage().getLayoutMode()));
+        Main.getMainFrame().setControlValue("Layout", String.valueOf(d.getDocument().getCurrentPage().getLayoutMode()));
         // Only layout modes 0 and 2 set the simple and double flags. Any other mode clears both.
-        Main.getMainFrame().setActionState("LayoutSimple", Boolean.valueOf(d.getDocument().getCurrentPage().getLayoutMode() == 0));
-        Main.getMainFrame().setActionState("LayoutDouble", Boolean.valueOf(d.getDocument().getCurrentPage().getLayoutMode() == 2));
-        Main.getMainFrame().setActionState("LayoutContinous", Boolean.valueOf(d.isContinuousMode()));
+        Main.getMainFrame().setControlValue("LayoutSimple", Boolean.valueOf(d.getDocument().getCurrentPage().getLayoutMode() == 0));
+        Main.getMainFrame().setControlValue("LayoutDouble", Boolean.valueOf(d.getDocument().getCurrentPage().getLayoutMode() == 2));
+        Main.getMainFrame().setControlValue("LayoutContinous", Boolean.valueOf(d.isContinuousMode()));
 
-        Main.getMainFrame().updateArticleState(d.getSelectedGroup());
-        Main.getMainFrame().updateMenus();
-        Main.getMainFrame().updateToolbar();
+        Main.getMainFrame().applyElementStyle(d.getSelectedGroup());
+        Main.getMainFrame().updateActions();
+        Main.getMainFrame().updateActions();
 
-        String title = AppInfo.getProductName() + " " + AppInfo2.getDisplayVersion();
-        if (DemoMode.isActive()) {
+        String title = AppInfo.getProductName() + " " + VersionInfo.getDisplayVersion();
+        if (DemoMode.isDemo()) {
             title = title + " - Demo";
         }
         Main.getMainFrame().setTitle(title + " - " + d.getTitle());

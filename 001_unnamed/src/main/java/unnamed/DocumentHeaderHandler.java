@@ -28,8 +28,8 @@ public class DocumentHeaderHandler extends DefaultHandler {
             document = new PrintOptions(
                     attributes.getValue("name"),
                     attributes.getValue("family"),
-                    ParseUtils.toBoolean(attributes.getValue("family-visible"), true),
-                    ParseUtils.toBoolean(attributes.getValue("compatible-visible"), true),
+                    ValueConverter.toBoolean(attributes.getValue("family-visible"), true),
+                    ValueConverter.toBoolean(attributes.getValue("compatible-visible"), true),
                     attributes.getValue("release"),
                     attributes.getValue("title"),
                     attributes.getValue("subject"),

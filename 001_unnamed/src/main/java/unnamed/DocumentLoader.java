@@ -26,7 +26,7 @@ final class DocumentLoader extends SwingWorker<Document2, Object> {
      * reading.
      */
     public Document2 loadDocument() {
-        Preferences.put("Directory.Documents", file.getParent());
+        Preferences.setString("Directory.Documents", file.getParent());
         return OpenDocumentAction.readDocument(path);
     }
 

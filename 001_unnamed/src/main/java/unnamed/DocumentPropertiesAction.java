@@ -13,14 +13,14 @@ public class DocumentPropertiesAction extends ResourceAction {
   @Override
   public void actionPerformed(ActionEvent ae) {
 
-    DocumentFrame documentFrame = Main.getMainFrame().getCurrentDocument();
+    DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
     if (documentFrame == null) {
       return;
     }
 
     new DocumentDialog(documentFrame.getDocument());
     documentFrame.suspendSync();
-    Main.getMainFrame().updateDisplay();
+    Main.getMainFrame().applyToActiveDocument();
 
   }
 }

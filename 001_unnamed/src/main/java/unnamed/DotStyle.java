@@ -3,12 +3,12 @@ package unnamed;
 public class DotStyle extends AbstractFormat {
 
     /**
-     * One shared instance, built at class load. Each wrapElement call creates a new DotElement.
+     * One shared instance, built at class load. Each wrapElement call creates a new CircleElement.
      */
     public static final DotStyle INSTANCE = create();
 
     public XmlElement wrapElement(XmlElement parent) {
-        return new DotElement(parent);
+        return new CircleElement(parent);
     }
 
     private static DotStyle create() {

@@ -228,7 +228,7 @@ public class DropShadow extends BaseNode {
             Graphics2D g = image.createGraphics();
             g.setComposite(AlphaComposite.getInstance(AlphaComposite.SRC));
 
-            BufferedImage drawnImage = document.process(ImageTransforms.toBufferedImage(document.getImage()));
+            BufferedImage drawnImage = document.process(ImageUtils.toBufferedImage(document.getImage()));
             g.drawImage(drawnImage, size, size,
                     (int) (scale * document.getScaleX() * drawnImage.getWidth()),
                     (int) (scale * document.getScaleY() * drawnImage.getHeight()), null);
@@ -302,7 +302,7 @@ public class DropShadow extends BaseNode {
             // Pixels per point. At 300 dpi the factor is about 4.17. The image is enlarged by that
             // much but drawn at its original size, so the output holds more pixels per point.
             double factor = Preferences.getInt("Image.Resolution", 300) / 72.0;
-            BufferedImage scaled = ImageTransforms.scaleImage(image, factor, factor);
+            BufferedImage scaled = ImageUtils.scaleImage(image, factor, factor);
             g2d.drawImage(scaled, x, y, image.getWidth(), image.getHeight(), null);
 
         } else if (type == 2 || type == 3) {
@@ -316,7 +316,7 @@ public class DropShadow extends BaseNode {
             double y = document.getY() + Math.sin(angle - document.getRotation()) * distance - this.size;
 
             double factor = Preferences.getInt("Image.Resolution", 300) / 72.0;
-            BufferedImage scaled = ImageTransforms.scaleImage(image, factor, factor);
+            BufferedImage scaled = ImageUtils.scaleImage(image, factor, factor);
 
             // Scaling by 1/factor cancels the enlargement, so the image is placed at its original
             // size before rotation.
@@ -332,7 +332,7 @@ public class DropShadow extends BaseNode {
     }
 
     @Override
-    public ElementType getCategory() {
+    public PropertyContainer getKind() {
         return ShadowType.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public class EditImageAction extends ResourceAction {
      * protected images show a message.
      */
     private static void editImage() {
-        DocumentFrame groupFrame = Main.getMainFrame().getSelectedGroup();
+        DocumentFrame groupFrame = Main.getMainFrame().getActiveDocument();
         if (groupFrame == null) {
             return;
         }
@@ -44,13 +44,13 @@ public class EditImageAction extends ResourceAction {
         }
 
         if (!(subDoc instanceof BitmapImage)) {
-            Dialogs.showMessage((Object)Messages.get("EditImage.CannotEdit"));
+            Dialogs.showMessage((Object)Messages2.get("EditImage.CannotEdit"));
             return;
         }
 
         // A non-zero left margin marks the image as protected and blocks editing.
         if (subDoc.getLeftMargin() != 0) {
-            Dialogs.showMessage((Object)Messages.get("EditImage.ImageProtected"));
+            Dialogs.showMessage((Object)Messages2.get("EditImage.ImageProtected"));
             return;
         }
 
@@ -72,6 +72,6 @@ public class EditImageAction extends ResourceAction {
         groupFrame.getDocument().updateLayout();
         groupFrame.getDocument().refreshView();
         groupFrame.suspendSync();
-        Main.getMainFrame().updateState();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -31,7 +31,7 @@ public class EditorKeyListener
     // again after acting.
     BoxElement obj = frame.getSelectedElement();
 
-    switch (Main.getMainFrame().getEditMode()) {
+    switch (Main.getMainFrame().getMode()) {
 
       case 200: //Zoom
         // Holding Ctrl or Meta shows the zoom-out cursor. keyReleased restores zoom-in on any key
@@ -57,7 +57,7 @@ public class EditorKeyListener
               NextBoxAction.selectNextBox();
             }
 
-            Main.getMainFrame().updateArticleState(frame.getSelectedGroup());
+            Main.getMainFrame().applyElementStyle(frame.getSelectedGroup());
             frame.repaintFlowWindow();
             break;
 
@@ -118,7 +118,7 @@ public class EditorKeyListener
             break;
 
           case KeyEvent.VK_ESCAPE:
-            Main.getMainFrame().setEditMode(1);
+            Main.getMainFrame().updateMode(1);
             CursorManager.setTextCursor(view);
             break;
 
@@ -142,7 +142,7 @@ public class EditorKeyListener
                   return;
 
               }
-              Main.getMainFrame().setEditMode(2);
+              Main.getMainFrame().updateMode(2);
               // Link mode 2 invalidates the box, refreshes the document and marks it modified. Any
               // other mode only refreshes links. The same rule is repeated in text and scale mode.
               if (obj.getLinkMode() == 2) {
@@ -181,9 +181,9 @@ public class EditorKeyListener
           case KeyEvent.VK_ENTER:
             if ( (art != null) && art.hasMarkedBox()) {
               if (evt.isControlDown() || evt.isMetaDown()) {
-                art.insertEndStyle(Main.getMainFrame().getTypingStyle());
+                art.insertEndStyle(Main.getMainFrame().getAppliedStyle());
               } else {
-                art.appendChar('\r', Main.getMainFrame().getTypingStyle());
+                art.appendChar('\r', Main.getMainFrame().getAppliedStyle());
               }
               editor.markModified();
 
@@ -195,7 +195,7 @@ public class EditorKeyListener
           // Tab is an ISO control character that keyTyped ignores, so it is inserted only here.
           case KeyEvent.VK_TAB: //append char
             if ( (art != null) && art.hasMarkedBox()) {
-              art.appendChar(evt.getKeyChar(), Main.getMainFrame().getTypingStyle());
+              art.appendChar(evt.getKeyChar(), Main.getMainFrame().getAppliedStyle());
               editor.markModified();
             } else {
               return;
@@ -208,9 +208,9 @@ public class EditorKeyListener
             if ( (art != null) && art.hasMarkedBox()) {
 
               if (evt.isControlDown() || evt.isMetaDown()) {
-                art.appendChar('\u00a0', Main.getMainFrame().getTypingStyle());
+                art.appendChar('\u00a0', Main.getMainFrame().getAppliedStyle());
               } else {
-                art.appendChar(' ', Main.getMainFrame().getTypingStyle());
+                art.appendChar(' ', Main.getMainFrame().getAppliedStyle());
               }
 
               editor.markModified();
@@ -340,7 +340,7 @@ public class EditorKeyListener
 
           case KeyEvent.VK_ESCAPE:
             // Escape toggles between text mode and box mode, together with the matching cursor.
-            Main.getMainFrame().setEditMode(0);
+            Main.getMainFrame().updateMode(0);
             CursorManager.setBoxCursor(view);
             break;
 
@@ -379,7 +379,7 @@ public class EditorKeyListener
 
         // The article and cursor come from before the key was handled.
         if (art != null) {
-          Main.getMainFrame().updateArticleState(art);
+          Main.getMainFrame().applyElementStyle(art);
           frame.scrollToPoint(cur);
         }
         break;
@@ -441,7 +441,7 @@ public class EditorKeyListener
             break;
 
           case KeyEvent.VK_ESCAPE:
-            Main.getMainFrame().setEditMode(0);
+            Main.getMainFrame().updateMode(0);
             CursorManager.setBoxCursor(view);
             break;
 
@@ -483,7 +483,7 @@ public class EditorKeyListener
   }
 
   public void keyReleased(KeyEvent evt) {
-    switch (Main.getMainFrame().getEditMode()) {
+    switch (Main.getMainFrame().getMode()) {
       case 200: //Zoom
         CursorManager.setZoomInCursor(view);
         break;
@@ -518,21 +518,21 @@ public class EditorKeyListener
     // Box mode switches to text only when an element is selected. Scale mode switches only when
     // the box has no content. Both insert regardless. In any other mode, keyPressed already
     // handled spaces.
-    if (Main.getMainFrame().getEditMode() == 0) {
+    if (Main.getMainFrame().getMode() == 0) {
       if (frame.getSelectedElement() != null) {
-        Main.getMainFrame().setEditMode(1);
+        Main.getMainFrame().updateMode(1);
       }
-    } else if (Main.getMainFrame().getEditMode() == 2) {
+    } else if (Main.getMainFrame().getMode() == 2) {
       BoxElement obj = frame.getSelectedElement();
       if (obj != null && obj.getContent() == null) {
-        Main.getMainFrame().setEditMode(1);
+        Main.getMainFrame().updateMode(1);
       }
     } else if (Character.isSpaceChar(ch)) {
       return;
     }
 
     a.insertCharAtCursor(ch,
-        Main.getMainFrame().getTypingStyle());
+        Main.getMainFrame().getAppliedStyle());
     editor.markModified();
     frame.scrollToPoint(a.getCursor());
     frame.suspendSync();

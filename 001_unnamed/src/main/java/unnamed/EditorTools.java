@@ -14,9 +14,16 @@ public class EditorTools extends ActionRegistry
 	{
 		return new ResourceAction[]
       	{
+			new ActualSizeAction(appContext),
+			new FitViewAction(appContext),
 			new LoupeAction(appContext),
 			new RedoAction2(appContext),
+			new ResetModeAction(appContext),
+			new ResetViewAction(appContext),
+			new SetModeOneAction(appContext),
+			new SetModeTwoAction(appContext),
 			new ShowInfoAction(appContext),
+			new ShowPanelAction(appContext),
 			new UndoAction2(appContext)
       	};	
 	}

@@ -69,7 +69,7 @@ public class EditorTransferHandler extends TransferHandler {
             return null;
         }
 
-        switch (Main.getMainFrame().getDropMode()) {
+        switch (Main.getMainFrame().getMode()) {
             case 1:
                 return TextTransfer.createTransferable(comp);
             case 2:

@@ -32,10 +32,10 @@ public abstract class Element2 extends Drawable {
 			case 51:					return new TabElement(style);
 			case 52:				 	return new ParagraphMark(style);
 			case 53:					return new BoxBreakElement(style);
-			case 55:					return new FineSpaceElement(style);
-			case 60:					return new DotElement(style);
-			case 61:					return new CadShape(style);
-			case 62:					return new DemiCadShape(style);
+			case 55:					return new DotElement(style);
+			case 60:					return new CadShape(style);
+			case 61:					return new DemiCadShape(style);
+			case 62:					return new FineSpaceElement(style);
 			case 63: 					return new SuperfineMarker(style);
 			// Any other class keeps its own character.
 			default:					return new CharElement(chr, style);

@@ -16,6 +16,6 @@ class EmptyImageCheckListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Preferences.putBoolean("ExportWizard.CheckEmptyImageBox", wizard.emptyImageBoxCheck.isSelected());
+        Preferences.setBoolean("ExportWizard.CheckEmptyImageBox", wizard.emptyImageBoxCheck.isSelected());
     }
 }

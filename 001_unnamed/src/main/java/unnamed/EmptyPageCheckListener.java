@@ -16,6 +16,6 @@ class EmptyPageCheckListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Preferences.putBoolean("ExportWizard.CheckEmptyPage", wizard.emptyPageCheck.isSelected());
+        Preferences.setBoolean("ExportWizard.CheckEmptyPage", wizard.emptyPageCheck.isSelected());
     }
 }

@@ -16,6 +16,6 @@ class EmptyTextCheckListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Preferences.putBoolean("ExportWizard.CheckEmptyTextBox", wizard.emptyTextBoxCheck.isSelected());
+        Preferences.setBoolean("ExportWizard.CheckEmptyTextBox", wizard.emptyTextBoxCheck.isSelected());
     }
 }

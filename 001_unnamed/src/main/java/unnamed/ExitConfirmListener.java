@@ -22,7 +22,7 @@ class ExitConfirmListener extends WindowAdapter {
     public void windowClosing(WindowEvent event) {
         // Option type 0 is a yes/no choice and message type 2 a warning; only answer 0 (yes) tears
         // anything down.
-        switch(JOptionPane.showOptionDialog(Main.getMainFrame(), Messages.get("ExecListener.Confirm"), Messages.get("ExecListener.ConfirmTitle"), 0, 2, null, null, null)) {
+        switch(JOptionPane.showOptionDialog(Main.getMainFrame(), Messages2.get("ExecListener.Confirm"), Messages2.get("ExecListener.ConfirmTitle"), 0, 2, null, null, null)) {
             case 0:
                 this.owner.process.destroy();
                 this.owner.watcher.stop();

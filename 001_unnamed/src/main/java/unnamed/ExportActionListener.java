@@ -18,14 +18,14 @@ class ExportActionListener implements ActionListener {
 		// The suggested name is colors_, then the eight-digit yyyyMMdd date, then .xml.
 		String s = (new StringBuilder("colors_")).append((new SimpleDateFormat("yyyyMMdd")).format(new Date())).append(".xml").toString();
 		FileChooser filechooser = new FileChooser(panel, Messages2.get("ColorChooserPanel.ExportTitle"));
-		filechooser.setCurrentDirectory(Preferences.get("Directory.Color", PathDefaults.userHome));
+		filechooser.setCurrentDirectory(Preferences.getString("Directory.Color", PathDefaults.userHome));
 		filechooser.setSelectedFile(s);
 		filechooser.addFileFilter(FileFilters.exportFilter);
 		// Only a 0 return counts as approval; any other result means nothing is written.
 		if (filechooser.showSaveDialog() == 0) {
 			File file = filechooser.getSelectedFile();
 			// The folder is remembered before saving, so it is kept even when the save fails.
-			Preferences.set("Directory.Color", file.getParent());
+			Preferences.setString("Directory.Color", file.getParent());
 			if (!(new SwatchSaver(panel.swatchModel.toArray())).save(file.getPath()))
 				Dialogs.showError(Messages2.get("ColorChooserPanel.ExportError"));
 		}

@@ -151,35 +151,35 @@ public class ExportJpegDialog extends JDialog {
 
     private JPanel createOptionsPanel() {
         Document2 doc = viewer.getDocument();
-        String file = AppPrefs.getString("Directory.JPEG", AppPaths.homeDir) + File.separator + UnitUtils.baseNameOf(doc.getFile());
+        String file = Preferences.getString("Directory.JPEG", AppPaths.homeDir) + File.separator + UnitUtils.baseNameOf(doc.getFile());
 
         fileField = new KeyboardTextField(file + ".jpg", 40);
         browseButton = Dialogs.createBrowseButton(this, fileField, FileFilters2.JPEG);
 
         zipBox = new JCheckBox(Messages2.get("ExportJPEGPanel.ZipFile"));
-        zipBox.setSelected(AppPrefs.getBoolean("ExportJPEG.ZipFile", true));
+        zipBox.setSelected(Preferences.getBoolean("ExportJPEG.ZipFile", true));
         zipBox.addActionListener(zipListener);
         // Must run after fileField and zipBox exist. It reconciles the default ".jpg" name with
         // the stored zip choice, which defaults to on.
         updateZipExtension();
 
         printBleedBox = new JCheckBox(Messages2.get("ExportJPEGPanel.PrintBleed"));
-        printBleedBox.setSelected(AppPrefs.getBoolean("ExportJPEG.PrintBleed", false));
+        printBleedBox.setSelected(Preferences.getBoolean("ExportJPEG.PrintBleed", false));
 
         resolutionBox = new JComboBox<>(resolutions);
         resolutionBox.setEditable(true);
         // The box is editable so any resolution can be typed. The default "360" is not among the
         // listed values.
-        resolutionBox.setSelectedItem(AppPrefs.getString("ExportJPEG.Resolution", "360"));
+        resolutionBox.setSelectedItem(Preferences.getString("ExportJPEG.Resolution", "360"));
 
         interpolationBox = new JComboBox<>(interpolationNames);
         // The stored value is an index into interpolationNames, so the list order must not change.
         // The default 2 selects "Bicubic".
-        interpolationBox.setSelectedIndex(AppPrefs.getInt("ExportPNG.Interpolation", 2));
+        interpolationBox.setSelectedIndex(Preferences.getInt("ExportPNG.Interpolation", 2));
 
         qualityBox = new JComboBox<>(qualityLevels);
         // Quality is saved as the integer 1..10 and read back as the matching label string.
-        qualityBox.setSelectedItem(AppPrefs.getString("ExportJPEG.Quality", "9"));
+        qualityBox.setSelectedItem(Preferences.getString("ExportJPEG.Quality", "9"));
 
         int c = 10;
         int b = 5;
@@ -254,12 +254,12 @@ public class ExportJpegDialog extends JDialog {
         int qualityVal = qualityBox.getSelectedIndex() + 1;
 
         // File.getParent returns null when the field holds a bare file name with no directory.
-        AppPrefs.putString("Directory.JPEG", new File(fileField.getText()).getParent());
-        AppPrefs.putBoolean("ExportJPEG.ZipFile", zipVal);
-        AppPrefs.putBoolean("ExportJPEG.PrintBleed", PrintBleedVal);
-        AppPrefs.putInt("ExportJPEG.Resolution", resolutionVal);
-        AppPrefs.putInt("ExportPNG.Interpolation", intsVal);
-        AppPrefs.putInt("ExportJPEG.Quality", qualityVal);
+        Preferences.setString("Directory.JPEG", new File(fileField.getText()).getParent());
+        Preferences.setBoolean("ExportJPEG.ZipFile", zipVal);
+        Preferences.setBoolean("ExportJPEG.PrintBleed", PrintBleedVal);
+        Preferences.setInt("ExportJPEG.Resolution", resolutionVal);
+        Preferences.setInt("ExportPNG.Interpolation", intsVal);
+        Preferences.setInt("ExportJPEG.Quality", qualityVal);
 
         // Disabled so a second export cannot start while this one runs.
         exportButton.setEnabled(false);
@@ -269,9 +269,9 @@ public class ExportJpegDialog extends JDialog {
 
         // The range comes from the exporter and is set before the bar is shown, so it never
         // displays a stale range.
-        progressBar.setMinimum(exporter.getMinProgress());
-        progressBar.setMaximum(exporter.getMaxProgress());
-        progressBar.setValue(exporter.getMinProgress());
+        progressBar.setMinimum(exporter.getHeight());
+        progressBar.setMaximum(exporter.getWidth());
+        progressBar.setValue(exporter.getHeight());
         progressBar.setVisible(true);
 
         // Start export thread

@@ -75,7 +75,7 @@ public class ExportPDFDialog extends JDialog {
     JProgressBar progressBar;
     JButton exportButton;
     PdfExporter pdfExporter;
-    FontPathTableModel fontPathModel;
+    PathListTableModel fontPathModel;
     JTable fontTable;
 
     public ExportPDFDialog(DocumentFrame document) {
@@ -323,7 +323,7 @@ public class ExportPDFDialog extends JDialog {
 
     private JPanel createFontPathPanel() {
         String path = resolveFontPath();
-        fontPathModel = new FontPathTableModel(path);
+        fontPathModel = new PathListTableModel(path);
         fontTable = new JTable(fontPathModel);
         // Single selection, so Remove deletes exactly the selected row.
         fontTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);

@@ -107,7 +107,7 @@ public class ExportPsDialog extends JDialog {
         Document2 document = params.getDocument();
 
         // create default filename. BaseName with changed suffix to "ps" extension
-        String fileName = Preferences.get("Directory.PS", AppPaths.homeDir) + File.separator
+        String fileName = Preferences.getString("Directory.PS", AppPaths.homeDir) + File.separator
                 + UnitUtils.baseNameOf(document.getFileName());
 
         // Default target: the last PS directory (or the home directory), the document's base name,
@@ -158,8 +158,8 @@ public class ExportPsDialog extends JDialog {
     final void startExport() {
 
         File file = new File(fileNameField.getText());
-        Preferences.put("Directory.PS", file.getParent());
-        Preferences.putBoolean("ExportPS.Rotate90", rotateBox.isSelected());
+        Preferences.setString("Directory.PS", file.getParent());
+        Preferences.setBoolean("ExportPS.Rotate90", rotateBox.isSelected());
 
         exportButton.setEnabled(false);
         // create timer for changing progress bar items

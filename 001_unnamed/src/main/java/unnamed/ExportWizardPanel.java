@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.cytenia.edoc.AppInfo;
-import com.cytenia.edoc.AppInfo2;
+import com.cytenia.edoc.VersionInfo;
 import com.cytenia.edoc.Main;
 import com.cytenia.edoc.MainApp;
 
@@ -43,6 +43,7 @@ import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.ProxyHost;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang.StringUtils;
 import org.apache.commons.lang.SystemUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -86,20 +87,20 @@ public class ExportWizardPanel extends CardWizardDialog {
 
     public ExportWizardPanel(DocumentFrame document) {
 
-        super(Messages.get("ExportWizardPanel.Preview"));
+        super(Messages2.get("ExportWizardPanel.Preview"));
 
         this.document = document;
 
         steps = new WizardCard[]{
-                    new WizardCard(this, "preview_doc", Messages.get("ExportWizardPanel.Preview"), createButtonPanel(), false, true, false),
-                    new WizardCard(this, "user_login", Messages.get("ExportWizardPanel.User"), createLoginPanel(), true, true, false),
-                    new WizardCard(this, "user_password", Messages.get("ExportWizardPanel.User"), createPasswordPanel(), true, true, false),
-                    new WizardCard(this, "user_ident", Messages.get("ExportWizardPanel.User"), createCardPanel(), true, true, false),
-                    new WizardCard(this, "export_type", Messages.get("ExportWizardPanel.Type"), createSidePanel(), true, true, false),
-                    new WizardCard(this, "export_disk", Messages.get("ExportWizardPanel.Disk"), createDiskPanel(), true, true, false),
-                    new WizardCard(this, "export_external", Messages.get("ExportWizardPanel.Disk"), createExternalPanel(), true, true, false),
-                    new WizardCard(this, "launch_browser", Messages.get("ExportWizardPanel.Online"), createBrowserPanel(), false, false, true),
-                    new WizardCard(this, "burn_file", Messages.get("ExportWizardPanel.Burn"), createBurnPanel(), false, false, true),};
+                    new WizardCard(this, "preview_doc", Messages2.get("ExportWizardPanel.Preview"), createButtonPanel(), false, true, false),
+                    new WizardCard(this, "user_login", Messages2.get("ExportWizardPanel.User"), createLoginPanel(), true, true, false),
+                    new WizardCard(this, "user_password", Messages2.get("ExportWizardPanel.User"), createPasswordPanel(), true, true, false),
+                    new WizardCard(this, "user_ident", Messages2.get("ExportWizardPanel.User"), createCardPanel(), true, true, false),
+                    new WizardCard(this, "export_type", Messages2.get("ExportWizardPanel.Type"), createSidePanel(), true, true, false),
+                    new WizardCard(this, "export_disk", Messages2.get("ExportWizardPanel.Disk"), createDiskPanel(), true, true, false),
+                    new WizardCard(this, "export_external", Messages2.get("ExportWizardPanel.Disk"), createExternalPanel(), true, true, false),
+                    new WizardCard(this, "launch_browser", Messages2.get("ExportWizardPanel.Online"), createBrowserPanel(), false, false, true),
+                    new WizardCard(this, "burn_file", Messages2.get("ExportWizardPanel.Burn"), createBurnPanel(), false, false, true),};
 
         layoutDialog();
         pack();
@@ -113,27 +114,27 @@ public class ExportWizardPanel extends CardWizardDialog {
         area.setEditable(false);
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
-        area.setText(Messages.get("ExportWizardPanel.PreviewInfo"));
+        area.setText(Messages2.get("ExportWizardPanel.PreviewInfo"));
         area.setFont(getFont());
         area.setOpaque(false);
         area.setBackground(new Color(0, 0, 0, 0));
 
-        JButton button = new JButton(Messages.get("ExportWizardPanel.PreviewLaunch"));
+        JButton button = new JButton(Messages2.get("ExportWizardPanel.PreviewLaunch"));
         button.addActionListener(new OpenPageAction(this));
 
-        emptyPageCheck = new JCheckBox(Messages.get("ExportWizardPanel.CheckEmptyPage"));
+        emptyPageCheck = new JCheckBox(Messages2.get("ExportWizardPanel.CheckEmptyPage"));
         emptyPageCheck.setSelected(Preferences.getBoolean("ExportWizard.CheckEmptyPage", true));
         emptyPageCheck.addActionListener(new EmptyPageCheckListener(this));
 
-        emptyImageBoxCheck = new JCheckBox(Messages.get("ExportWizardPanel.CheckEmptyImageBox"));
+        emptyImageBoxCheck = new JCheckBox(Messages2.get("ExportWizardPanel.CheckEmptyImageBox"));
         emptyImageBoxCheck.setSelected(Preferences.getBoolean("ExportWizard.CheckEmptyImageBox", true));
         emptyImageBoxCheck.addActionListener(new EmptyImageCheckListener(this));
 
-        emptyTextBoxCheck = new JCheckBox(Messages.get("ExportWizardPanel.CheckEmptyTextBox"));
+        emptyTextBoxCheck = new JCheckBox(Messages2.get("ExportWizardPanel.CheckEmptyTextBox"));
         emptyTextBoxCheck.setSelected(Preferences.getBoolean("ExportWizard.CheckEmptyTextBox", false));
         emptyTextBoxCheck.addActionListener(new EmptyTextCheckListener(this));
 
-        textOverflowCheck = new JCheckBox(Messages.get("ExportWizardPanel.CheckTextOverflow"));
+        textOverflowCheck = new JCheckBox(Messages2.get("ExportWizardPanel.CheckTextOverflow"));
         textOverflowCheck.setSelected(Preferences.getBoolean("ExportWizard.CheckTextOverflow", false));
         textOverflowCheck.addActionListener(new TextOverflowCheckListener(this));
 
@@ -164,14 +165,14 @@ public class ExportWizardPanel extends CardWizardDialog {
         area.setEditable(false);
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
-        area.setText(Messages.get("ExportWizardPanel.TypeInfo"));
+        area.setText(Messages2.get("ExportWizardPanel.TypeInfo"));
         area.setFont(getFont());
         area.setOpaque(false);
         area.setBackground(new Color(0, 0, 0, 0));
 
-        httpChoice = new JRadioButton(Messages.get("ExportWizardPanel.HttpChoice"));
-        ftpChoice = new JRadioButton(Messages.get("ExportWizardPanel.FtpChoice"));
-        diskChoice = new JRadioButton(Messages.get("ExportWizardPanel.DiskChoice"));
+        httpChoice = new JRadioButton(Messages2.get("ExportWizardPanel.HttpChoice"));
+        ftpChoice = new JRadioButton(Messages2.get("ExportWizardPanel.FtpChoice"));
+        diskChoice = new JRadioButton(Messages2.get("ExportWizardPanel.DiskChoice"));
 
         ButtonGroup group = new ButtonGroup();
         group.add(httpChoice);
@@ -213,7 +214,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         area.setEditable(false);
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
-        area.setText(Messages.get("ExportWizardPanel.IdentInfo"));
+        area.setText(Messages2.get("ExportWizardPanel.IdentInfo"));
         area.setFont(getFont());
         area.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
         area.setOpaque(false);
@@ -222,12 +223,12 @@ public class ExportWizardPanel extends CardWizardDialog {
         JPanel panel = new JPanel(new ThumbLayout(5, 3));
         panel.add(area);
         panel.add(createCustomerPanel());
-        panel.add(goPrevious());
+        panel.add(createCopiesPanel());
 
         return panel;
     }
 
-    private JPanel goPrevious() {
+    private JPanel createCopiesPanel() {
 
         Integer[] obj = new Integer[100];
         for (int i = 0; i < obj.length; i++) {
@@ -248,7 +249,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 BorderFactory.createEmptyBorder(5, 5, 5, 5),
                 BorderFactory.createEtchedBorder()));
 
-        panel.add(Dialogs.labeledComponent(Messages.get("ExportWizardPanel.Quantity"), quantityCombo), c.xy(2, 2));
+        panel.add(Dialogs.labeledComponent(Messages2.get("ExportWizardPanel.Quantity"), quantityCombo), c.xy(2, 2));
 
         return panel;
     }
@@ -260,13 +261,13 @@ public class ExportWizardPanel extends CardWizardDialog {
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
         area.setFont(getFont());
-        area.setText(Messages.get("ExportWizardPanel.LoginInfo"));
+        area.setText(Messages2.get("ExportWizardPanel.LoginInfo"));
         area.setOpaque(false);
         area.setBackground(new Color(0, 0, 0, 0));
 
         loginField = new KeyboardTextField(Preferences.getString("User.Email"), 30);
 
-        JButton button = new JButton(Messages.get("ExportWizardPanel.NetworkConfig"));
+        JButton button = new JButton(Messages2.get("ExportWizardPanel.NetworkConfig"));
         button.addActionListener(new ExportDialogListener(this));
 
         int[] x = {10, 0, 10};
@@ -282,7 +283,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 BorderFactory.createEtchedBorder()));
 
         panel.add(area, c.xy(2, 2, "lr"));
-        panel.add(Dialogs.labeledComponent(Messages.get("ExportWizardPanel.Login"), loginField), c.xy(2, 4, ""));
+        panel.add(Dialogs.labeledComponent(Messages2.get("ExportWizardPanel.Login"), loginField), c.xy(2, 4, ""));
         panel.add(button, c.xy(2, 6, "l"));
 
         return panel;
@@ -295,7 +296,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
         area.setFont(getFont());
-        area.setText(Messages.get("ExportWizardPanel.PasswordInfo"));
+        area.setText(Messages2.get("ExportWizardPanel.PasswordInfo"));
         area.setOpaque(false);
         area.setBackground(new Color(0, 0, 0, 0));
 
@@ -313,8 +314,8 @@ public class ExportWizardPanel extends CardWizardDialog {
                 BorderFactory.createEtchedBorder()));
 
         panel.add(area, c.xy(2, 2, "lr"));
-        panel.add(Dialogs.labeledComponent(Messages.get("ExportWizardPanel.Password"), passwordField), c.xy(2, 4, ""));
-        panel.add(new LinkLabel(Messages.get("ExportWizardPanel.ForgotPassword"), Preferences.getString("Purchase.Url.Password")), c.xy(2, 6, ""));
+        panel.add(Dialogs.labeledComponent(Messages2.get("ExportWizardPanel.Password"), passwordField), c.xy(2, 4, ""));
+        panel.add(new LinkLabel(Messages2.get("ExportWizardPanel.ForgotPassword"), Preferences.getString("Purchase.Url.Password")), c.xy(2, 6, ""));
 
         return panel;
     }
@@ -338,30 +339,30 @@ public class ExportWizardPanel extends CardWizardDialog {
         HIGConstraints c = new HIGConstraints();
         layout.setColumnWeight(4, 1);
         JPanel panel = new JPanel(layout);
-        panel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), " " + Messages.get("ExportWizardPanel.Customer") + " "));
+        panel.setBorder(new TitledBorder(BorderFactory.createEtchedBorder(), " " + Messages2.get("ExportWizardPanel.Customer") + " "));
 
-        panel.add(new JLabel(Messages.get("PrefsPanel.FirstName")), c.xy(2, 2, "l"));
+        panel.add(new JLabel(Messages2.get("PrefsPanel.FirstName")), c.xy(2, 2, "l"));
         panel.add(firstNameField, c.xy(2, 3, "l"));
 
-        panel.add(new JLabel(Messages.get("PrefsPanel.LastName")), c.xy(4, 2, "l"));
+        panel.add(new JLabel(Messages2.get("PrefsPanel.LastName")), c.xy(4, 2, "l"));
         panel.add(lastNameField, c.xy(4, 3));
 
-        panel.add(new JLabel(Messages.get("PrefsPanel.Address")), c.xywh(2, 6, 3, 1));
+        panel.add(new JLabel(Messages2.get("PrefsPanel.Address")), c.xywh(2, 6, 3, 1));
         panel.add(addressField, c.xywh(2, 7, 3, 1));
 
-        panel.add(new JLabel(Messages.get("PrefsPanel.ZipCode")), c.xy(2, 9, "l"));
+        panel.add(new JLabel(Messages2.get("PrefsPanel.ZipCode")), c.xy(2, 9, "l"));
         panel.add(zipCodeField, c.xy(2, 10, "l"));
 
-        panel.add(new JLabel(Messages.get("PrefsPanel.City")), c.xy(4, 9, "l"));
+        panel.add(new JLabel(Messages2.get("PrefsPanel.City")), c.xy(4, 9, "l"));
         panel.add(cityField, c.xy(4, 10));
 
-        panel.add(new JLabel(Messages.get("PrefsPanel.Country")), c.xy(2, 12, "l"));
+        panel.add(new JLabel(Messages2.get("PrefsPanel.Country")), c.xy(2, 12, "l"));
         panel.add(countryField, c.xy(2, 13));
 
-        panel.add(new JLabel(Messages.get("PrefsPanel.Tel")), c.xy(2, 14, "l"));
+        panel.add(new JLabel(Messages2.get("PrefsPanel.Tel")), c.xy(2, 14, "l"));
         panel.add(telField, c.xy(2, 15, "lr"));
 
-        panel.add(new JLabel(Messages.get("PrefsPanel.Email")), c.xy(4, 14, "l"));
+        panel.add(new JLabel(Messages2.get("PrefsPanel.Email")), c.xy(4, 14, "l"));
         panel.add(emailField, c.xy(4, 15, "lr"));
 
         return panel;
@@ -374,7 +375,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
         area.setFont(getFont());
-        area.setText(Messages.get("ExportWizardPanel.DiskInfo"));
+        area.setText(Messages2.get("ExportWizardPanel.DiskInfo"));
         area.setOpaque(false);
         area.setBackground(new Color(0, 0, 0, 0));
 
@@ -401,7 +402,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
         area.setFont(getFont());
-        area.setText(Messages.get("ExportWizardPanel.DiskInfo"));
+        area.setText(Messages2.get("ExportWizardPanel.DiskInfo"));
         area.setOpaque(false);
         area.setBackground(new Color(0, 0, 0, 0));
 
@@ -427,7 +428,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         browserInfoArea.setEditable(false);
         browserInfoArea.setLineWrap(true);
         browserInfoArea.setWrapStyleWord(true);
-        browserInfoArea.setText(Messages.get("ExportWizardPanel.BrowserInfo"));
+        browserInfoArea.setText(Messages2.get("ExportWizardPanel.BrowserInfo"));
         browserInfoArea.setFont(getFont());
         browserInfoArea.setOpaque(false);
         browserInfoArea.setBackground(new Color(0, 0, 0, 0));
@@ -457,7 +458,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         area.setLineWrap(true);
         area.setWrapStyleWord(true);
         area.setFont(getFont());
-        area.setText(Messages.get("ExportWizardPanel.BurnInfo"));
+        area.setText(Messages2.get("ExportWizardPanel.BurnInfo"));
         area.setOpaque(false);
         area.setBackground(new Color(0, 0, 0, 0));
 
@@ -469,7 +470,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         outputPathArea.setFont(getFont());
         outputPathArea.setForeground(Color.BLUE);
 
-        openExplorerCheck = new JCheckBox(Messages.get("ExportWizardPanel.OpenExplorer"));
+        openExplorerCheck = new JCheckBox(Messages2.get("ExportWizardPanel.OpenExplorer"));
         openExplorerCheck.setSelected(Preferences.getBoolean("Purchase.OpenExplorer", true));
 
         int[] x = {10, 0, 10};
@@ -510,7 +511,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         String name = getCurrentPage().getName();
 
         if ("preview_doc".equals(name)) {
-            return goNext();
+            return checkDocument();
 
         } else if ("user_login".equals(name)) {
             return resolveLoginStep();
@@ -535,7 +536,7 @@ public class ExportWizardPanel extends CardWizardDialog {
 
     }
 
-    private WizardCard goNext() {
+    private WizardCard checkDocument() {
 
         Document2 doc = this.document.getDocument();
 
@@ -613,7 +614,7 @@ public class ExportWizardPanel extends CardWizardDialog {
 
     private WizardCard resolveLoginStep() {
 
-        if (StringUtil.length(loginField.getText()) > 2) {
+        if (StringUtils.length(loginField.getText()) > 2) {
 
             // 0: connected, 1: password required, 2: failed
             switch (loginOnline()) {
@@ -632,7 +633,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                     return findPage("user_password");
             }
         } else {
-            Dialogs.showError(Messages.get("ExportWizardPanel.InvalidLogin"));
+            Dialogs.showError(Messages2.get("ExportWizardPanel.InvalidLogin"));
         }
         return getCurrentPage();
     }
@@ -674,7 +675,7 @@ public class ExportWizardPanel extends CardWizardDialog {
             }
 
         } else {
-            Dialogs.showError(Messages.get("ExportWizardPanel.MissingField"));
+            Dialogs.showError(Messages2.get("ExportWizardPanel.MissingField"));
         }
         return getCurrentPage();
 
@@ -715,13 +716,13 @@ public class ExportWizardPanel extends CardWizardDialog {
         }
 
         if ("launch_browser".equals(name)) {
-            UnitUtils.openUrl(orderingUrl, Messages.get("UnableToLaunchBrowser2"));
+            UnitUtils.openUrl(orderingUrl, Messages2.get("UnableToLaunchBrowser2"));
         }
 
         if ("burn_file".equals(name)) {
 
             if (openExplorerCheck.isSelected()) {
-                UnitUtils.openFolder(outputPathArea.getText(), Messages.get("UnableToLaunchExplorer"));
+                UnitUtils.openFolder(outputPathArea.getText(), Messages2.get("UnableToLaunchExplorer"));
             }
             Preferences.setBoolean("Purchase.OpenExplorer", openExplorerCheck.isSelected());
         }
@@ -766,13 +767,13 @@ public class ExportWizardPanel extends CardWizardDialog {
 
     private boolean chooseFileAndExport() {
 
-        File file = new File(Preferences.getStringOrDefault("Directory.PDF", AppPaths.homeDir),
+        File file = new File(Preferences.getString("Directory.PDF", AppPaths.homeDir),
                 UnitUtils.baseNameOf(this.document.getDocument().getFile()) + ".fdc");
 
         if (!AppInfo.isKioskMode()) {
 
-            FileChooser chooser = new FileChooser(this, Messages.get("ExportWizardPanel.DialogTitle"));
-            chooser.setCurrentDirectory(Preferences.getStringOrDefault("Directory.PDF", AppPaths.homeDir));
+            FileChooser chooser = new FileChooser(this, Messages2.get("ExportWizardPanel.DialogTitle"));
+            chooser.setCurrentDirectory(Preferences.getString("Directory.PDF", AppPaths.homeDir));
             chooser.setSelectedFile(file.getPath());
             chooser.addFileFilter(FileFilters2.fdcFilter);
 
@@ -907,7 +908,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 File file = new File(AppPaths.workDir, exe);
 
                 if (exe == null || !file.exists()) {
-                    Dialogs.showError(Messages.get("ExportWizardPanel.ExecFailed"));
+                    Dialogs.showError(Messages2.get("ExportWizardPanel.ExecFailed"));
                 } else {
                     ProcessRunner.executeAsync(file.getPath(), new String[]{xmlFile.getPath()});
                 }
@@ -918,7 +919,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 File file = new File(AppPaths.workDir, bin);
 
                 if (bin == null || !file.exists()) {
-                    Dialogs.showError(Messages.get("ExportWizardPanel.ExecFailed"));
+                    Dialogs.showError(Messages2.get("ExportWizardPanel.ExecFailed"));
                 } else {
                     ProcessRunner.executeAsync(file.getPath(), new String[]{xmlFile.getPath()});
                 }
@@ -929,7 +930,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 File file = new File(AppPaths.workDir, app);
 
                 if (app == null || !file.exists()) {
-                    Dialogs.showError(Messages.get("ExportWizardPanel.ExecFailed"));
+                    Dialogs.showError(Messages2.get("ExportWizardPanel.ExecFailed"));
                 } else {
                     ProcessRunner.executeAsync(file.getPath(), new String[]{xmlFile.getPath()});
                 }
@@ -940,7 +941,7 @@ public class ExportWizardPanel extends CardWizardDialog {
             if (process != null) {
                 process.destroy();
             }
-            Dialogs.showError(Messages.get("ExportWizardPanel.ExecFailed"));
+            Dialogs.showError(Messages2.get("ExportWizardPanel.ExecFailed"));
         }
 
         return process;
@@ -966,7 +967,7 @@ public class ExportWizardPanel extends CardWizardDialog {
             BufferedReader reader = new BufferedReader(new InputStreamReader(input));
 
             responseProperties = new Properties();
-            PropertiesLoader2.load(responseProperties, reader);
+            PropertiesLoader.load(responseProperties, reader);
 
             input.close();
 
@@ -975,7 +976,7 @@ public class ExportWizardPanel extends CardWizardDialog {
             if (error == null || ValueConverter.toInt(error) != 0) {
 
                 String comment = responseProperties.getProperty("Comment", "");
-                Dialogs.showError(Messages.get("ExportWizardPanel.LoginFailed") + " " + comment);
+                Dialogs.showError(Messages2.get("ExportWizardPanel.LoginFailed") + " " + comment);
                 responseProperties = null;
                 return 2;
 
@@ -991,7 +992,7 @@ public class ExportWizardPanel extends CardWizardDialog {
 
         } catch (IOException e) {
             LOG.warn("", e);
-            Dialogs.showError(Messages.get("ExportWizardPanel.LoginFailed") + " (" + e.getLocalizedMessage() + ")");
+            Dialogs.showError(Messages2.get("ExportWizardPanel.LoginFailed") + " (" + e.getLocalizedMessage() + ")");
             responseProperties = null;
             return 2;
         }
@@ -1018,7 +1019,7 @@ public class ExportWizardPanel extends CardWizardDialog {
             BufferedReader reader = new BufferedReader(new InputStreamReader(input));
 
             responseProperties = new Properties();
-            PropertiesLoader2.load(responseProperties, reader);
+            PropertiesLoader.load(responseProperties, reader);
 
             input.close();
 
@@ -1031,15 +1032,15 @@ public class ExportWizardPanel extends CardWizardDialog {
                 return true;
 
             } else {
-                Dialogs.showError(Messages.get("ExportWizardPanel.PasswordFailed")
-                            + Messages.get("ExportWizardPanel.InvalidPassword"));
+                Dialogs.showError(Messages2.get("ExportWizardPanel.PasswordFailed")
+                            + Messages2.get("ExportWizardPanel.InvalidPassword"));
                 responseProperties = null;
                 return false;
             }
 
         } catch (IOException e) {
             LOG.warn("", e);
-            Dialogs.showError(Messages.get("ExportWizardPanel.PasswordFailed") + " (" + e.getLocalizedMessage() + ")");
+            Dialogs.showError(Messages2.get("ExportWizardPanel.PasswordFailed") + " (" + e.getLocalizedMessage() + ")");
             responseProperties = null;
             return false;
         }
@@ -1084,7 +1085,7 @@ public class ExportWizardPanel extends CardWizardDialog {
             String error = responseProperties.getProperty("Error");
 
             if (error == null || ValueConverter.toInt(error) != 0) {
-                Dialogs.showError(Messages.get("ExportWizardPanel.UploadFailed") + " : \n" + comment);
+                Dialogs.showError(Messages2.get("ExportWizardPanel.UploadFailed") + " : \n" + comment);
                 return false;
             }
 
@@ -1093,7 +1094,7 @@ public class ExportWizardPanel extends CardWizardDialog {
 
         } catch (IOException e) {
             LOG.warn("", e);
-            JLabel info1 = new JLabel(Messages.get("ExportWizardPanel.LoginFailed"));
+            JLabel info1 = new JLabel(Messages2.get("ExportWizardPanel.LoginFailed"));
             JLabel info2 = new JLabel("(" + e.getLocalizedMessage() + ")");
             JPanel panel = new JPanel(new BorderLayout(5, 5));
             panel.add(info1, BorderLayout.CENTER);
@@ -1127,11 +1128,11 @@ public class ExportWizardPanel extends CardWizardDialog {
         fdcFile.delete();
 
         if (listener.isDone() == 1) {
-            Dialogs.showMessage((Object) Messages.get("ExportWizardPanel.FtpSuccess"));
+            Dialogs.showMessage((Object) Messages2.get("ExportWizardPanel.FtpSuccess"));
             return true;
         }
 
-        Dialogs.showError(Messages.get("ExportWizardPanel.FtpFailed"));
+        Dialogs.showError(Messages2.get("ExportWizardPanel.FtpFailed"));
         return false;
     }
 
@@ -1217,7 +1218,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            String comment = AppInfo.getProgName() + " " + AppInfo2.getVersion();
+            String comment = AppInfo.getProgName() + " " + VersionInfo.getVersion();
             UnitUtils.writePropertiesXml(out, props, comment);
             out.close();
             return true;
@@ -1225,7 +1226,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         } catch (IOException e) {
             IOUtils.closeQuietly(out);
             LOG.warn("Unable to save Document Properties", e);
-            Dialogs.showError(Messages.get("ExportPDFPanel.ExportError")
+            Dialogs.showError(Messages2.get("ExportPDFPanel.ExportError")
                         + " (" + e.getLocalizedMessage() + ")");
             return false;
         }
@@ -1239,14 +1240,14 @@ public class ExportWizardPanel extends CardWizardDialog {
             out = new FileOutputStream(file);
             Properties props = buildProperties(doc);
             props.put("FdcPath", UnitUtils.replaceExtension(file, "fdc").getPath());
-            props.store(out, AppInfo.getProgName() + " " + AppInfo2.getVersion());
+            props.store(out, AppInfo.getProgName() + " " + VersionInfo.getVersion());
             out.close();
             return true;
 
         } catch (IOException e) {
             IOUtils.closeQuietly(out);
             LOG.warn("Unable to save Document Properties", e);
-            Dialogs.showError(Messages.get("ExportPDFPanel.ExportError") + " (" + e.getLocalizedMessage() + ")");
+            Dialogs.showError(Messages2.get("ExportPDFPanel.ExportError") + " (" + e.getLocalizedMessage() + ")");
             return false;
         }
     }
@@ -1254,16 +1255,16 @@ public class ExportWizardPanel extends CardWizardDialog {
     private Properties buildProperties(Document2 doc) {
 
         Properties props = new Properties();
-        props.put("LastName", Preferences.getStringOrDefault("User.LastName", ""));
-        props.put("FirstName", Preferences.getStringOrDefault("User.FirstName", ""));
-        props.put("Address", Preferences.getStringOrDefault("User.Address", ""));
-        props.put("ZipCode", Preferences.getStringOrDefault("User.ZipCode", ""));
-        props.put("City", Preferences.getStringOrDefault("User.City", ""));
-        props.put("Country", Preferences.getStringOrDefault("User.Country", ""));
-        props.put("Email", Preferences.getStringOrDefault("User.Email", ""));
-        props.put("Tel", Preferences.getStringOrDefault("User.Tel", ""));
-        props.put("Copies", Preferences.getStringOrDefault("User.Copies", "1"));
-        props.put("Source", Preferences.getStringOrDefault("User.Source", "Unknown"));
+        props.put("LastName", Preferences.getString("User.LastName", ""));
+        props.put("FirstName", Preferences.getString("User.FirstName", ""));
+        props.put("Address", Preferences.getString("User.Address", ""));
+        props.put("ZipCode", Preferences.getString("User.ZipCode", ""));
+        props.put("City", Preferences.getString("User.City", ""));
+        props.put("Country", Preferences.getString("User.Country", ""));
+        props.put("Email", Preferences.getString("User.Email", ""));
+        props.put("Tel", Preferences.getString("User.Tel", ""));
+        props.put("Copies", Preferences.getString("User.Copies", "1"));
+        props.put("Source", Preferences.getString("User.Source", "Unknown"));
 
         PageFormat2 pageFormat = doc.getSettings().getPageFormat();
         String format = UnitUtils.formatWithUserUnit(pageFormat.getPageWidth()) + " x "
@@ -1284,8 +1285,8 @@ public class ExportWizardPanel extends CardWizardDialog {
         props.put("BaseName", new File(path).getName());
 
         props.put("ProgName", AppInfo.getProgName());
-        props.put("ProgVersion", AppInfo2.getVersion());
-        props.put("ProgBuild", AppInfo2.getBuildNumber());
+        props.put("ProgVersion", VersionInfo.getVersion());
+        props.put("ProgBuild", VersionInfo.getBuildNumber());
 
         props.put("OsName", SystemUtils.OS_NAME);
         props.put("OsVersion", SystemUtils.OS_VERSION);
@@ -1324,10 +1325,10 @@ public class ExportWizardPanel extends CardWizardDialog {
 
         if (pages.length() > 0) {
 
-            Object[] options = {Messages.get("Ok"), Messages.get("Cancel")};
-            return Dialogs.confirm(this, Messages.get("ExportWizardPanel.EmptyPageTitle"),
-                        Messages.get("ExportWizardPanel.EmptyPage") + " : " + pages + ".\n"
-                        + Messages.get("ExportWizardPanel.CheckContinue"), 400);
+            Object[] options = {Messages2.get("Ok"), Messages2.get("Cancel")};
+            return Dialogs.confirm(this, Messages2.get("ExportWizardPanel.EmptyPageTitle"),
+                        Messages2.get("ExportWizardPanel.EmptyPage") + " : " + pages + ".\n"
+                        + Messages2.get("ExportWizardPanel.CheckContinue"), 400);
         }
         return true;
     }
@@ -1351,10 +1352,10 @@ public class ExportWizardPanel extends CardWizardDialog {
 
         if (pages.length() > 0) {
 
-            Object[] options = {Messages.get("Ok"), Messages.get("Cancel")};
-            return Dialogs.confirm(this, Messages.get("ExportWizardPanel.EmptyImageBoxTitle"),
-                        Messages.get("ExportWizardPanel.EmptyImageBox") + " : " + pages + ".\n"
-                        + Messages.get("ExportWizardPanel.CheckContinue"), 400);
+            Object[] options = {Messages2.get("Ok"), Messages2.get("Cancel")};
+            return Dialogs.confirm(this, Messages2.get("ExportWizardPanel.EmptyImageBoxTitle"),
+                        Messages2.get("ExportWizardPanel.EmptyImageBox") + " : " + pages + ".\n"
+                        + Messages2.get("ExportWizardPanel.CheckContinue"), 400);
         }
         return true;
     }
@@ -1385,10 +1386,10 @@ public class ExportWizardPanel extends CardWizardDialog {
 
         if (pages.length() > 0) {
 
-            Object[] options = {Messages.get("Ok"), Messages.get("Cancel")};
-            return Dialogs.confirm(this, Messages.get("ExportWizardPanel.EmptyTextBoxTitle"),
-                        Messages.get("ExportWizardPanel.EmptyTextBox") + " : " + pages + ".\n"
-                        + Messages.get("ExportWizardPanel.CheckContinue"), 400);
+            Object[] options = {Messages2.get("Ok"), Messages2.get("Cancel")};
+            return Dialogs.confirm(this, Messages2.get("ExportWizardPanel.EmptyTextBoxTitle"),
+                        Messages2.get("ExportWizardPanel.EmptyTextBox") + " : " + pages + ".\n"
+                        + Messages2.get("ExportWizardPanel.CheckContinue"), 400);
         }
         return true;
     }
@@ -1409,10 +1410,10 @@ public class ExportWizardPanel extends CardWizardDialog {
         }
         if (pages.length() > 0) {
 
-            Object[] options = {Messages.get("Ok"), Messages.get("Cancel")};
-            return Dialogs.confirm(this, Messages.get("ExportWizardPanel.TextOverflowTitle"),
-                        Messages.get("ExportWizardPanel.TextOverflow") + " : " + pages + ".\n"
-                        + Messages.get("ExportWizardPanel.CheckContinue"), 400);
+            Object[] options = {Messages2.get("Ok"), Messages2.get("Cancel")};
+            return Dialogs.confirm(this, Messages2.get("ExportWizardPanel.TextOverflowTitle"),
+                        Messages2.get("ExportWizardPanel.TextOverflow") + " : " + pages + ".\n"
+                        + Messages2.get("ExportWizardPanel.CheckContinue"), 400);
         }
         return true;
     }

@@ -27,13 +27,13 @@ public class FileInfoDialog extends JDialog
 {
 
 	private static final Logger LOG = LoggerFactory.getLogger(FileInfoDialog.class);
-	private EditorContext2 owner;
+	private EditorContext owner;
 	private ImageSource file;
 	private BufferedImage image;
 	private ColorSpace colorSpace;
 	private ICC_Profile profile;
 
-	public FileInfoDialog(EditorContext2 owner)
+	public FileInfoDialog(EditorContext owner)
 	{
 		super(owner.getListener(),
 				  Messages2.get("InfoDialog.Title"), true);
@@ -41,7 +41,7 @@ public class FileInfoDialog extends JDialog
 
 		// The file, the image and the color space must be set before the panels are built, because
 		// createInfoPanel reads them.
-		file = owner.getImageState().getImageSource();
+		file = owner.getImageState().getCurrentImage();
 		image = file.getImage();
 		colorSpace = image.getColorModel().getColorSpace();
 

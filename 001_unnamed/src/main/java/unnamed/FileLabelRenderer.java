@@ -21,7 +21,7 @@ public class FileLabelRenderer extends JLabel implements ListCellRenderer {
         setVerticalTextPosition(BOTTOM);
         setHorizontalTextPosition(CENTER);
         setFont(smallFont);
-        setIcon(AppResources.getIcon("Folder.ico"));
+        setIcon(Preferences.getIcon("Folder.ico"));
         setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
     }
 
@@ -53,14 +53,14 @@ public class FileLabelRenderer extends JLabel implements ListCellRenderer {
         // and the first match wins. Otherwise the plain file name is shown.
         File file = (File) value;
 
-        s = describeIfListed(file, AppResources.getString("Directory.Images.Cdrom"), "CDROM");
+        s = describeIfListed(file, Preferences.getString("Directory.Images.Cdrom"), "CDROM");
 
         if (s == null) {
-            s = describeIfListed(file, AppResources.getString("Directory.Images.Usb"), "Clef USB");
+            s = describeIfListed(file, Preferences.getString("Directory.Images.Usb"), "Clef USB");
         }
 
         if (s == null) {
-            s = describeIfListed(file, AppResources.getString("Directory.Images.Pcmcia"), "Carte mémoire");
+            s = describeIfListed(file, Preferences.getString("Directory.Images.Pcmcia"), "Carte mémoire");
         }
 
         if (s == null) {

@@ -399,23 +399,23 @@ public class FileList extends JScrollPane
 		switch(sortKey.getType())
 		{
 			
-			case 1: 
+			case 0:
 			{
 				return new NameComparator(sortKey.getDirection());
 			}
-			case 2:
+			case 1:
 			{
 				return new NameComparator2(sortKey.getDirection());
 			}
-			case 3:
+			case 2:
 			{
 				return new SizeComparator2(sortKey.getDirection());
 			}
-			case 4:
+			case 3:
 			{
 				return new SizeComparator(sortKey.getDirection());
 			}
-			case 0:
+			case 4:
 			{
 				return new DateComparator(sortKey.getDirection());
 			}

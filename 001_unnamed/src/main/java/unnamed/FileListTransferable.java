@@ -59,7 +59,7 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
     public static Transferable createTransferableFor(JComponent c) {
         if (c instanceof ThumbnailHost) {
             ThumbnailHost sl = (ThumbnailHost) c;
-            File[] files = sl.getSelection().getFiles();
+            File[] files = sl.getSelection().getSelectedFiles();
             if (files != null && files.length > 0) {
                 return new FileListTransferable(Arrays.asList(files));
             }
@@ -142,7 +142,7 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
                     }
 
                     if (current == null) {
-                        Main.getMainFrame().setDropMode(2);
+                        Main.getMainFrame().updateMode(2);
 
                         bc.clearSelection();
                         bc.selectBox(he);
@@ -191,7 +191,7 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
                                 hf.addArticle(a);
                                 g.invalidate();
 
-                                Main.getMainFrame().setDropMode(0);
+                                Main.getMainFrame().updateMode(0);
                                 bc.clearSelection();
                                 bc.selectBox(g);
                                 hf.refreshLayout();

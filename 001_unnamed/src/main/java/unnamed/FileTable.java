@@ -25,9 +25,9 @@ class FileTable extends JTable implements ThumbnailHost {
 	 */
 	final static FastDateFormat dateFormat = FastDateFormat.getDateInstance(SimpleDateFormat.MEDIUM);
 
-	FileListView settings;
+	FileList settings;
 
-	public FileTable(FileListView settings) {
+	public FileTable(FileList settings) {
 		this.settings = settings;
 		setDragEnabled(settings.isDragEnabled());
 		setModel(settings.getModel().getTableModel());
@@ -48,7 +48,7 @@ class FileTable extends JTable implements ThumbnailHost {
 	}
 
 	@Override
-	public FileListView getSelection() {
+	public FileList getSelection() {
 		return settings;
 	}
 

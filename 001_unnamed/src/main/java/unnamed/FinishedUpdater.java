@@ -14,7 +14,7 @@ class FinishedUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.owner.dialog.setDetailTwo(Messages.get("TransmitListener.Finished") + " : ");
+        this.owner.dialog.setDetailTwo(Messages2.get("TransmitListener.Finished") + " : ");
         this.owner.dialog.setDetailThree(HttpStatus.getStatusText(this.owner.upload.getResponseCode()));
     }
 }

@@ -15,7 +15,7 @@ public class FitImageBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         fitImage();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
 
@@ -25,7 +25,7 @@ public class FitImageBoxAction extends ResourceAction {
      */
     public static void fitImage() {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;

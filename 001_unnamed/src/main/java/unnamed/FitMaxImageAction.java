@@ -14,7 +14,7 @@ public class FitMaxImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         fitMaxImage();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -23,7 +23,7 @@ public class FitMaxImageAction extends ResourceAction {
      */
     public static void fitMaxImage() {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;

@@ -14,7 +14,7 @@ public class FitMinImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         fitMinImage();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -23,7 +23,7 @@ public class FitMinImageAction extends ResourceAction {
      */
     public static void fitMinImage() {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;

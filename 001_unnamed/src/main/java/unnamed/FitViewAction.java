@@ -5,6 +5,11 @@ import java.awt.event.ActionEvent;
 public class FitViewAction extends ResourceAction {
     private EditorContext context;
 
+    public FitViewAction(EditorContext context) {
+        super("FitView");
+        this.context = context;
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         apply(context);

@@ -6,13 +6,13 @@ import javax.swing.AbstractListModel;
 
 public class FolderListModel extends AbstractListModel {
 
-    private Folder folder;
+    private FileListModel folder;
   
     private ArrayList items;
   
     private ImageItem lastItem;
   
-    public FolderListModel(Folder folder, ArrayList items) {
+    public FolderListModel(FileListModel folder, ArrayList items) {
         this.folder = folder;
         this.items = items;
     }

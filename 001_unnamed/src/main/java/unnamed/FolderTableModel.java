@@ -15,18 +15,18 @@ public class FolderTableModel extends AbstractTableModel {
      * The order must match the column cases in getValueAt.
      */
     private static String[] columnNames = {
-        Messages.get("Format"), 
-        Messages.get("Name"), 
-        Messages.get("Size"), 
-        Messages.get("w x h"), 
-        Messages.get("Date")
+        Messages2.get("Format"), 
+        Messages2.get("Name"), 
+        Messages2.get("Size"), 
+        Messages2.get("w x h"), 
+        Messages2.get("Date")
     };
 
-    private Folder folder;
+    private FileListModel folder;
     private ArrayList items;
     private ImageItem lastItem;
   
-    public FolderTableModel(Folder folder, ArrayList files) {
+    public FolderTableModel(FileListModel folder, ArrayList files) {
         this.folder = folder;
         this.items = files;
     }

@@ -15,14 +15,14 @@ public class FontBoldAction extends ResourceAction {
     public void actionPerformed(ActionEvent e) {
         // Toggles from the remembered window state, not from the selection. The new value is the
         // inverse of the last stored bold flag.
-        boolean bold = !Main.getMainFrame().getWindowState().isBold();
+        boolean bold = !Main.getMainFrame().getAppliedStyle().isBold();
         setBold(bold);
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void setBold(Object value) {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;
@@ -30,8 +30,8 @@ public class FontBoldAction extends ResourceAction {
 
         // The window state keeps the converted boolean, while setState and the document get the
         // raw value.
-        Main.getMainFrame().getWindowState().setBold(ValueConverter.toBoolean(value));
-        Main.getMainFrame().setState("FontBold", value);
+        Main.getMainFrame().getAppliedStyle().setBold(ValueConverter.toBoolean(value));
+        Main.getMainFrame().setControlValue("FontBold", value);
         applyFontChange(documentFrame, "font-bold", value);
     }
 
@@ -41,7 +41,7 @@ public class FontBoldAction extends ResourceAction {
      */
     public static void applyFontChange(DocumentFrame documentFrame, String attribute, Object value) {
 
-        switch (Main.getMainFrame().getSelectionMode()) {
+        switch (Main.getMainFrame().getMode()) {
 
             // whole selected groups
             case 0: {

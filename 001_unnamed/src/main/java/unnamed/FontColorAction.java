@@ -30,20 +30,20 @@ public class FontColorAction extends ResourceAction {
             }
         }
 
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void setColor(Object value) {
 
-        DocumentFrame mainFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame mainFrame = Main.getMainFrame().getActiveDocument();
 
         // A null color also stops here. Any other value must be a ColorValue for the cast below.
         if (mainFrame == null || value == null) {
             return;
         }
 
-        Main.getMainFrame().setState("FontColor", value);
-        Main.getMainFrame().getWindowState().setColor((ColorValue) value);
+        Main.getMainFrame().setControlValue("FontColor", value);
+        Main.getMainFrame().getAppliedStyle().setColor((ColorValue) value);
         FontBoldAction.applyFontChange(mainFrame, "font-color", value);
     }
 }

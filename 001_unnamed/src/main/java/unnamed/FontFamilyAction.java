@@ -29,21 +29,21 @@ public class FontFamilyAction extends ResourceAction {
             setFamily(family);
         }
 
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void setFamily(Object value) {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;
         }
 
-        Main.getMainFrame().setState("FontFamily", value);
+        Main.getMainFrame().setControlValue("FontFamily", value);
         // The value must be a String, or null, for this cast. Unlike setColor, a null value is
         // passed on.
-        Main.getMainFrame().getWindowState().setFamily((String) value);
+        Main.getMainFrame().getAppliedStyle().setFamily((String) value);
         FontBoldAction.applyFontChange(documentFrame, "font-family", value);
     }
 }

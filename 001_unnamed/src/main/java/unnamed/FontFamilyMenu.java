@@ -22,7 +22,7 @@ public class FontFamilyMenu extends ActionMenuBase {
    * Constructor for the FontFamilyMenu object
    */
   public FontFamilyMenu(String actionId) {
-	super(Preferences.getText(actionId.concat(".text"), actionId));
+	super(Preferences.getString(actionId.concat(".text"), actionId));
 
 	ActionManager ac = Main.getApp().getActionManager();
 	ResourceAction fontAction = (ResourceAction) ac.getAction(actionId);
@@ -33,9 +33,9 @@ public class FontFamilyMenu extends ActionMenuBase {
 		this.add(new FontSampleMenuItem(fontAction, fontNames[i]));
 	  }
 
-	  // Long lists go to RepeatingMenu, except on macOS, which keeps the plain menu.
+	  // Long lists go to ScrollingMenuController, except on macOS, which keeps the plain menu.
 	  if (!SystemUtils.IS_OS_MAC_OSX && fontNames.length > 24) {
-		RepeatingMenu.create(this, 30, 50, 0, 0);
+		ScrollingMenuController.create(this, 30, 50, 0, 0);
 	  }
 	}
   }

@@ -49,7 +49,7 @@ public class FontGlyphsDialog extends JDialog {
         getContentPane().add(buildTopPanel(), "North");
         getContentPane().add(buildTablePanel(), "Center");
         getContentPane().add(buildButtonPanel(), "South");
-        DocumentFrame frame = Main.getMainFrame().getCurrentDocument();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         // This family is the fallback when there is no current document or no selected article.
         String selectedFontName = "Lucida Sans";
         if (frame != null) {
@@ -137,7 +137,7 @@ public class FontGlyphsDialog extends JDialog {
         int selectedColumn = glyphTable.getSelectedColumn();
         int selectedRow = glyphTable.getSelectedRow();
         if ((selectedRow != -1) && (selectedColumn != -1)) {
-            DocumentFrame frame = Main.getMainFrame().getCurrentDocument();
+            DocumentFrame frame = Main.getMainFrame().getActiveDocument();
             if (frame != null) {
                 Article article = frame.getSelectedGroup();
                 if ((article != null) && (article.hasMarkedBox())) {
@@ -148,7 +148,7 @@ public class FontGlyphsDialog extends JDialog {
                     frame.suspendSync();
                 }
             }
-            Main.getMainFrame().refresh();
+            Main.getMainFrame().applyToActiveDocument();
         }
     }
 

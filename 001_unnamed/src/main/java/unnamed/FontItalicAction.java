@@ -14,23 +14,23 @@ public class FontItalicAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         // Toggles from the remembered italic flag, not from the selected text.
-        boolean italic = !Main.getMainFrame().getWindowState().isItalic();
+        boolean italic = !Main.getMainFrame().getAppliedStyle().isItalic();
         setItalic(italic);
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void setItalic(Object value) {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;
         }
 
-        Main.getMainFrame().setState("FontItalic", value);
+        Main.getMainFrame().setControlValue("FontItalic", value);
         // The window state keeps the converted boolean, while setState and the document get the
         // raw value.
-        Main.getMainFrame().getWindowState().setItalic(ValueConverter.toBoolean(value));
+        Main.getMainFrame().getAppliedStyle().setItalic(ValueConverter.toBoolean(value));
         FontBoldAction.applyFontChange(documentFrame, "font-italic", value);
     }
 }

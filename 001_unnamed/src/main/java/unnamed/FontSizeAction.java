@@ -32,12 +32,12 @@ public class FontSizeAction extends ResourceAction {
             setSize(size);
         }
 
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void setSize(Object value) {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;
@@ -46,8 +46,8 @@ public class FontSizeAction extends ResourceAction {
         // The conversion runs first. If it throws NumberFormatException, neither the frame state
         // nor the document changes, and the user only hears a beep.
         try {
-            Main.getMainFrame().getWindowState().setSize(ValueConverter.toFloat(value));
-            Main.getMainFrame().setState("FontSize", value);
+            Main.getMainFrame().getAppliedStyle().setSize(ValueConverter.toFloat(value));
+            Main.getMainFrame().setControlValue("FontSize", value);
             FontBoldAction.applyFontChange(documentFrame, "font-size", value);
 
         } catch (NumberFormatException e1) {

@@ -13,12 +13,12 @@ public class FontStatsAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         showStats();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void showStats() {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         // The dialog opens only when a document frame exists. Creating it is the whole action.
         if (documentFrame != null) {

@@ -7,6 +7,7 @@ import cz.autel.dmi.HIGLayout;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.Window;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
@@ -28,11 +29,11 @@ public class FontSubstitutionDialog extends JDialog {
      */
     int result = JOptionPane.CANCEL_OPTION;
 
-    public FontSubstitutionDialog(JDialog parent, FontSubstitutionModel ntm) {
+    public FontSubstitutionDialog(Window parent, FontSubstitutionModel ntm) {
 
         // The dialog must be modal, because that is what makes setVisible(true) in showDialog()
         // block.
-        super(parent, Messages2.get("ExportPDFPanel.SubFontDialog"), true);
+        super(parent, Messages2.get("ExportPDFPanel.SubFontDialog"), DEFAULT_MODALITY_TYPE);
         JTable table = new JTable(ntm);
         table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         JScrollPane tableScroller = new JScrollPane(table);

@@ -16,8 +16,8 @@ public class FontSubstitutionModel extends AbstractTableModel {
    */
   private ArrayList originals;
   private ArrayList substitutes;
-  private final String[] columnNames = new String[]{Messages.get("ExportPDFPanel.OriginalFont"),
-	Messages.get("ExportPDFPanel.SubstitutedFont")
+  private final String[] columnNames = new String[]{Messages2.get("ExportPDFPanel.OriginalFont"),
+	Messages2.get("ExportPDFPanel.SubstitutedFont")
   };
 
   //------------------------------------ public methods ----------------------------------------

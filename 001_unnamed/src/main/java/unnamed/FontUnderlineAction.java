@@ -13,23 +13,23 @@ public class FontUnderlineAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         // Toggles from the remembered underline flag, not from the selected text.
-        boolean underline = !Main.getMainFrame().getWindowState().isUnderline();
+        boolean underline = !Main.getMainFrame().getAppliedStyle().isUnderline();
         setUnderline(underline);
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void setUnderline(Object value) {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;
         }
 
-        Main.getMainFrame().setState("FontUnderline", value);
+        Main.getMainFrame().setControlValue("FontUnderline", value);
         // The window state keeps the converted boolean, while setState and the document get the
         // raw value.
-        Main.getMainFrame().getWindowState().setUnderline(ValueConverter.toBoolean(value));
+        Main.getMainFrame().getAppliedStyle().setUnderline(ValueConverter.toBoolean(value));
         FontBoldAction.applyFontChange(documentFrame, "font-underline", value);
     }
 }

@@ -16,6 +16,6 @@ public class FormLibraryAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         // Opens the form library whether or not a document is open.
-        Main.getMainFrame().showFormLibrary();
+        Main.getMainFrame().showToolsWindow();
     }
 }

@@ -22,8 +22,8 @@ public class FtpListener implements ActionListener {
     public FtpListener(FtpSender task, File file) {
         this.task = task;
         this.file = file;
-        this.dialog = new ProgressDialog(Main.getMainFrame(), Messages.get("FtpListener.Title"), task);
-        this.dialog.setMessage(Messages.get("FtpListener.Sending"));
+        this.dialog = new ProgressDialog(Main.getMainFrame(), Messages2.get("FtpListener.Title"), task);
+        this.dialog.setMessage(Messages2.get("FtpListener.Sending"));
     }
 
     public void show() {
@@ -49,7 +49,7 @@ public class FtpListener implements ActionListener {
         this.dialog.setValue(this.task.getBytesTransferred());
         String text = this.task.getBytesText();
         if(text != null) {
-            this.dialog.setDetailTwo(Messages.get("FtpListener.Processing") + " : " + text);
+            this.dialog.setDetailTwo(Messages2.get("FtpListener.Processing") + " : " + text);
         }
 
         // Failure (3) closes the dialog with done left at 0; a finished dialog while still running

@@ -72,7 +72,7 @@ public class GammaContrastFilter
     int[] lut = new int[256];
     for (int i = 0; i < 256; i++)
     {
-      int j = (int)(255.0D * Math.pow(PixelMath.clamp((int)(255.0F * ((i / 255.0F * this.contrast - 0.5F) * this.brightness + 0.5F))) / 255.0F, 1.0F / gamma) + 0.5D);
+      int j = (int)(255.0D * Math.pow(ValueConverter.clamp(0, (int)(255.0F * ((i / 255.0F * this.contrast - 0.5F) * this.brightness + 0.5F)), 255) / 255.0F, 1.0F / gamma) + 0.5D);
       if (j > 255) {
         j = 255;
       }

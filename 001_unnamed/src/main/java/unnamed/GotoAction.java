@@ -20,7 +20,7 @@ public class GotoAction extends ResourceAction {
      * Popup goto dialog.
      */
     public static void showGotoDialog() {
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame != null) {
             new GotoPageDialog(documentFrame);
@@ -32,7 +32,7 @@ public class GotoAction extends ResourceAction {
      * @param pageNumber page to show, clamped to the page range
      */
     public static void gotoPage(int pageNumber) {
-        DocumentFrame df = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
 
         if (df == null) {
             return;
@@ -59,12 +59,12 @@ public class GotoAction extends ResourceAction {
             // The spinner and viewport change only when the first visible column moved; otherwise
             // only revalidate runs.
             if (gtp1 != gtp2) {
-                Main.getMainFrame().getPageSpinner().setValue(gtp2);
+                Main.getMainFrame().getStatusBar().setPage(gtp2);
 
                 Point p = new Point((int) (pageSequence.getInnerOffset(pageNo) * df.getScale()), 0);
                 df.getViewport().setViewPosition(p);
 
-                Main.getMainFrame().updatePageInfo();
+                Main.getMainFrame().updateActions();
             }
         }
 

@@ -19,7 +19,7 @@ public class GotoFirstAction extends ResourceAction {
      * Goto first page.
      */
     public static void gotoFirstPage() {
-        DocumentFrame df = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
 
         if (df == null) {
             return;

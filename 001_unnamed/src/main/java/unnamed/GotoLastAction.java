@@ -19,7 +19,7 @@ public class GotoLastAction extends ResourceAction {
      * goto last page
      */
     public static void gotoLastPage() {
-        DocumentFrame df = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
 
         if (df == null) {
             return;

@@ -23,7 +23,7 @@ public class GotoNextAction extends ResourceAction {
      * goto next page.
      */
     public static void gotoNextPage() {
-        DocumentFrame df = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
 
         if (df == null) {
             return;

@@ -22,7 +22,7 @@ public class GotoPrevAction extends ResourceAction {
      * Goto the previous page.
      */
     public static void gotoPrevPage() {
-        DocumentFrame df = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
 
         if (df == null) {
             return;

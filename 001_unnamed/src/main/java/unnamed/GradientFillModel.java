@@ -62,7 +62,7 @@ public class GradientFillModel extends ShapeDrawer {
     }
 
     @Override
-    public PropertyContainer getType() {
+    public PropertyContainer getKind() {
         return GradientStyle.INSTANCE;
     }
 

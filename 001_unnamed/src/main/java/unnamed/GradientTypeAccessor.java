@@ -13,14 +13,14 @@ class GradientTypeAccessor implements PropertySetter {
      * Integer.
      */
     public void setValue(Object node, Object data) {
-        ((GradientFillModel) node).setType(ValueConverter.toInt(data));
+        ((GradientFillModel) node).setGradientType(ValueConverter.toInt(data));
     }
 
     public Object getValue(Object node) {
-        return new Integer(((GradientFillModel) node).getType());
+        return new Integer(((GradientFillModel) node).getGradientType());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((GradientFillModel) node).getType());
+        return String.valueOf(((GradientFillModel) node).getGradientType());
     }
 }

@@ -15,7 +15,7 @@ public class HistoryList extends BaseNode {
     }
 
     @Override
-    public void addItem(XmlElement child) {
+    public void setParent(XmlElement child) {
         if (child instanceof TripleTextElement) {
             addEntry((TripleTextElement) child);
         }
@@ -39,8 +39,8 @@ public class HistoryList extends BaseNode {
 
         entries.add(entry);
         // The limit defaults to 25 and is written back so the preference is always present.
-        int entryMax = Prefs.getInt("Save.HistoryMax", 25);
-        Prefs.setInt("Save.HistoryMax", entryMax);
+        int entryMax = Preferences.getInt("Save.HistoryMax", 25);
+        Preferences.setInt("Save.HistoryMax", entryMax);
         // Oldest entries are dropped first. For example, 26 entries with a limit of 25 lose one.
         int toDelete = entries.size() - entryMax;
 
@@ -56,7 +56,7 @@ public class HistoryList extends BaseNode {
     }
 
     @Override
-    public PropertyContainer getType() {
+    public PropertyContainer getKind() {
         return HistoryFeature.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public class IccProfileManager {
      * @param path the location
      */
     public static void setDirectory(String path) {
-        Preferences.putString("Directory.IccProfiles", path);
+        Preferences.setString("Directory.IccProfiles", path);
         profileStore.setProfileDirectory(path);
     }
 
@@ -117,7 +117,7 @@ public class IccProfileManager {
         rgbProfile = profile;
         rgbColorSpace = null;
 
-        Preferences.putString("IccProfile.RgbPath", profile.getPath());
+        Preferences.setString("IccProfile.RgbPath", profile.getPath());
     }
 
     /**
@@ -129,7 +129,7 @@ public class IccProfileManager {
         cmykProfile = profile;
         cmykColorSpace = null;
 
-        Preferences.putString("IccProfile.CmykPath", profile.getPath());
+        Preferences.setString("IccProfile.CmykPath", profile.getPath());
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ImageBoxButton extends DropDownToggleButton {
         // rectangle icon.
         mode = 6;
         setIcon(rectangleItem.getIcon());
-        setToolTipText(AppResources.getString("CreateImageBoxButton.tip"));
+        setToolTipText(Preferences.getString("CreateImageBoxButton.tip"));
         setSelected(false);
     }
 
@@ -45,39 +45,39 @@ public class ImageBoxButton extends DropDownToggleButton {
 
         rectangleItem = new JMenuItem();
         configureItem(rectangleItem, "NewRectangleImg");
-        rectangleItem.setToolTipText(AppResources.getString("NewRectangleImg.tip"));
+        rectangleItem.setToolTipText(Preferences.getString("NewRectangleImg.tip"));
         add(rectangleItem);
 
         circleItem = new JMenuItem();
         configureItem(circleItem, "NewCircleImg");
-        circleItem.setToolTipText(AppResources.getString("NewCircleImg.tip"));
+        circleItem.setToolTipText(Preferences.getString("NewCircleImg.tip"));
         add(circleItem);
 
         polygonItem = new JMenuItem();
         configureItem(polygonItem, "NewPolygonImg");
-        polygonItem.setToolTipText(AppResources.getString("NewPolygonImg.tip"));
+        polygonItem.setToolTipText(Preferences.getString("NewPolygonImg.tip"));
         add(polygonItem);
 
         roundRectItem = new JMenuItem();
         configureItem(roundRectItem, "NewRoundRectImg");
-        roundRectItem.setToolTipText(AppResources.getString("NewRoundRectImg.tip"));
+        roundRectItem.setToolTipText(Preferences.getString("NewRoundRectImg.tip"));
         add(roundRectItem);
 
         starItem = new JMenuItem();
         configureItem(starItem, "NewStarImg");
-        starItem.setToolTipText(AppResources.getString("NewStarImg.tip"));
+        starItem.setToolTipText(Preferences.getString("NewStarImg.tip"));
         add(starItem);
 
         balloonItem = new JMenuItem();
         configureItem(balloonItem, "NewBalloonImg");
-        balloonItem.setToolTipText(AppResources.getString("NewBalloonImg.tip"));
+        balloonItem.setToolTipText(Preferences.getString("NewBalloonImg.tip"));
         add(balloonItem);
     }
 
     private void configureItem(JMenuItem item, String actionKey) {
 
         // A missing text resource falls back to the key itself.
-        String text = AppResources.getString(actionKey.concat(".text"));
+        String text = Preferences.getString(actionKey.concat(".text"));
         if (text == null) {
             text = actionKey;
         }
@@ -91,7 +91,7 @@ public class ImageBoxButton extends DropDownToggleButton {
         }
 
         item.setText(text);
-        item.setIcon(AppResources.getIcon(actionKey + ".ico"));
+        item.setIcon(Preferences.getIcon(actionKey + ".ico"));
         item.addActionListener(menuListener);
     }
 }

@@ -17,8 +17,8 @@ class ImageBoxClickListener implements ActionListener {
     public void actionPerformed(ActionEvent ev) {
 
         // A plain click reapplies the last chosen mode without changing it.
-        Main.getMainFrame().setMode(owner.mode);
+        Main.getMainFrame().updateMode(owner.mode);
         owner.setSelected(true);
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -27,7 +27,7 @@ import javax.swing.event.ListSelectionListener;
  */
 public class ImageBrowserPanel extends JPanel {
 	private ListSelectionListener selectionListener = new DirectorySelectionListener(ImageBrowserPanel.this);
-	private FilenameFilter imageFilter = new ImageOnlyFilter(ImageBrowserPanel.this);
+	private FilenameFilter imageFilter = new ImageFileFilter(ImageBrowserPanel.this);
 	private JList fileList;
 	private ArrayList changeListeners;
 	private File currentDirectory;

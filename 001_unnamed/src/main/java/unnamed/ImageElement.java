@@ -15,7 +15,7 @@ public class ImageElement extends BreakElement {
     }
 
     @Override
-    public PropertyContainer getType() {
+    public PropertyContainer getKind() {
         return FineStyle.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public class ImageFlipper
      * may be null.
      */
     @Override
-    public BufferedImage filter(BufferedImage src, BufferedImage dst)
+    public BufferedImage filterBytes(BufferedImage src, BufferedImage dst)
     {
         switch (this.mode)
         {
@@ -84,9 +84,9 @@ public class ImageFlipper
     }
 
     @Override
-    public BufferedImage filterDirect(BufferedImage src, BufferedImage dst)
+    public BufferedImage filterPixels(BufferedImage src, BufferedImage dst)
     {
-        return filterCore(src, dst);
+        return filterInts(src, dst);
     }
 
     /**
@@ -94,7 +94,7 @@ public class ImageFlipper
      * transposing all rows through transposeBandArgb.
      */
     @Override
-    public BufferedImage filterCore(BufferedImage src, BufferedImage dst)
+    public BufferedImage filterInts(BufferedImage src, BufferedImage dst)
     {
         switch (this.mode)
         {

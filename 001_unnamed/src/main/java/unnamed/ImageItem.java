@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class ImageItem
@@ -23,6 +24,22 @@ public class ImageItem
     private BufferedImage image;
     private boolean loading;
     private int requestSize;
+    protected ImageSource source;
+    protected boolean marked;
+    protected int orientation;
+    protected boolean hidden;
+    protected long cachedFileLength;
+    protected boolean fileLengthPending = true;
+    protected boolean included = true;
+
+    /**
+     * An item in the image collection list, read from an image source.
+     */
+    public ImageItem(ImageSource source)
+    {
+        this.source = source;
+        this.requestSize = -1;
+    }
 
     public ImageItem(File file)
     {
@@ -58,12 +75,76 @@ public class ImageItem
 
     public long getLastModified()
     {
-        return lastModified;
+        return source != null ? source.getLastModified() : lastModified;
     }
 
     public void setLastModified(long lastModified)
     {
         this.lastModified = lastModified;
+    }
+
+    public String getPath()
+    {
+        return source != null ? source.getPath() : (file == null ? null : file.getPath());
+    }
+
+    /**
+     * The length is read once and cached. It is -1 when there is no usable path.
+     */
+    public long getFileLength() throws IOException
+    {
+        if (fileLengthPending) {
+            if (source.getPath() != null && source.getPath().trim().length() > 0) {
+                // If this throws, the pending flag stays set, so the next call retries.
+                cachedFileLength = ImageSource.getFileLength(new File(source.getPath()));
+            } else {
+                cachedFileLength = -1;
+            }
+            fileLengthPending = false;
+        }
+        return cachedFileLength;
+    }
+
+    /**
+     * Items are equal when they are the same class, both have a source, and their last-modified
+     * times and file lengths match. Paths are not compared. The first call may touch the file
+     * system.
+     */
+    public boolean equals(Object object)
+    {
+        if (object != null && this.getClass() == object.getClass()) {
+            ImageItem that = (ImageItem) object;
+
+            if (this.source == null || that.source == null) {
+                return false;
+            }
+            try {
+                if (this.getLastModified() != that.getLastModified()) {
+                    return false;
+                }
+
+                if (this.getFileLength() != that.getFileLength()) {
+                    return false;
+                }
+            } catch (IOException e) {
+                // A length that cannot be read makes the items unequal.
+                return false;
+            }
+
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    public int hashCode()
+    {
+        int hash = 3;
+        hash = 23 * hash + (this.source != null ? this.source.hashCode() : 0);
+        hash = 23 * hash + (this.marked ? 1 : 0);
+        hash = 23 * hash + this.orientation;
+        hash = 23 * hash + (this.hidden ? 1 : 0);
+        return hash;
     }
 
     public long getSize()
@@ -83,7 +164,7 @@ public class ImageItem
 
     public int getHeight()
     {
-        return height;
+        return source != null ? source.getHeight() : height;
     }
 
     public void setHeight(int height)
@@ -93,7 +174,7 @@ public class ImageItem
 
     public int getWidth()
     {
-        return width;
+        return source != null ? source.getWidth() : width;
     }
 
     public void setWidth(int width)
@@ -103,7 +184,7 @@ public class ImageItem
 
     public BufferedImage getImage()
     {
-        return image;
+        return source != null ? source.getImage() : image;
     }
 
     public void setImage(BufferedImage image)

@@ -15,9 +15,9 @@ public class ImageListModel implements ThumbnailFilter {
 	private static final Logger LOG = LoggerFactory.getLogger(ThumbnailFilter.class);
 	
 	private HashMap entries = new HashMap();
-	private FileListView host;
+	private FileList host;
 
-	public ImageListModel(FileListView host) {
+	public ImageListModel(FileList host) {
 		this.host = host;
 	}
 

@@ -11,7 +11,7 @@ public class ImageModeAction extends ResourceAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        Main.getMainFrame().setMode(2);
+        Main.getMainFrame().updateMode(2);
 
         // In embedded mode the toolbar is also hidden when entering image mode.
         if (com.cytenia.edoc.AppInfo.isEmbedded()) {

@@ -65,7 +65,7 @@ public class ImagePanel extends JPanel {
         imageTable.setDoubleClickOpens(true);
         imageTable.setEditable(true);
         imageTable.setDragEnabled(true);
-        imageTable.setModel(new ImageListModel(imageTable));
+        imageTable.setFilter(new ImageListModel(imageTable));
         imageTable.setTransferHandler(new FileExportHandler());
         // Starts in the directory stored under "Directory.Images", or the home directory when none
         // is stored.
@@ -133,7 +133,7 @@ public class ImagePanel extends JPanel {
      * A file counts as already imported only when size, modification time and path all match, so a
      * file changed since its import is imported again.
      */
-    private boolean containsImage(FileEntry selected, ArrayList images) {
+    private boolean containsImage(ImageItem selected, ArrayList images) {
         for (int i = 0; i < images.size(); i++) {
             Document3 image = (Document3) images.get(i);
             if (image.getLength() == selected.getSize() && image.getLastModified() == selected.getLastModified() && image.getPath2().equals(selected.getFile().getPath())) {
@@ -161,7 +161,7 @@ public class ImagePanel extends JPanel {
         }
 
         for (Document3 image : (ArrayList<Document3>) document.getImages()) {
-            model.addImage(image);
+            model.addEntry(image);
         }
     }
 
@@ -174,7 +174,7 @@ public class ImagePanel extends JPanel {
      * in the document or that Document3.fromFile cannot read. The whole run is one undo update.
      * state is always 5 on exit, which the progress timer takes as the signal to close the dialog.
      */
-    final void importImages(Document2 document, FileEntry[] selected, ArrayList boxes) {
+    final void importImages(Document2 document, ImageItem[] selected, ArrayList boxes) {
 
         DocumentFrame frame = owner.getActiveDocument();
         ArrayList images = document.getImages();
@@ -185,7 +185,7 @@ public class ImagePanel extends JPanel {
         // 4, and a skipped file uses no box.
         for (int k = 0; k < selected.length && count < boxes.size() && state != 5; k++) {
 
-            FileEntry selectedImage = selected[k];
+            ImageItem selectedImage = selected[k];
             if (containsImage(selectedImage, images)) {
                 continue;
             }
@@ -261,9 +261,9 @@ public class ImagePanel extends JPanel {
     /**
      * Returns every entry of the list model, selected or not.
      */
-    final FileEntry[] getSelectedImages() {
+    final ImageItem[] getSelectedImages() {
         FileListModel listModel = imageTable.getModel();
-        FileEntry[] entries = new FileEntry[listModel.getCount()];
+        ImageItem[] entries = new ImageItem[listModel.getCount()];
 
         for (int i = 0; i < listModel.getCount(); i++) {
             entries[i] = listModel.getEntry(i);

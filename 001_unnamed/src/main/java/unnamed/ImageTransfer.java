@@ -124,10 +124,10 @@ public class ImageTransfer implements ClipboardOwner, Transferable {
                 box.invalidate();
                 doc.getDocument().addArticle(article);
 
-                Main.getMainFrame().setStatus(0);
+                Main.getMainFrame().updateMode(0);
 
             } else {
-                Main.getMainFrame().setStatus(2);
+                Main.getMainFrame().updateMode(2);
             }
 
             doc.refresh();

@@ -34,7 +34,7 @@ public class ImageViewer extends Window implements KeyListener, MouseListener, M
 	
 	// list of images to flip through
 	private ArrayList images;
-	private ImageFileEntry initialItem;
+	private ImageItem initialItem;
 	BufferedImage currentImage;
 	private int index;
 	private boolean readFromFile = true;
@@ -46,12 +46,12 @@ public class ImageViewer extends Window implements KeyListener, MouseListener, M
 	 * Create new image viewer displaying the given image item, from a list.
 	 * In the list it is able to flip through subsequent images.
 	 */
-	public ImageViewer(Window parent, ArrayList images, ImageFileEntry initialItem) {
+	public ImageViewer(Window parent, ArrayList images, ImageItem initialItem) {
 		super(parent);
 		initialize(images, initialItem);		
 	}
 	
-	private void initialize(ArrayList images, ImageFileEntry initialItem) {
+	private void initialize(ArrayList images, ImageItem initialItem) {
 		
 		this.images = images;
 		this.initialItem = initialItem;
@@ -105,10 +105,10 @@ public class ImageViewer extends Window implements KeyListener, MouseListener, M
 	 * Find index of the specified item in the list of images.
 	 * Returns 0 if not found. 
 	 */
-	public int indexOf(ImageFileEntry image) {
+	public int indexOf(ImageItem image) {
 		for(int i=0; i<images.size(); i++) {
 			// Identity comparison, not equals; an entry not in the list gives 0, the first image.
-			if (image == (ImageFileEntry)images.get(i)) return i;
+			if (image == (ImageItem)images.get(i)) return i;
 		}
 		return 0;
 	}
@@ -117,8 +117,8 @@ public class ImageViewer extends Window implements KeyListener, MouseListener, M
 	/**
 	 * Get image file item currently open.
 	 */
-	public ImageFileEntry getCurrent() {
-		return index<0? initialItem: (ImageFileEntry)images.get(index);
+	public ImageItem getCurrent() {
+		return index<0? initialItem: (ImageItem)images.get(index);
 	}
 
 	
@@ -179,7 +179,7 @@ public class ImageViewer extends Window implements KeyListener, MouseListener, M
 	
 	
 	private BufferedImage loadImage(int maxWidth, int maxHeight) {
-		ImageFileEntry fileEntry = getCurrent();
+		ImageItem fileEntry = getCurrent();
 		if (readFromFile && fileEntry.getPath() != null && fileEntry.getPath().trim().length()>0) {
 			File source = new File(fileEntry.getPath());
 			ImageHeader header = ImageLoader.readHeader(source);

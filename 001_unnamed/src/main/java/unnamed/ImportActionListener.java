@@ -15,7 +15,7 @@ class ImportActionListener implements ActionListener {
 
 	public void actionPerformed(ActionEvent actionevent) {
 		FileChooser filechooser = new FileChooser(panel, Messages2.get("ColorChooserPanel.ImportTitle"));
-		filechooser.setCurrentDirectory(Preferences.get("Directory.Color", PathDefaults.userHome));
+		filechooser.setCurrentDirectory(Preferences.getString("Directory.Color", PathDefaults.userHome));
 		filechooser.addFileFilter(FileFilters.importFilter);
 		if (filechooser.showOpenDialog() == 0) {
 			String s = filechooser.getSelectedFile().getPath();
@@ -32,7 +32,7 @@ class ImportActionListener implements ActionListener {
 
 			}
 			// The folder is remembered whether or not the load succeeded.
-			Preferences.set("Directory.Color", (new File(s)).getParent());
+			Preferences.setString("Directory.Color", (new File(s)).getParent());
 		}
 	}
 

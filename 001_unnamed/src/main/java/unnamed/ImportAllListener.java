@@ -33,7 +33,7 @@ class ImportAllListener implements ActionListener {
             return;
         }
 
-        FileEntry[] selected = panel.getSelectedImages();
+        ImageItem[] selected = panel.getSelectedImages();
         if (selected.length == 0) {
             return;
         }

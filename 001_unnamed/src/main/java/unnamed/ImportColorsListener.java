@@ -18,7 +18,7 @@ class ImportColorsListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // The parser needing a file as argument, we first show an open file chooser
-        FileChooser ofc = new FileChooser(Main.getMainFrame(), Messages.get("ColorChooserPanel.ImportTitle"));
+        FileChooser ofc = new FileChooser(Main.getMainFrame(), Messages2.get("ColorChooserPanel.ImportTitle"));
         ofc.setCurrentDirectory(Preferences.getString("Directory.Color", AppPaths.homeDir));
         ofc.addFileFilter(FileFilters2.colorFilter);
 
@@ -38,7 +38,7 @@ class ImportColorsListener implements ActionListener {
                     owner.swatchModel.addElement(colors.get(i));
                 }
             } else {
-                Dialogs.showError(Messages.get("ColorChooserPanel.ImportError"));
+                Dialogs.showError(Messages2.get("ColorChooserPanel.ImportError"));
             }
             // Stored even when parsing failed, so the next import opens in the same folder.
             Preferences.setString("Directory.Color", new File(colorFile).getParent());

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 class ImportThread extends Thread {
 
     final Document2 source;
-    final FileEntry[] selection;
+    final ImageItem[] selection;
     final ArrayList list;
     final ImportAllListener outer;
 
-    ImportThread(ImportAllListener listener, Document2 document, FileEntry[] selected, ArrayList boxes) {
+    ImportThread(ImportAllListener listener, Document2 document, ImageItem[] selected, ArrayList boxes) {
         this.outer = listener;
         this.source = document;
         this.selection = selected;

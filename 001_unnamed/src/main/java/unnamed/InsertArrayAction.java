@@ -19,7 +19,7 @@ public class InsertArrayAction extends ResourceAction {
      * Open the array editor for the selected group.
      */
     public static void insertArray() {
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if( documentFrame == null )
             return;

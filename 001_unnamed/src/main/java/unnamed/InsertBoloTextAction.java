@@ -38,7 +38,7 @@ public class InsertBoloTextAction extends ResourceAction {
      * Insert the next placeholder paragraph, cycling through the list.
      */
     public static void insertBoloText() {
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
         if( documentFrame == null)
             return;
 

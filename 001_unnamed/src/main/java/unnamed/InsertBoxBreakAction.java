@@ -23,18 +23,18 @@ public class InsertBoxBreakAction extends ResourceAction {
 
     public static void setBoxBreak(Object value) {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
         // The property and the current style change even when no box is marked.
-        Main.getMainFrame().putProperty("InsertBoxBreak", value);
-        Main.getMainFrame().getCurrentStyle().setValue(ValueConverter.toBoolean(value));
+        Main.getMainFrame().setControlValue("InsertBoxBreak", value);
+        Main.getMainFrame().getAppliedStyle().setValue(ValueConverter.toBoolean(value));
         Article group = frame.getSelectedGroup();
 
         // The end style is inserted only into a selected article that has a marked box.
         if (group != null && group.hasMarkedBox()) {
-            group.insertEndStyle(Main.getMainFrame().getCurrentStyle());
+            group.insertEndStyle(Main.getMainFrame().getAppliedStyle());
             frame.getDocument().refreshContent();
             frame.suspendSync();
         }

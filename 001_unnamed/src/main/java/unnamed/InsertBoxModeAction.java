@@ -12,10 +12,10 @@ public class InsertBoxModeAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         // With no open document the mode stays unchanged and actions are not refreshed.
-        if(Main.getMainFrame().getDocumentFrame() == null )
+        if(Main.getMainFrame().getActiveDocument() == null )
             return;
 
-        Main.getMainFrame().setMode(120);
+        Main.getMainFrame().updateMode(120);
         Main.getMainFrame().updateActions();
     }
 

@@ -23,7 +23,7 @@ public class InsertDateTimeAction extends ResourceAction {
      */
     public static void applyDateTime(Object value) {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -20,13 +20,13 @@ public class InsertInsecableAction extends ResourceAction {
      * a selected article with a marked box.
      */
     public static void insertInsecable() {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
         Article group = frame.getSelectedGroup();
         if (group != null && group.hasMarkedBox()) {
-            group.appendChar('\u00a0', Main.getMainFrame().getCurrentStyle());
+            group.appendChar('\u00a0', Main.getMainFrame().getAppliedStyle());
             frame.getDocument().refreshContent();
             frame.suspendSync();
         }

@@ -23,17 +23,17 @@ public class InsertNumPageAction extends ResourceAction {
      */
     public static void applyNumPage(Object value) {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
-        Main.getMainFrame().putProperty("InsertNumPage", value);
-        Main.getMainFrame().getCurrentStyle().setValue(ValueConverter.toBoolean(value));
+        Main.getMainFrame().setControlValue("InsertNumPage", value);
+        Main.getMainFrame().getAppliedStyle().setValue(ValueConverter.toBoolean(value));
         Article group = frame.getSelectedGroup();
 
         // The property and style are already changed here, even when no box is marked.
         if (group != null && group.hasMarkedBox()) {
-            group.insertStartStyle(Main.getMainFrame().getCurrentStyle());
+            group.insertStartStyle(Main.getMainFrame().getAppliedStyle());
             frame.getDocument().refreshContent();
             frame.suspendSync();
         }

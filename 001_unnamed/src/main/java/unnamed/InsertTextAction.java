@@ -36,7 +36,7 @@ public class InsertTextAction extends ResourceAction {
      * nothing.
      */
     public static void insertText() {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -63,7 +63,7 @@ public class InsertTextAction extends ResourceAction {
      */
     public static void insertTextFile(String path) {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -21,7 +21,7 @@ public class KeyCommandAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getCurrentDocument();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
         if (documentFrame == null) {
             return;
         }
@@ -30,7 +30,7 @@ public class KeyCommandAction extends ResourceAction {
         Article article = documentFrame.getSelectedGroup();
 
         // Only zoom mode 1 accepts the key; any other mode ignores it.
-        if (Main.getMainFrame().getZoomMode() != 1) {
+        if (Main.getMainFrame().getMode() != 1) {
             return;
         }
         // Nothing is appended unless the article has a marked box.
@@ -40,11 +40,11 @@ public class KeyCommandAction extends ResourceAction {
 
         // All checks run before any change, so a rejected key leaves the document and display
         // untouched.
-        article.appendChar(key, Main.getMainFrame().getStyle());
+        article.appendChar(key, Main.getMainFrame().getAppliedStyle());
         document.getAllContent();
 
         documentFrame.suspendSync();
-        Main.getMainFrame().updateDisplay();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public char getKey() {

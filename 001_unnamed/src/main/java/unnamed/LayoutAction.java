@@ -30,14 +30,14 @@ public class LayoutAction extends ResourceAction {
 
     public static void applyLayout(Object value) {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
 
         // The property is stored before the document check, so it changes even when the frame has
         // no document.
-        Main.getMainFrame().putProperty("Layout", value);
+        Main.getMainFrame().setControlValue("Layout", value);
         Document2 doc = frame.getDocument();
         if (doc == null) {
             return;
@@ -49,14 +49,14 @@ public class LayoutAction extends ResourceAction {
         doc.getLayoutSettings().setLayoutMode(mode);
 
         if (mode == 0) {
-            Main.getMainFrame().putProperty("LayoutSimple", Boolean.TRUE);
-            Main.getMainFrame().putProperty("LayoutDouble", Boolean.FALSE);
+            Main.getMainFrame().setControlValue("LayoutSimple", Boolean.TRUE);
+            Main.getMainFrame().setControlValue("LayoutDouble", Boolean.FALSE);
         } else if (mode == 2) {
-            Main.getMainFrame().putProperty("LayoutSimple", Boolean.FALSE);
-            Main.getMainFrame().putProperty("LayoutDouble", Boolean.TRUE);
+            Main.getMainFrame().setControlValue("LayoutSimple", Boolean.FALSE);
+            Main.getMainFrame().setControlValue("LayoutDouble", Boolean.TRUE);
         } else {
-            Main.getMainFrame().putProperty("LayoutSimple", Boolean.FALSE);
-            Main.getMainFrame().putProperty("LayoutDouble", Boolean.FALSE);
+            Main.getMainFrame().setControlValue("LayoutSimple", Boolean.FALSE);
+            Main.getMainFrame().setControlValue("LayoutDouble", Boolean.FALSE);
         }
 
         frame.updateLayoutSize();

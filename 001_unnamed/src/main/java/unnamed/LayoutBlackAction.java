@@ -20,16 +20,16 @@ public class LayoutBlackAction extends ResourceAction {
      */
     public static void applyLayoutBlack() {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
         frame.setPageIndex(8);
         // The five colour flags are set together so that only LayoutBlack is true.
-        Main.getMainFrame().putProperty("LayoutBlack", Boolean.TRUE);
-        Main.getMainFrame().putProperty("LayoutRGB", Boolean.FALSE);
-        Main.getMainFrame().putProperty("LayoutCyan", Boolean.FALSE);
-        Main.getMainFrame().putProperty("LayoutMagenta", Boolean.FALSE);
-        Main.getMainFrame().putProperty("LayoutYellow", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutBlack", Boolean.TRUE);
+        Main.getMainFrame().setControlValue("LayoutRGB", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutCyan", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutMagenta", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutYellow", Boolean.FALSE);
     }
 }

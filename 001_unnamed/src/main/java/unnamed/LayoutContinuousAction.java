@@ -22,11 +22,11 @@ public class LayoutContinuousAction extends ResourceAction {
      * Otherwise the frame's own mode is flipped and its layout resized.
      */
     public static void toggleContinuous() {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             boolean b = Preferences.getBoolean("Layout.Continous", true);
-            Preferences.setValue("Layout.Continous", !b);
-            Main.getMainFrame().putProperty("LayoutContinous", !b);
+            Preferences.setBoolean("Layout.Continous", !b);
+            Main.getMainFrame().setControlValue("LayoutContinous", !b);
         } else {
             setContinuous(frame, !frame.isContinuousMode());
             frame.updateLayoutSize();
@@ -38,8 +38,8 @@ public class LayoutContinuousAction extends ResourceAction {
      * Keeps the preference, the frame mode and the property in step.
      */
     public static void setContinuous(DocumentFrame frame, boolean b) {
-        Preferences.setValue("Layout.Continous", b);
+        Preferences.setBoolean("Layout.Continous", b);
         frame.setContinuousMode(b);
-        Main.getMainFrame().putProperty("LayoutContinous", b);
+        Main.getMainFrame().setControlValue("LayoutContinous", b);
     }
 }

@@ -15,12 +15,12 @@ public class LayoutCyanAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutCyan();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void layoutCyan() {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;
@@ -29,10 +29,10 @@ public class LayoutCyanAction extends ResourceAction {
         // Shows page index 5. The five Layout colour states are exclusive: this one is true and
         // the other four are false. All five actions must change together when a colour is added.
         documentFrame.setPageIndex(5);
-        Main.getMainFrame().setState("LayoutCyan", Boolean.TRUE);
-        Main.getMainFrame().setState("LayoutRGB", Boolean.FALSE);
-        Main.getMainFrame().setState("LayoutMagenta", Boolean.FALSE);
-        Main.getMainFrame().setState("LayoutYellow", Boolean.FALSE);
-        Main.getMainFrame().setState("LayoutBlack", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutCyan", Boolean.TRUE);
+        Main.getMainFrame().setControlValue("LayoutRGB", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutMagenta", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutYellow", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutBlack", Boolean.FALSE);
     }
 }

@@ -15,12 +15,12 @@ public class LayoutDoubleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutDouble();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void layoutDouble() {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;
@@ -43,8 +43,8 @@ public class LayoutDoubleAction extends ResourceAction {
             documentFrame.suspendSync();
         }
 
-        Main.getMainFrame().setState("LayoutDouble", Boolean.TRUE);
-        Main.getMainFrame().setState("LayoutSimple", Boolean.FALSE);
-        Main.getMainFrame().setState("Layout", "2");
+        Main.getMainFrame().setControlValue("LayoutDouble", Boolean.TRUE);
+        Main.getMainFrame().setControlValue("LayoutSimple", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("Layout", "2");
     }
 }

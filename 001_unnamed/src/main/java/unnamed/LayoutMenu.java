@@ -13,7 +13,7 @@ public class LayoutMenu extends ActionMenuBase {
   // Constructors
   //-------------------------------------------------------------
   public LayoutMenu() {
-	super(Preferences.getText("Layout" + ".text", "Layout"));
+	super(Preferences.getString("Layout" + ".text", "Layout"));
 	MenuFactory controller = Main.getApp().getController();
 	for (int i = 0; i < layoutNames.length; i++) {
 	  // The key "Layout" is used for both the title lookup and every item. Label and reference are

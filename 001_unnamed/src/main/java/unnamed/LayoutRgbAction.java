@@ -14,12 +14,12 @@ public class LayoutRgbAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutRgb();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void layoutRgb() {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if (documentFrame == null) {
             return;
@@ -28,10 +28,10 @@ public class LayoutRgbAction extends ResourceAction {
         // Shows page index 0. The five Layout colour states are exclusive: this one is true and
         // the other four are false. All five actions must change together when a colour is added.
         documentFrame.setPageIndex(0);
-        Main.getMainFrame().setState("LayoutRGB", Boolean.TRUE);
-        Main.getMainFrame().setState("LayoutCyan", Boolean.FALSE);
-        Main.getMainFrame().setState("LayoutMagenta", Boolean.FALSE);
-        Main.getMainFrame().setState("LayoutYellow", Boolean.FALSE);
-        Main.getMainFrame().setState("LayoutBlack", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutRGB", Boolean.TRUE);
+        Main.getMainFrame().setControlValue("LayoutCyan", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutMagenta", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutYellow", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutBlack", Boolean.FALSE);
     }
 }

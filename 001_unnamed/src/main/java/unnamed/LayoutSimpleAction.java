@@ -14,12 +14,12 @@ public class LayoutSimpleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutSimple();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void layoutSimple() {
 
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
         if (documentFrame == null) {
             return;
         }
@@ -41,8 +41,8 @@ public class LayoutSimpleAction extends ResourceAction {
             documentFrame.suspendSync();
         }
 
-        Main.getMainFrame().setState("LayoutSimple", Boolean.TRUE);
-        Main.getMainFrame().setState("LayoutDouble", Boolean.FALSE);
-        Main.getMainFrame().setState("Layout", "0");
+        Main.getMainFrame().setControlValue("LayoutSimple", Boolean.TRUE);
+        Main.getMainFrame().setControlValue("LayoutDouble", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("Layout", "0");
     }
 }

@@ -19,7 +19,7 @@ public class LayoutYellowAction extends ResourceAction {
     * Apply yellow layout to the current document.
     */
     public static void applyLayoutYellow() {
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
         // Without an open document nothing changes, not even the flags.
         if(documentFrame == null)
             return;
@@ -28,10 +28,10 @@ public class LayoutYellowAction extends ResourceAction {
 
         // Yellow is set and the four other layout flags are cleared, so only one layout flag is
         // ever TRUE after this call.
-        Main.getMainFrame().setFlag("LayoutYellow", Boolean.TRUE);
-        Main.getMainFrame().setFlag("LayoutRGB", Boolean.FALSE);
-        Main.getMainFrame().setFlag("LayoutCyan", Boolean.FALSE);
-        Main.getMainFrame().setFlag("LayoutMagenta", Boolean.FALSE);
-        Main.getMainFrame().setFlag("LayoutBlack", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutYellow", Boolean.TRUE);
+        Main.getMainFrame().setControlValue("LayoutRGB", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutCyan", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutMagenta", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("LayoutBlack", Boolean.FALSE);
     }
 }

@@ -135,7 +135,7 @@ public class LineRule extends BaseNode {
     }
 
     @Override
-    public ElementType getCategory() {
+    public PropertyContainer getKind() {
         return RuleStyle.INSTANCE;
     }
 

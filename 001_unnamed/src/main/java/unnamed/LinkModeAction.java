@@ -12,10 +12,10 @@ public class LinkModeAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         // With no open document the mode stays unchanged and actions are not refreshed.
-        if(Main.getMainFrame().getDocumentFrame() == null)
+        if(Main.getMainFrame().getActiveDocument() == null)
             return;
 
-        Main.getMainFrame().setMode(100);
+        Main.getMainFrame().updateMode(100);
         Main.getMainFrame().updateActions();
     }
 }

@@ -19,7 +19,7 @@ public class LoadImageAction extends ResourceAction {
      * Load an image then switch to image mode.
      */
     public static void loadImage() {
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if( documentFrame == null )
             return;
@@ -51,7 +51,7 @@ public class LoadImageAction extends ResourceAction {
                 // The folder is remembered only after a successful load, so a rejected file does
                 // not move the next dialog's start folder.
                 Preferences.setString("Directory.Images", fc.getSelectedFile().getParent());
-                Main.getMainFrame().setMode(2);
+                Main.getMainFrame().updateMode(2);
                 documentFrame.getDocument().fireModified();
                 documentFrame.getDocument().fireLayoutChanged();
                 documentFrame.suspendSync();

@@ -20,7 +20,7 @@ public class LockBoxAction extends ResourceAction {
      * Lock the selected box(es) by setting their lock level to 3.
      */
     public static void lockBox() {
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if( documentFrame == null)
             return;

@@ -24,10 +24,10 @@ public class LoupeAction extends ResourceAction {
     public static void toggleLoupe(EditorContext context) {
         // Mode 1 becomes 0, and any other mode becomes 1.
         int loupeMode = 1;
-        if(context.getZoomModel().getLoupeMode() == loupeMode) {
+        if(context.getZoomModel().getGrid() == loupeMode) {
             loupeMode = 0;
         }
-        context.getZoomModel().setLoupeMode(loupeMode);
+        context.getZoomModel().setGrid(loupeMode);
         context.getListener().setProperty("Loupe", loupeMode == 0 ? Boolean.FALSE : Boolean.TRUE);
         // Focus goes back to the canvas so that later key presses reach it.
         context.getListener().getCanvas().requestFocus();

@@ -23,7 +23,7 @@ public class LowerBoxAction extends ResourceAction {
      * Lower the selected box below the other boxes of its column.
      */
     public static void lowerBox() {
-        DocumentFrame documentFrame = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame documentFrame = Main.getMainFrame().getActiveDocument();
 
         if(documentFrame == null)
             return;

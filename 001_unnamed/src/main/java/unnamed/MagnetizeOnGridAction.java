@@ -30,7 +30,7 @@ public class MagnetizeOnGridAction extends ResourceAction {
         Preferences.setBoolean("General.MagnetBox_X", b);
         Preferences.setBoolean("General.MagnetBox_Y", b);
         // The flags mirror the stored preferences so both menu items show the new state.
-        Main.getMainFrame().setFlag("MagnetizeOnHorizontalGrid", Boolean.valueOf(b));
-        Main.getMainFrame().setFlag("MagnetizeOnVerticalGrid", Boolean.valueOf(b));
+        Main.getMainFrame().setControlValue("MagnetizeOnHorizontalGrid", Boolean.valueOf(b));
+        Main.getMainFrame().setControlValue("MagnetizeOnVerticalGrid", Boolean.valueOf(b));
     }
 }

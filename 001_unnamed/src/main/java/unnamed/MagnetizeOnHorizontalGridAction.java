@@ -26,6 +26,6 @@ public class MagnetizeOnHorizontalGridAction extends ResourceAction {
         boolean b = !Preferences.getBoolean("General.MagnetBox_Y", false);
         Preferences.setBoolean("General.MagnetBox_Y", b);
         // The flag keeps the menu state in step with the stored value.
-        Main.getMainFrame().setFlag("MagnetizeOnHorizontalGrid", Boolean.valueOf(b));
+        Main.getMainFrame().setControlValue("MagnetizeOnHorizontalGrid", Boolean.valueOf(b));
     }
 }

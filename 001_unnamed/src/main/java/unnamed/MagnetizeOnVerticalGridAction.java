@@ -25,6 +25,6 @@ public class MagnetizeOnVerticalGridAction extends ResourceAction {
         // The vertical grid is stored under the X magnet key; the Y key is left untouched.
         boolean b = !Preferences.getBoolean("General.MagnetBox_X", false);
         Preferences.setBoolean("General.MagnetBox_X", b);
-        Main.getMainFrame().setFlag("MagnetizeOnVerticalGrid", Boolean.valueOf(b));
+        Main.getMainFrame().setControlValue("MagnetizeOnVerticalGrid", Boolean.valueOf(b));
     }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.cytenia.edoc.Application;
-import com.cytenia.edoc.Edition;
-import com.cytenia.edoc.Version;
+import com.cytenia.edoc.AppInfo;
+import com.cytenia.edoc.Main;
+import com.cytenia.edoc.VersionInfo;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -54,10 +54,10 @@ public class MainFrame extends JFrame {
      *
      * @param app the application instance.
      */
-    public MainFrame(Application app) {
+    public MainFrame(BaseApplication app) {
 
         // The title is the product name plus the version. Demo mode appends a suffix.
-        super(Edition.getProductName() + " " + Version.getVersion());
+        super(AppInfo.getProductName() + " " + VersionInfo.getVersion());
 
         if (DemoMode.isDemo()) {
             setTitle(getTitle() + " - Demo");
@@ -111,7 +111,7 @@ public class MainFrame extends JFrame {
         getContentPane().add(toolbarPanel, BorderLayout.NORTH);
         // The status bar is always built but only added when the edition has one.
         // applyPreferences() still refers to it.
-        if (Edition.hasStatusBar()) {
+        if (!AppInfo.isSingleDocumentMode()) {
             getContentPane().add(statusBar, BorderLayout.SOUTH);
         }
 
@@ -166,13 +166,13 @@ public class MainFrame extends JFrame {
 
         setControlValue("SetFlowWindow", Boolean.valueOf(Preferences.getBoolean("Display.FlowWindow", true)));
 
-        if (Edition.hasExpertMode()) {
+        if (AppInfo.isProfessional()) {
             SetUILevelAction.setUILevel(Preferences.getBoolean("Display.ExpertMode", false));
         }
 
         // setUndecorated() throws once the frame is displayable, so this branch must run before
         // setVisible(true).
-        if (Edition.isFullScreen()) {
+        if (AppInfo.isKiosk()) {
             menuBar.setVisible(false);
             statusBar.setVisible(false);
             setUndecorated(true);
@@ -214,13 +214,13 @@ public class MainFrame extends JFrame {
      */
     private void setIcons() {
         ArrayList icons = new ArrayList();
-        icons.add(Dialogs.loadIcon("resource/icons/icon_16.png"));
-        icons.add(Dialogs.loadIcon("resource/icons/icon_20.png"));
-        icons.add(Dialogs.loadIcon("resource/icons/icon_24.png"));
-        icons.add(Dialogs.loadIcon("resource/icons/icon_32.png"));
-        icons.add(Dialogs.loadIcon("resource/icons/icon_48.png"));
-        icons.add(Dialogs.loadIcon("resource/icons/icon_64.png"));
-        icons.add(Dialogs.loadIcon("resource/icons/icon_128.png"));
+        icons.add(Dialogs.loadImage("resource/icons/icon_16.png"));
+        icons.add(Dialogs.loadImage("resource/icons/icon_20.png"));
+        icons.add(Dialogs.loadImage("resource/icons/icon_24.png"));
+        icons.add(Dialogs.loadImage("resource/icons/icon_32.png"));
+        icons.add(Dialogs.loadImage("resource/icons/icon_48.png"));
+        icons.add(Dialogs.loadImage("resource/icons/icon_64.png"));
+        icons.add(Dialogs.loadImage("resource/icons/icon_128.png"));
         setIconImages(icons);
     }
 
@@ -538,6 +538,13 @@ public class MainFrame extends JFrame {
      */
     public int getMode() {
         return mode;
+    }
+
+    /**
+     * Re-evaluates the enabled state of every registered action.
+     */
+    public void updateActions() {
+        Main.getApp().getActionManager().enableAll();
     }
 
     /**

@@ -17,7 +17,7 @@ import javax.swing.Timer;
  */
 public class MainWindow implements ActionListener {
 
-  private static final Icon gearIcon = Preferences.loadIcon("Gear.ico");
+  private static final Icon gearIcon = Preferences.getIcon("Gear.ico");
   Timer pollTimer;
   Process process;
   JDialog dialog;
@@ -25,12 +25,12 @@ public class MainWindow implements ActionListener {
 
   public MainWindow(Process process) {
 	this.process = process;
-	dialog = new JDialog(Main.getMainFrame(), Messages.get("ExecListener.Title"), true);
+	dialog = new JDialog(Main.getMainFrame(), Messages2.get("ExecListener.Title"), true);
 	// Closing is left to ExitConfirmListener instead of the window.
 	dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
 	dialog.addWindowListener(new ExitConfirmListener(this));
 
-	JLabel top = new JLabel(Messages.get("ExecListener.Running"));
+	JLabel top = new JLabel(Messages2.get("ExecListener.Running"));
 	top.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 	top.setIcon(gearIcon);
 

@@ -30,7 +30,7 @@ public class MaskDialog extends JDialog {
 
     private File selectedFile;
     KeyboardTextField pathField;
-    FileListView preview;
+    FileList preview;
     int maskType;
 
     private ActionListener pathListener = new MaskPathListener(this);
@@ -75,9 +75,9 @@ public class MaskDialog extends JDialog {
 
         if (maskType == 0) {
             // This directory is the fallback when no preference is stored.
-            path = Preferences.getPreference("Directory.NegativeMask", MainApp.stencilMaskDir);
+            path = Preferences.getString("Directory.NegativeMask", MainApp.stencilMaskDir);
         } else {
-            path = Preferences.getPreference("Directory.PositiveMask", MainApp.frameMaskDir);
+            path = Preferences.getString("Directory.PositiveMask", MainApp.frameMaskDir);
         }
 
         pathField = new KeyboardTextField(path);
@@ -85,7 +85,7 @@ public class MaskDialog extends JDialog {
         // Enter in the path field stores the path as a preference and reloads the preview.
         pathField.addActionListener(pathListener);
 
-        preview = new FileListView();
+        preview = new FileList();
         preview.setViewMode(ViewMode.Icon);
         preview.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         preview.refreshItem(64);

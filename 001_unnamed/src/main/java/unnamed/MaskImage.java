@@ -207,7 +207,7 @@ public class MaskImage extends BaseNode {
     }
 
     @Override
-    public PropertyContainer getEffectType() {
+    public PropertyContainer getKind() {
         return MaskFo.INSTANCE;
     }
 

@@ -19,9 +19,9 @@ class MaskPathListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         if (dialog.maskType == 0) {
-            Preferences.setPreference("Directory.NegativeMask", dialog.pathField.getText());
+            Preferences.setString("Directory.NegativeMask", dialog.pathField.getText());
         } else {
-            Preferences.setPreference("Directory.PositiveMask", dialog.pathField.getText());
+            Preferences.setString("Directory.PositiveMask", dialog.pathField.getText());
         }
         dialog.preview.loadDirectory(new File(dialog.pathField.getText()));
     }

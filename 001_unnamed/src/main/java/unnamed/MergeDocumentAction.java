@@ -24,7 +24,7 @@ public class MergeDocumentAction extends ResourceAction {
      *Merge a document to the main document.
      */
     public static void mergeDocument() {
-        DocumentFrame df = Main.getMainFrame().getDocumentFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
         // Unlike most actions here, a missing document is reported rather than silently ignored.
         if (df == null) {
             Dialogs.showError(Messages2.get("MergeDocument.NoSelectedDocument"));

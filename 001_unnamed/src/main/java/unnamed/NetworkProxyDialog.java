@@ -102,8 +102,8 @@ public class NetworkProxyDialog extends JDialog {
         proxyManualBox.setSelected(ProxySettings2.isManualProxy());
 
         // Host and port are kept as plain strings and are not checked here.
-        proxyHostField = new KeyboardTextField(AppPrefs.getString("Proxy.Http.Host", "proxy"), 20);
-        proxyPortField = new KeyboardTextField(AppPrefs.getString("Proxy.Http.Port", "80"), 5);
+        proxyHostField = new KeyboardTextField(Preferences.getString("Proxy.Http.Host", "proxy"), 20);
+        proxyPortField = new KeyboardTextField(Preferences.getString("Proxy.Http.Port", "80"), 5);
 
         // Makes the three checkboxes mutually exclusive. If more than one was already selected,
         // ButtonGroup keeps the first one added and clears the rest, so direct wins over system
@@ -138,7 +138,7 @@ public class NetworkProxyDialog extends JDialog {
 
         proxyPanel.add(proxyDirectBox);
         proxyPanel.add(proxySystemBox);
-        proxyPanel.add(new ToggleablePanel(proxyManualBox, manualPanel));
+        proxyPanel.add(new CheckPanel(proxyManualBox, manualPanel));
         return proxyPanel;
     }
 
@@ -160,8 +160,8 @@ public class NetworkProxyDialog extends JDialog {
             ProxySettings2.setManualProxy();
         }
 
-        AppPrefs.putString("Proxy.Http.Host", proxyHostField.getText());
-        AppPrefs.putString("Proxy.Http.Port", proxyPortField.getText());
+        Preferences.setString("Proxy.Http.Host", proxyHostField.getText());
+        Preferences.setString("Proxy.Http.Port", proxyPortField.getText());
 
         // Uses the same bounds key as close(), so both exits remember the dialog position.
         Dialogs.saveBounds((Component) this, "NetworkProxyDialog");

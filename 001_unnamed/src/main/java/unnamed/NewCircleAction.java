@@ -12,7 +12,7 @@ public class NewCircleAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         // Enters mode 11 even when no document is open; nothing checks for one.
-        Main.getMainFrame().setMode( 11);
+        Main.getMainFrame().updateMode( 11);
         Main.getMainFrame().updateActions();
     }
 

@@ -12,7 +12,7 @@ public class NewPolygonAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         // Enters mode 7 even when no document is open; nothing checks for one.
-        Main.getMainFrame().setMode( 7);
+        Main.getMainFrame().updateMode( 7);
         Main.getMainFrame().updateActions();
     }
 

@@ -12,7 +12,7 @@ public class NewRectangleAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         // Enters mode 5 even when no document is open; nothing checks for one.
-        Main.getMainFrame().setMode( 5);
+        Main.getMainFrame().updateMode( 5);
         Main.getMainFrame().updateActions();
     }
 

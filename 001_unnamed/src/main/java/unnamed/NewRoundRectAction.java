@@ -15,7 +15,7 @@ public class NewRoundRectAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         // Enters mode 13 even when no document is open; nothing checks for one.
-        Main.getMainFrame().setMode( 13);
+        Main.getMainFrame().updateMode( 13);
         Main.getMainFrame().updateActions();
     }
 

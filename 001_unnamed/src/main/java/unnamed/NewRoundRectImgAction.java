@@ -14,7 +14,7 @@ public class NewRoundRectImgAction extends ResourceAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Main.getMainFrame().setTool(14);
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateMode(14);
+        Main.getMainFrame().updateActions();
     }
 }

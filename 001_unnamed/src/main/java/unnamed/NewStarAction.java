@@ -14,7 +14,7 @@ public class NewStarAction extends ResourceAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Main.getMainFrame().setTool(15);
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateMode(15);
+        Main.getMainFrame().updateActions();
     }
 }

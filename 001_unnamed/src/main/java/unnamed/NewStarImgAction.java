@@ -14,7 +14,7 @@ public class NewStarImgAction extends ResourceAction {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Main.getMainFrame().setTool(16);
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateMode(16);
+        Main.getMainFrame().updateActions();
     }
 }

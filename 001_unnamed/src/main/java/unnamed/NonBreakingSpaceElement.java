@@ -9,7 +9,7 @@ public class NonBreakingSpaceElement extends Element2 {
      * Read from preferences once when the class loads. The flag is shared by all instances, so
      * setShowNonBreaking affects every one.
      */
-    private static boolean showNonBreaking = Prefs.getBoolean("Display.Insecable", true);
+    private static boolean showNonBreaking = Preferences.getBoolean("Display.Insecable", true);
     protected double spaceWidth;
 
     public NonBreakingSpaceElement(TextStyle style) {

@@ -34,7 +34,7 @@ public class OpenDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         openDocumentDialog();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -44,7 +44,7 @@ public class OpenDocumentAction extends ResourceAction {
     public static void openDocumentDialog() {
 
         FileChooser chooser = new FileChooser(Main.getMainFrame(), Messages2.get("OpenDocument.DialogTitle"));
-        chooser.setCurrentDirectory(Preferences.get("Directory.Documents", AppPaths.homeDir));
+        chooser.setCurrentDirectory(Preferences.getString("Directory.Documents", AppPaths.homeDir));
         chooser.addFileFilter(FileFilters2.EDZ_DOCUMENTS);
 
         if (AppInfo.allowsAllFormats()) {
@@ -92,7 +92,7 @@ public class OpenDocumentAction extends ResourceAction {
         // Without MDI, every open frame is shown and closed first. A Cancel on any of them aborts
         // the open.
         if (!Preferences.getBoolean("General.isMDIEnabled", true)) {
-            JInternalFrame frames[] = Main.getMainFrame().getAllFrames();
+            JInternalFrame frames[] = Main.getMainFrame().getDocumentFrames();
 
             for (int i = 0; i < frames.length; i++) {
                 final DocumentFrame docFrame = (DocumentFrame) frames[i];
@@ -104,7 +104,7 @@ public class OpenDocumentAction extends ResourceAction {
             }
 
             // The open also aborts if any frame is still open after the close loop.
-            if (Main.getMainFrame().getAllFrames().length > 0) {
+            if (Main.getMainFrame().getDocumentFrames().length > 0) {
                 return;
             }
         }
@@ -172,7 +172,7 @@ public class OpenDocumentAction extends ResourceAction {
             if (AppInfo.isRestricted() && format.getLastRule() == 0) {
                 Dialogs.showError(Messages2.get("OpenDocument.ModelNotAllowed") + " Fichier : " + path);
             } else {
-                Main.getMainFrame().setTool(1);
+                Main.getMainFrame().updateMode(1);
                 MainApp.addRecentFile(path);
                 DocumentFrame docFrame = new DocumentFrame(document);
                 Main.getMainFrame().addDocument(docFrame);

@@ -18,6 +18,6 @@ class OpenFileTask implements Runnable {
     @Override
     public void run() {
         OpenDocumentAction.openFile(this.filePath);
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -60,7 +60,7 @@ public class OpenModelAction extends ResourceAction {
 
         // Without MDI, all open frames must close first. A Cancel or a frame still open aborts.
         if (!Preferences.getBoolean("General.isMDIEnabled", true)) {
-            JInternalFrame frames[] = Main.getMainFrame().getAllFrames();
+            JInternalFrame frames[] = Main.getMainFrame().getDocumentFrames();
 
             for (int i = 0; i < frames.length; i++) {
                 final DocumentFrame docFrame = (DocumentFrame) frames[i];
@@ -71,7 +71,7 @@ public class OpenModelAction extends ResourceAction {
                 }
             }
 
-            if (Main.getMainFrame().getAllFrames().length > 0) {
+            if (Main.getMainFrame().getDocumentFrames().length > 0) {
                 return null;
             }
         }
@@ -84,7 +84,7 @@ public class OpenModelAction extends ResourceAction {
         }
 
         // Path of the new document created from the model
-        String docPath = Preferences.get("Directory.Documents", AppPaths.homeDir) + File.separator + title;
+        String docPath = Preferences.getString("Directory.Documents", AppPaths.homeDir) + File.separator + title;
         docPath = FilenameUtils.normalize(docPath);
 
         if (Main.getApp().hasFrameTitled(docPath)) {
@@ -123,7 +123,7 @@ public class OpenModelAction extends ResourceAction {
         }
 
         document.getUndoManager().setEnabled(true);
-        Main.getMainFrame().setTool(1);
+        Main.getMainFrame().updateMode(1);
 
         DocumentFrame docFrame = new DocumentFrame(document);
         Main.getMainFrame().addDocument(docFrame);

@@ -20,6 +20,6 @@ class OpenModelTask implements Runnable {
     @Override
     public void run() {
         OpenModelAction.openModelFile(this.docPath, this.modelName);
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -19,7 +19,7 @@ class OpenPageAction implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent ev) {
 
-        DocumentFrame docFrame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame docFrame = Main.getMainFrame().getActiveDocument();
 
         if (docFrame == null) {
             return;

@@ -14,7 +14,7 @@ public class OutfitBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -22,7 +22,7 @@ public class OutfitBoxAction extends ResourceAction {
      * active frame or a grouping.
      */
     public static void perform() {
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
 
         if (jp == null) {
             return;

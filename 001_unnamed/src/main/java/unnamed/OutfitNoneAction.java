@@ -14,7 +14,7 @@ public class OutfitNoneAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -23,7 +23,7 @@ public class OutfitNoneAction extends ResourceAction {
      */
     public static void perform() {
 
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
 
         if (jp == null) {
             return;

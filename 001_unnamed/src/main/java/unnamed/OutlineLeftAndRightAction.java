@@ -13,7 +13,7 @@ public class OutlineLeftAndRightAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -21,7 +21,7 @@ public class OutlineLeftAndRightAction extends ResourceAction {
      * selection or content.
      */
     public static void perform() {
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
 
         if (jp == null) {
             return;

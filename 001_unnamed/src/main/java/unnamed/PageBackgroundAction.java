@@ -15,12 +15,12 @@ public class PageBackgroundAction extends ResourceAction {
      */
     @Override
     public void actionPerformed(ActionEvent ae) {
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
         if (jp == null) {
             return;
         }
 
         new BackgroundDialog(jp);
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 }

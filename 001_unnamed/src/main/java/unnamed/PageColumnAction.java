@@ -15,12 +15,12 @@ public class PageColumnAction extends ResourceAction {
      */
     @Override
     public void actionPerformed(ActionEvent ae) {
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
         if (jp == null) {
             return;
         }
 
         new ColumnDialog(jp);
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 }

@@ -145,9 +145,9 @@ public class PageCountDialog extends JDialog {
 
             if (change > 0) {
                 // beginUpdate/endUpdate bracket the whole change as one batch on the range.
-                document.getRange().beginUpdate();
+                document.getUndoManager().beginUpdate();
                 pageModel.advanceFromCurrent(change);
-                document.getRange().endUpdate();
+                document.getUndoManager().endUpdate();
             } else if (change < 0) {
                 // pages are only removed after the user confirms the warning
                 int choice = JOptionPane.showOptionDialog(
@@ -165,9 +165,9 @@ public class PageCountDialog extends JDialog {
                     // Read before the removal, because it is compared with the page count that
                     // remains afterwards.
                     int mc = dummy_pg.getMinColumns();
-                    document.getRange().beginUpdate();
+                    document.getUndoManager().beginUpdate();
                     pageModel.removePages(-change);
-                    document.getRange().endUpdate();
+                    document.getUndoManager().endUpdate();
 
                     // If the remaining page count is below mc, the view jumps to the last page.
                     if (mc > document.getPageCount()) {

@@ -1222,7 +1222,7 @@ public class PageDocument extends Component2 {
     }
 
     @Override
-    public ElementType getContentType() {
+    public PropertyContainer getKind() {
         return ContentTypes.INSTANCE;
     }
 }

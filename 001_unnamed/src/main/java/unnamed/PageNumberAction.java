@@ -13,14 +13,14 @@ public class PageNumberAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
      * Opens the page count dialog only when a document frame is active.
      */
     public static void perform() {
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
 
         if (jp != null) {
             new PageCountDialog(jp);

@@ -15,11 +15,11 @@ public class PageSetupAction extends ResourceAction {
      */
     @Override
     public void actionPerformed(ActionEvent ae) {
-        if (Main.getMainFrame().getFontRenderContext() == null) {
+        if (Main.getMainFrame().getActiveDocument() == null) {
             return;
         }
 
         new PageSetupDialog().showDialog();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 }

@@ -72,7 +72,7 @@ public class PageSetupDialog extends JDialog {
     public PageSetupDialog() {
         // Edits the current page's format of the main frame's document frame. With that frame as
         // owner, the Apply footer is used.
-        this(Main.getMainFrame().getDocumentFrame(), Main.getMainFrame().getDocumentFrame().getDocument().getCurrentPage().getFormat());
+        this(Main.getMainFrame().getActiveDocument(), Main.getMainFrame().getActiveDocument().getDocument().getCurrentPage().getFormat());
     }
 
     /**
@@ -330,7 +330,7 @@ public class PageSetupDialog extends JDialog {
         panel.add(backscaleField, hc.xy(4, 6, "l"));
 
         // coverCheck toggles the panel. Its state is saved as "cover" either way.
-        JPanel mainPanel = new ToggleablePanel(coverCheck, panel);
+        JPanel mainPanel = new CheckPanel(coverCheck, panel);
         return mainPanel;
     }
 
@@ -386,7 +386,7 @@ public class PageSetupDialog extends JDialog {
         panel.add(new JLabel(Messages2.get("PageSetupPanel.WireColor")), hc.xy(6, 8, "r"));
         panel.add(wireColorCombo, hc.xy(8, 8, "lr"));
 
-        JPanel mainPanel = new ToggleablePanel(wireCheck, panel);
+        JPanel mainPanel = new CheckPanel(wireCheck, panel);
         return mainPanel;
     }
 
@@ -470,18 +470,18 @@ public class PageSetupDialog extends JDialog {
      */
     private boolean trySave() {
 
-        pageSettings.getRange().beginUpdate();
+        pageSettings.getUndoManager().beginUpdate();
 
         try {
             saveSettings();
         } catch (Exception e) {
             log.warn("", e);
             UnitUtils.beep2();
-            pageSettings.getRange().endUpdate();
+            pageSettings.getUndoManager().endUpdate();
             return false;
         }
 
-        pageSettings.getRange().endUpdate();
+        pageSettings.getUndoManager().endUpdate();
         return true;
     }
 }

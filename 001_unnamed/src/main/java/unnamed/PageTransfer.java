@@ -119,7 +119,7 @@ public class PageTransfer implements ClipboardOwner, Transferable {
 
                 // This is the main frame's active document frame, which is not looked up from
                 // sdoc.
-                DocumentFrame df = Main.getMainFrame().getActiveDocumentFrame();
+                DocumentFrame df = Main.getMainFrame().getActiveDocument();
                 df.suspendSync();
                 df.setSelected(true);
                 df.refreshView();

@@ -20,7 +20,7 @@ public class PasteAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -29,12 +29,12 @@ public class PasteAction extends ResourceAction {
      */
     public static void perform() {
 
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
         if (jp == null) {
             return;
         }
 
-        switch (Main.getMainFrame().getScratchGraphics()) {
+        switch (Main.getMainFrame().getMode()) {
 
             case 0:
                 if (MainApp.pendingFiles != null) {

@@ -17,7 +17,7 @@ public class PathListTableModel extends AbstractTableModel {
 
   private ArrayList paths;
 
-  private final String[] columnNames = new String[]{Messages.get("ExportPDFPanel.Path")
+  private final String[] columnNames = new String[]{Messages2.get("ExportPDFPanel.Path")
   };
 
   //------------------------------------ public methods ----------------------------------------

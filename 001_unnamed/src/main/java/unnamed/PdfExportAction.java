@@ -20,7 +20,7 @@ public class PdfExportAction extends ResourceAction {
     }
 
     public void actionPerformed(ActionEvent e) {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -35,7 +35,7 @@ public class PdfExportAction extends ResourceAction {
             exportPdf(frame, chooser.getSelectedFile());
             // This runs after every approved save, whatever exportPdf returned, and replaces the
             // 96 set by the defaults.
-            Preferences.setValue("ExportPDF.PrintResolution", 300);
+            Preferences.setInt("ExportPDF.PrintResolution", 300);
             Main.getMainFrame().updateActions();
         }
     }
@@ -70,17 +70,17 @@ public class PdfExportAction extends ResourceAction {
      * quality values are 1.
      */
     private void applyPdfExportDefaults() {
-        Preferences.setValue("ExportPDF.Encrypt", false);
+        Preferences.setBoolean("ExportPDF.Encrypt", false);
         Preferences.setString("ExportPDF.Password", "");
-        Preferences.setValue("ExportPDF.AddMetaData", false);
-        Preferences.setValue("ExportPDF.DisablePrint", false);
-        Preferences.setValue("ExportPDF.DisableModify", true);
-        Preferences.setValue("ExportPDF.DisableCopy", true);
-        Preferences.setValue("ExportPDF.DisableAssembly", true);
-        Preferences.setValue("ExportPDF.AddWatermark", true);
-        Preferences.setValue("ExportPDF.PrintBleed", false);
-        Preferences.setValue("ExportPDF.JPEGQuality", 1);
-        Preferences.setValue("ExportPDF.ImageQuality", 1);
-        Preferences.setValue("ExportPDF.PrintResolution", 96);
+        Preferences.setBoolean("ExportPDF.AddMetaData", false);
+        Preferences.setBoolean("ExportPDF.DisablePrint", false);
+        Preferences.setBoolean("ExportPDF.DisableModify", true);
+        Preferences.setBoolean("ExportPDF.DisableCopy", true);
+        Preferences.setBoolean("ExportPDF.DisableAssembly", true);
+        Preferences.setBoolean("ExportPDF.AddWatermark", true);
+        Preferences.setBoolean("ExportPDF.PrintBleed", false);
+        Preferences.setInt("ExportPDF.JPEGQuality", 1);
+        Preferences.setInt("ExportPDF.ImageQuality", 1);
+        Preferences.setInt("ExportPDF.PrintResolution", 96);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Font;
+import java.awt.Window;
 import java.awt.geom.AffineTransform;
 import java.awt.print.Printable;
 import java.io.BufferedOutputStream;
@@ -11,7 +12,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 import org.apache.commons.lang.SystemUtils;
@@ -19,7 +19,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import com.cytenia.edoc.AppInfo;
-import com.cytenia.edoc.ProgramInfo;
+import com.cytenia.edoc.VersionInfo;
 
 /**
  * Writes the document's pages to PDF, as one file or as one file per page. Layout, encryption,
@@ -114,7 +114,7 @@ public class PdfExporter implements Exporter, Measurable {
 
          // Demo mode forces the watermark and blocks printing, and blocking printing in turn turns
          // on encryption.
-         if (DemoMode.isEnabled()) {
+         if (DemoMode.isDemo()) {
             addWatermark = true;
             disablePrint = true;
          }
@@ -126,7 +126,7 @@ public class PdfExporter implements Exporter, Measurable {
          FontRegistry cache = new FontRegistry();
 
          // collect all font paths
-         String[] dirs = Preferences.getStringOr("ExportPDF.FontPath", "").split(";");
+         String[] dirs = Preferences.getString("ExportPDF.FontPath", "").split(";");
          // Entries that do not name an existing directory are skipped.
          for (int i = 0; i < dirs.length; i++) {
             File dir = new File(dirs[i]);
@@ -154,7 +154,7 @@ public class PdfExporter implements Exporter, Measurable {
                if (java14 && "ZAPFDINGBATS".equalsIgnoreCase(font.getFamily())) {
                   mapping.encoding = "ZapfDingbats";
                } else {
-                  String encoding = Preferences.getStringOr("ExportPDF.Encoding", "Identity-H");
+                  String encoding = Preferences.getString("ExportPDF.Encoding", "Identity-H");
                   int type = baseFont.getFontType();
                   // TrueType fonts: use the requested encoding only if the font provides it
                   if ((type == 1) || (type == 3)) {
@@ -201,20 +201,20 @@ public class PdfExporter implements Exporter, Measurable {
                      default:           name = family + " Bold Italic";
                   };
                   String psName = baseFont.getPostScriptName();
-                  model.addFont(name, psName);
+                  model.addRow(name, psName);
                }
             }
          }
-         // The dialog appears only when a mapped font needs a synthetic style, and parent must
-         // then be a JDialog. Cancelling it leaves status 4 before any file is opened.
-         if ((model.getRowCount() > 0) && (new FontSubstitutionDialog((JDialog) parent, model).showDialog() == JOptionPane.CANCEL_OPTION)) {
+         // The dialog appears only when a mapped font needs a synthetic style, owned by the
+         // parent window. Cancelling it leaves status 4 before any file is opened.
+         if ((model.getRowCount() > 0) && (new FontSubstitutionDialog((Window) parent, model).showDialog() == JOptionPane.CANCEL_OPTION)) {
             status = 4;
             return;
          }
 
          // create a new document to write to
-         PageSequence ps = document.getPageSequence();
-         PageFormat format = ps.getFormat();
+         PageSequence2 ps = document.getPageSequence();
+         PageFormat2 format = ps.getFormat();
          double slack = 0;
          // With symmetric bleed, slack makes up for unequal margins, e.g. left 20 and right 12
          // give 8. A larger right margin gives 0.
@@ -315,15 +315,15 @@ public class PdfExporter implements Exporter, Measurable {
                         writer.setEncryption(true, password, password, stamp);
                      }
                      if (addObjectbase) {
-                        pdf.setCreator(ProgramInfo.getName() + " v" + AppInfo.getVersion() +
+                        pdf.setCreator(AppInfo.getName() + " v" + VersionInfo.getVersion() +
                                        " / " + SystemUtils.OS_NAME);
                         pdf.setTitle(document.getTitle());
-                        pdf.setSubject(ProgramInfo.isEnabled() ? document.getCode() : document.getSubject());
+                        pdf.setSubject(AppInfo.isKioskMode() ? document.getCode() : document.getSubject());
                         String author = document.getAuthor();
                         // A missing or blank author is replaced by the user's first and last name
                         // from preferences.
                         if ((author == null) || (author.trim().length() == 0)) {
-                           author = Preferences.getStringOr("User.FirstName", "") + " " + Preferences.getStringOr("User.LastName", "");
+                           author = Preferences.getString("User.FirstName", "") + " " + Preferences.getString("User.LastName", "");
                         }
                         pdf.setAuthor(author);
                         // A document with no path gets a fixed placeholder name.
@@ -334,24 +334,24 @@ public class PdfExporter implements Exporter, Measurable {
                            pdf.setInfo("eDoc.DocName", "NewDocument.edz");
                            pdf.setInfo("eDoc.BaseName", "NewDocument.edz");
                         }
-                        pdf.setInfo("eDoc.FirstName", Preferences.getStringOr("User.FirstName", ""));
-                        pdf.setInfo("eDoc.LastName",  Preferences.getStringOr("User.LastName",  ""));
-                        pdf.setInfo("eDoc.Address",   Preferences.getStringOr("User.Address",   ""));
-                        pdf.setInfo("eDoc.ZipCode",   Preferences.getStringOr("User.ZipCode",   ""));
-                        pdf.setInfo("eDoc.City",      Preferences.getStringOr("User.City",      ""));
-                        pdf.setInfo("eDoc.State",     Preferences.getStringOr("User.State",     ""));
-                        pdf.setInfo("eDoc.Country",   Preferences.getStringOr("User.Country",   ""));
-                        pdf.setInfo("eDoc.Email",     Preferences.getStringOr("User.Email",     ""));
-                        pdf.setInfo("eDoc.Tel",       Preferences.getStringOr("User.Tel",       ""));
-                        pdf.setInfo("eDoc.Phone",     Preferences.getStringOr("User.Tel",       ""));
-                        pdf.setInfo("eDoc.Copies",    Preferences.getStringOr("User.Copies",    "1"));
-                        pdf.setInfo("eDoc.Source",    Preferences.getStringOr("User.Source",    "Unknown"));
+                        pdf.setInfo("eDoc.FirstName", Preferences.getString("User.FirstName", ""));
+                        pdf.setInfo("eDoc.LastName",  Preferences.getString("User.LastName",  ""));
+                        pdf.setInfo("eDoc.Address",   Preferences.getString("User.Address",   ""));
+                        pdf.setInfo("eDoc.ZipCode",   Preferences.getString("User.ZipCode",   ""));
+                        pdf.setInfo("eDoc.City",      Preferences.getString("User.City",      ""));
+                        pdf.setInfo("eDoc.State",     Preferences.getString("User.State",     ""));
+                        pdf.setInfo("eDoc.Country",   Preferences.getString("User.Country",   ""));
+                        pdf.setInfo("eDoc.Email",     Preferences.getString("User.Email",     ""));
+                        pdf.setInfo("eDoc.Tel",       Preferences.getString("User.Tel",       ""));
+                        pdf.setInfo("eDoc.Phone",     Preferences.getString("User.Tel",       ""));
+                        pdf.setInfo("eDoc.Copies",    Preferences.getString("User.Copies",    "1"));
+                        pdf.setInfo("eDoc.Source",    Preferences.getString("User.Source",    "Unknown"));
                         pdf.setInfo("eDoc.Cover",     String.valueOf(format.isSpaced()));
                         pdf.setInfo("eDoc.Code",      document.getCode());
                         // dev info
-                        pdf.setInfo("eDoc.ProgName",     ProgramInfo.getName());
-                        pdf.setInfo("eDoc.ProgVersion",  AppInfo.getVersion());
-                        pdf.setInfo("eDoc.ProgBuild",    AppInfo.getBuildNumber());
+                        pdf.setInfo("eDoc.ProgName",     AppInfo.getName());
+                        pdf.setInfo("eDoc.ProgVersion",  VersionInfo.getVersion());
+                        pdf.setInfo("eDoc.ProgBuild",    VersionInfo.getBuildNumber());
                         pdf.setInfo("eDoc.OsName",       SystemUtils.OS_NAME);
                         pdf.setInfo("eDoc.OsVersion",    SystemUtils.OS_VERSION);
                         pdf.setInfo("eDoc.JavaVendor",   SystemUtils.JAVA_VENDOR);
@@ -499,12 +499,12 @@ public class PdfExporter implements Exporter, Measurable {
          content.beginText();
 
          content.setFont(bf, 12f);
-         content.showTextAligned(1, Preferences.getText("WaterMark.Line1", "Made"), 50f, 60f, 0f);
-         content.showTextAligned(1, Preferences.getText("WaterMark.Line2", "with"), 50f, 47f, 0f);
-         content.showTextAligned(1, Preferences.getText("WaterMark.Line3", ProgramInfo.getProductName()), 50f, 33f, 0f);
+         content.showTextAligned(1, Preferences.getString("WaterMark.Line1", "Made"), 50f, 60f, 0f);
+         content.showTextAligned(1, Preferences.getString("WaterMark.Line2", "with"), 50f, 47f, 0f);
+         content.showTextAligned(1, Preferences.getString("WaterMark.Line3", AppInfo.getProductName()), 50f, 33f, 0f);
 
          // In demo mode "Demo" is added below and above the three lines.
-         if (DemoMode.isEnabled()) {
+         if (DemoMode.isDemo()) {
             content.setFont(bf, 10f);
             content.showTextAligned(1, "Demo", 50f, 6f, 0f);
             content.showTextAligned(1, "Demo", 50f, 88f, 0f);
@@ -522,14 +522,14 @@ public class PdfExporter implements Exporter, Measurable {
       // do some transformation to rotate it
       cb.addContent(content, 0.866f, 0.5f, -0.5f, 0.866f, 50f, 10f);
       // White text at (5, 5) under black text at (6, 6) gives the same one-unit shadow.
-      if (ProgramInfo.isEnabled()) {
+      if (AppInfo.isKioskMode()) {
          content = cb.newContentStream(400f, 100f);
          content.setFont(bf, 9f);
          content.beginText();
          content.setFillColor(Color.WHITE);
-         content.showTextAligned(0, Messages.get("ExportPDF.WatermarkText"), 5f, 5f, 0f);
+         content.showTextAligned(0, Messages2.get("ExportPDF.WatermarkText"), 5f, 5f, 0f);
          content.setFillColor(Color.BLACK);
-         content.showTextAligned(0, Messages.get("ExportPDF.WatermarkText"), 6f, 6f, 0f);
+         content.showTextAligned(0, Messages2.get("ExportPDF.WatermarkText"), 6f, 6f, 0f);
          content.endText();
          cb.addContent(content, 20f, 10f);
       }

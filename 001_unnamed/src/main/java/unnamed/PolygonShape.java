@@ -911,7 +911,7 @@ public class PolygonShape extends BoxElement {
     }
 
     @Override
-    public PropertyContainer getShapeKind ()
+    public PropertyContainer getKind()
     {
         return PolygonBox.INSTANCE;
     }

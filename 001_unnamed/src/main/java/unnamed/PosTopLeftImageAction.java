@@ -14,7 +14,7 @@ public class PosTopLeftImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -22,7 +22,7 @@ public class PosTopLeftImageAction extends ResourceAction {
      * are skipped.
      */
     public static void perform() {
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
         if (jp == null) {
             return;
         }

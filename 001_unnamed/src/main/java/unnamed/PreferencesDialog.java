@@ -580,7 +580,7 @@ public class PreferencesDialog extends JDialog {
         // UnitUtils.setUnit().
         unitsCombo.setSelectedItem(UnitUtils.getUnitName());
         // The screen resolution is kept as raw text, defaulting to "72". It is saved unparsed.
-        screenResolutionField = new KeyboardTextField(Preferences.getStringOrDefault("Display.ScreenResolution", "72"), 5);
+        screenResolutionField = new KeyboardTextField(Preferences.getString("Display.ScreenResolution", "72"), 5);
 
         int[] spx = new int[]{10, 0, 5, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 5, 0, 10};
@@ -629,8 +629,8 @@ public class PreferencesDialog extends JDialog {
             // application locale. Language and country are looked up separately, so a stored
             // language can pair with the default country.
             hyphenCombo.setSelectedItem(new LocaleItem(new Locale(
-                    Preferences.getStringOrDefault("Hyphen.Locale.Language", LocaleManager.getLocale().getLanguage()),
-                    Preferences.getStringOrDefault("Hyphen.Locale.Country", LocaleManager.getLocale().getCountry()))));
+                    Preferences.getString("Hyphen.Locale.Language", LocaleManager.getLocale().getLanguage()),
+                    Preferences.getString("Hyphen.Locale.Country", LocaleManager.getLocale().getCountry()))));
         }
 
         // Langue du dictionnaire de correction
@@ -643,8 +643,8 @@ public class PreferencesDialog extends JDialog {
             // Same fallback as for hyphenation: each missing part comes from the current
             // application locale.
             dictionaryCombo.setSelectedItem(new LocaleItem(new Locale(
-                    Preferences.getStringOrDefault("Dictionary.Locale.Language", LocaleManager.getLocale().getLanguage()),
-                    Preferences.getStringOrDefault("Dictionary.Locale.Country", LocaleManager.getLocale().getCountry()))));
+                    Preferences.getString("Dictionary.Locale.Language", LocaleManager.getLocale().getLanguage()),
+                    Preferences.getString("Dictionary.Locale.Country", LocaleManager.getLocale().getCountry()))));
         }
 
         int[] spx = new int[]{10, 0, 5, 0, 10};
@@ -763,7 +763,7 @@ public class PreferencesDialog extends JDialog {
         return left;
     }
 
-    private ToggleablePanel autoSavePanel() {
+    private CheckPanel autoSavePanel() {
         autoSaveCheck = new JCheckBox(Messages2.get("PrefsPanel.AutoSave"));
         autoSaveCheck.setSelected(Preferences.getBoolean("AutoSave.Enabled", false));
         // SpinnerNumberModel throws IllegalArgumentException when the initial value lies outside
@@ -791,10 +791,10 @@ public class PreferencesDialog extends JDialog {
         pan.add(autoSaveDirField, cst.xy(4, 6, "lr"));
         pan.add(autoSaveDirBtn, cst.xy(6, 6, "l"));
 
-        return new ToggleablePanel(autoSaveCheck, pan);
+        return new CheckPanel(autoSaveCheck, pan);
     }
 
-    private ToggleablePanel backupPanel() {
+    private CheckPanel backupPanel() {
         backupSaveCheck = new JCheckBox(Messages2.get("PrefsPanel.BackupSave"));
         backupSaveCheck.setSelected(Preferences.getBoolean("BackupSave.Enabled", false));
         backupDirField = new KeyboardTextField(Preferences.getString("BackupSave.Directory"));
@@ -816,10 +816,10 @@ public class PreferencesDialog extends JDialog {
         // columns.
         pan.add(new JLabel(Messages2.get("PrefsPanel.BackupInfo")), cst.xywh(2, 4, 5, 1));
 
-        return new ToggleablePanel(backupSaveCheck, pan);
+        return new CheckPanel(backupSaveCheck, pan);
     }
 
-    private ToggleablePanel historyPanel() {
+    private CheckPanel historyPanel() {
         historyCheck = new JCheckBox(Messages2.get("PrefsPanel.History"));
         historyCheck.setSelected(Preferences.getBoolean("Save.History", true));
         // The stored maximum must fall within 0..999, or the model constructor throws.
@@ -837,7 +837,7 @@ public class PreferencesDialog extends JDialog {
         pan.add(new JLabel(Messages2.get("PrefsPanel.HistoryMax")), cst.xy(2, 2, "r"));
         pan.add(historyMaxSpinner, cst.xy(4, 2, "l"));
 
-        return new ToggleablePanel(historyCheck, pan);
+        return new CheckPanel(historyCheck, pan);
     }
 
     private JPanel saveOptionsPanel() {
@@ -942,15 +942,15 @@ public class PreferencesDialog extends JDialog {
         documentsDirField = new KeyboardTextField(30);
         // When no directory is stored, the home directory is used. The same fallback applies to
         // the other directory fields on this tab.
-        documentsDirField.setText(Preferences.getStringOrDefault("Directory.Documents", AppPaths.homeDir));
+        documentsDirField.setText(Preferences.getString("Directory.Documents", AppPaths.homeDir));
         JButton documentsBtn = Dialogs.createDirButton(this, documentsDirField);
 
         exportDirField = new KeyboardTextField(30);
-        exportDirField.setText(Preferences.getStringOrDefault("Directory.Export.Documents", AppPaths.homeDir));
+        exportDirField.setText(Preferences.getString("Directory.Export.Documents", AppPaths.homeDir));
         Dialogs.createDirButton(this, exportDirField);
 
         pdfDirField = new KeyboardTextField(30);
-        pdfDirField.setText(Preferences.getStringOrDefault("Directory.PDF", AppPaths.homeDir));
+        pdfDirField.setText(Preferences.getString("Directory.PDF", AppPaths.homeDir));
         JButton pdfBtn = Dialogs.createDirButton(this, pdfDirField);
 
         int[] spx = new int[]{10, 0, 5, 0, 5, 0, 10};
@@ -975,15 +975,15 @@ public class PreferencesDialog extends JDialog {
 
     private JPanel imageDirsPanel() {
         usbDirField = new KeyboardTextField(30);
-        usbDirField.setText(Preferences.getStringOrDefault("Directory.Images.Usb", AppPaths.homeDir));
+        usbDirField.setText(Preferences.getString("Directory.Images.Usb", AppPaths.homeDir));
         JButton usbBtn = Dialogs.createDirButton(this, usbDirField);
 
         cdromDirField = new KeyboardTextField(30);
-        cdromDirField.setText(Preferences.getStringOrDefault("Directory.Images.Cdrom", AppPaths.homeDir));
+        cdromDirField.setText(Preferences.getString("Directory.Images.Cdrom", AppPaths.homeDir));
         JButton cdromBtn = Dialogs.createDirButton(this, cdromDirField);
 
         pcmciaDirField = new KeyboardTextField(30);
-        pcmciaDirField.setText(Preferences.getStringOrDefault("Directory.Images.Pcmcia", AppPaths.homeDir));
+        pcmciaDirField.setText(Preferences.getString("Directory.Images.Pcmcia", AppPaths.homeDir));
         JButton pcmciaBtn = Dialogs.createDirButton(this, pcmciaDirField);
 
         int[] spx = new int[]{10, 0, 5, 0, 5, 0, 10};
@@ -1093,7 +1093,7 @@ public class PreferencesDialog extends JDialog {
         printBackgroundCheck.setSelected(Preferences.getBoolean("Print.Background", true));
         // The print resolution is read as text, defaulting to "300". On save it is converted to an
         // int, with 300 as the fallback passed to the converter.
-        resolutionField = new KeyboardTextField(Preferences.getStringOrDefault("Image.Resolution", "300"), 4);
+        resolutionField = new KeyboardTextField(Preferences.getString("Image.Resolution", "300"), 4);
 
         int[] spx = new int[]{10, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 0, 0, 0, 0, 10};
@@ -1296,7 +1296,7 @@ public class PreferencesDialog extends JDialog {
         lookCombo.addActionListener(new LookAndFeelListener(this));
 
         iconSizeCombo = new ValueComboBox(iconSizes);
-        iconSizeCombo.setValue(Preferences.getValue("Display.IconSize", "medium"));
+        iconSizeCombo.setValue(Preferences.getString("Display.IconSize", "medium"));
 
         int[] spx = new int[]{10, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 5, 0, 10};
@@ -1593,7 +1593,7 @@ public class PreferencesDialog extends JDialog {
             return;
         }
 
-        Main.getMainFrame().updatePreferences();
+        Main.getMainFrame().refreshAllDocuments();
         // Bounds are stored while the window still exists, before dispose() releases it.
         Dialogs.saveBounds(this, "PrefsPanel");
         this.dispose();
@@ -1615,6 +1615,6 @@ public class PreferencesDialog extends JDialog {
             return;
         }
 
-        Main.getMainFrame().updatePreferences();
+        Main.getMainFrame().refreshAllDocuments();
     }
 }

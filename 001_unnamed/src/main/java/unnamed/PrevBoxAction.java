@@ -14,7 +14,7 @@ public class PrevBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -22,7 +22,7 @@ public class PrevBoxAction extends ResourceAction {
      * to the last.
      */
     public static void perform() {
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
 
         if (jp == null) {
             return;
@@ -51,7 +51,7 @@ public class PrevBoxAction extends ResourceAction {
         // A box that is not first for its owner is still selected, and a message follows the state
         // refresh.
         if (!nextElement.isOwnerFirst()) {
-            Main.getMainFrame().refreshState();
+            Main.getMainFrame().updateActions();
             Dialogs.showMessage((Object) Messages2.get("NextBox.UnvisibleBoxSelected"));
         }
     }

@@ -14,7 +14,7 @@ public class PreviewDocumentAction extends ResourceAction {
      * Opens a print preview for the current frame. Without one, nothing happens.
      */
     public void actionPerformed(ActionEvent e) {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -20,7 +20,7 @@ public class PrintDocumentAction extends ResourceAction {
      * current document and does nothing without a frame.
      */
     public void printDocument() {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

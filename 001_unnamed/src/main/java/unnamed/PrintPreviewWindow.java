@@ -66,7 +66,7 @@ public class PrintPreviewWindow extends Window {
     Timer repaintTimer = new Timer(500, new ViewerBleedToggleAction(this));
 
     // Drawing 1 Page
-    private synchronized void paintSinglePage(Graphics graphics) {
+    synchronized void paintSinglePage(Graphics graphics) {
         // Synchronized with renderPage, so painting waits for a render in progress. Centered: a
         // 600 px image in an 800 px panel is drawn at x 100.
         BufferedImage img = pageImages[0];
@@ -230,7 +230,7 @@ public class PrintPreviewWindow extends Window {
      * Page 1 always stands alone, as "1-Cover" in spaced formats. With two pages per view, 4 gives
      * "4-5".
      */
-    private String pageLabel(int i) {
+    String pageLabel(int i) {
         if (document.getPageSequence().getFormat().isSpaced() && i == 1) {
             return "1-" + Messages2.get("Cover");
         }
@@ -241,7 +241,7 @@ public class PrintPreviewWindow extends Window {
     }
 
     // "43-49" -> 43
-    private int parsePageNumber(String label) {
+    int parsePageNumber(String label) {
         // Suffixed labels such as "1-Cover" also parse to their leading number.
         int p = label.indexOf("-");
         if (p == -1) {

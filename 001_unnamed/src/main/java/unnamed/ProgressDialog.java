@@ -27,11 +27,11 @@ public class ProgressDialog extends JDialog {
     private JLabel detailLabelTwo;
     private JLabel detailLabelThree;
     private JProgressBar progressBar;
-    private ProgressTask task;
-    private ProgressSink completionListener;
+    private Measurable task;
+    private CompletionListener completionListener;
     private boolean finished = false;
 
-    public ProgressDialog(final Frame parent, final String title, final ProgressTask task) {
+    public ProgressDialog(final Frame parent, final String title, final Measurable task) {
         super(parent, title, true);
         this.task = task;
         initialize();
@@ -55,7 +55,7 @@ public class ProgressDialog extends JDialog {
 
     private JComponent createButtonPanel() {
 
-        JButton cancelButton = new JButton(Messages.get("Cancel"));
+        JButton cancelButton = new JButton(Messages2.get("Cancel"));
         cancelButton.addActionListener(new CloseActionListener(this));
 
         JPanel buttonPanel = new JPanel();
@@ -106,17 +106,17 @@ public class ProgressDialog extends JDialog {
     }
 
     /**
-     * The flag is set before the listener runs, so isFinished returns true inside onFinished.
+     * The flag is set before the listener runs, so isFinished returns true inside onCancel.
      */
     final void finish() {
         dispose();
         finished = true;
         if (completionListener != null) {
-            completionListener.onFinished(this);
+            completionListener.onCancel(this);
         }
     }
 
-    public void setCompletionListener(final ProgressSink sink) {
+    public void setCompletionListener(final CompletionListener sink) {
         completionListener = sink;
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Reader;
 import java.net.URI;
 import java.util.Properties;
 
@@ -8,6 +9,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.XMLReader;
@@ -27,6 +29,17 @@ public class PropertiesLoader {
      * keeping properties already read.
      */
     public static boolean load(Properties props, URI uri) {
+        return load(props, new InputSource(uri.toString()));
+    }
+    
+    /**
+     * Reads the same form from a reader, e.g. a server reply.
+     */
+    public static boolean load(Properties props, Reader in) {
+        return load(props, new InputSource(in));
+    }
+    
+    private static boolean load(Properties props, InputSource source) {
         try {
             SAXParserFactory factory = SAXParserFactory.newInstance();
             SAXParser parser = factory.newSAXParser();
@@ -41,7 +54,7 @@ public class PropertiesLoader {
             reader.setFeature("http://xml.org/sax/features/external-general-entities", false);
             reader.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             // Properties are added during parsing, not after it.
-            reader.parse(uri.toString());
+            reader.parse(source);
             return true;
         } catch (SAXParseException e) {
             logger.warn("", e);

@@ -36,7 +36,7 @@ public abstract class PropertyContainer {
 
         // An undo edit is recorded only inside a transaction. It holds the value read before the
         // set.
-        UndoManager undo = ((XmlElement) obj).getRange();
+        UndoManager undo = ((XmlElement) obj).getUndoManager();
         if (undo != null && undo.isInTransaction()) {
             Object oldValue = setter.getValue(obj);
             setter.setValue(obj, value);

@@ -17,12 +17,12 @@ public class PropertyUndoEdit implements Command {
     }
 
     @Override
-    public void undo() {
+    public void execute() {
         Object oldValue = this.target.getValue(this.key);
         this.target.setValue(this.key, this.value);
         Object newValue = this.target.getValue(this.key);
         // The key must be an XmlElement; its range receives the reverse edit.
-        UndoManager um = ((XmlElement) this.key).getRange();
+        UndoManager um = ((XmlElement) this.key).getUndoManager();
         // The reverse edit is added only when the value really changed. Null to null, or equal
         // values, add nothing.
         if (newValue == null) {

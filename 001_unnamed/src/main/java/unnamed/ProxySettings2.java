@@ -17,15 +17,15 @@ public class ProxySettings2 {
     private static int connectionMode = 0;
 
     public static void setDirectConnection() {
-        Preferences.putInt("Proxy.Http.Connection", 0);
+        Preferences.setInt("Proxy.Http.Connection", 0);
     }
 
     public static void setSystemProxy() {
-        Preferences.putInt("Proxy.Http.Connection", 1);
+        Preferences.setInt("Proxy.Http.Connection", 1);
     }
 
     public static void setManualProxy() {
-        Preferences.putInt("Proxy.Http.Connection", 2);
+        Preferences.setInt("Proxy.Http.Connection", 2);
     }
 
     public static boolean isDirectConnection() {

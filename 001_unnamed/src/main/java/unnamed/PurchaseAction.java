@@ -14,7 +14,7 @@ public class PurchaseAction extends ResourceAction {
      * Opens the export wizard for the current frame. Nothing happens when no frame is open.
      */
     public void actionPerformed(ActionEvent e) {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -24,7 +24,7 @@ public class QuitAction extends ResourceAction {
      */
     public static void quitApplication() {
 
-        JInternalFrame[] frames = Main.getMainFrame().getFrames();
+        JInternalFrame[] frames = Main.getMainFrame().getDocumentFrames();
         for (int i = 0; i < frames.length; i++) {
             ((DocumentFrame) frames[i]).display();
 

@@ -67,7 +67,7 @@ public class RectangleBox extends ResizableShape {
     }
 
     @Override
-    public PropertyContainer getShapeKind ()
+    public PropertyContainer getKind()
     {
         return RectBox.INSTANCE;
     }

@@ -16,12 +16,12 @@ public class RedoAction extends ResourceAction {
     }
 
     public static void redo() {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
         Document2 doc = frame.getDocument();
-        doc.getUndoManager().undo();
+        doc.getUndoManager().redoLast();
         // Pending edits are flushed before styles are updated and the selection cleared.
         doc.flushPendingEdits();
         doc.updateStyles();

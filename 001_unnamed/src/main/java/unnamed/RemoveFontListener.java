@@ -12,8 +12,8 @@ class RemoveFontListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.fontPathModel.removeRow(owner.fontTable.getSelectedRow());
+        owner.fontPathModel.removePath(owner.fontTable.getSelectedRow());
         // Rewrites the preference from the table so the removal persists.
-        Preferences.setString("ExportPDF.FontPath", owner.fontPathModel.getPathString());
+        Preferences.setString("ExportPDF.FontPath", owner.fontPathModel.toPathString());
     }
 }

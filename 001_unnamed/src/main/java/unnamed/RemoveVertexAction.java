@@ -21,7 +21,7 @@ public class RemoveVertexAction extends ResourceAction {
         if (!(Main.getMainFrame().getState() == 0)) {
             return;
         }
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

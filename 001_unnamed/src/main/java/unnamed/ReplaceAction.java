@@ -20,7 +20,7 @@ public class ReplaceAction extends ResourceAction {
      * the article.
      */
     public static void replaceSelection() {
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -22,7 +22,7 @@ public class ReplaceByBalloonBoxAction extends ResourceAction {
      */
     public static void replaceByBalloonBox() {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

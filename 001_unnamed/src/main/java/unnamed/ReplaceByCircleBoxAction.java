@@ -22,7 +22,7 @@ public class ReplaceByCircleBoxAction extends ResourceAction {
      */
     public static void replaceByCircleBox() {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

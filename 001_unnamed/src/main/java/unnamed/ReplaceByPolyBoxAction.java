@@ -22,7 +22,7 @@ public class ReplaceByPolyBoxAction extends ResourceAction {
      */
     public static void replaceByPolyBox() {
 
-        DocumentFrame frame = Main.getMainFrame().getCurrentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -143,9 +143,9 @@ public class ReplaceDialog extends JDialog {
 
         // These values are read back when the next dialog is built, so it opens with the same
         // patterns and case setting.
-        Preferences.putString("Search.SearchPattern", searchField.getText());
-        Preferences.putString("Replace.ReplacePattern", replaceField.getText());
-        Preferences.putBoolean("Search.CaseSensitive", caseSensitiveBox.isSelected());
+        Preferences.setString("Search.SearchPattern", searchField.getText());
+        Preferences.setString("Replace.ReplacePattern", replaceField.getText());
+        Preferences.setBoolean("Search.CaseSensitive", caseSensitiveBox.isSelected());
 
         Dialogs.saveLocation(this, "ReplacePanel");
         dispose();

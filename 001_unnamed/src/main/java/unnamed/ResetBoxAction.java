@@ -16,7 +16,7 @@ public class ResetBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         resetBox();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -44,7 +44,7 @@ public class ResetBoxAction extends ResourceAction {
             return;
         }
 
-        if (Main.getMainFrame().getSelectionMode() != 0) {
+        if (Main.getMainFrame().getMode() != 0) {
             return;
         }
 

@@ -15,7 +15,7 @@ public class ResetImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         resetImage();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     public static void resetImage() {

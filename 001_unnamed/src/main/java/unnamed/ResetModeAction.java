@@ -5,6 +5,11 @@ import java.awt.event.ActionEvent;
 public class ResetModeAction extends ResourceAction {
     private EditorContext context;
 
+    public ResetModeAction(EditorContext context) {
+        super("ResetMode");
+        this.context = context;
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         apply(context);

@@ -15,9 +15,9 @@ class ResetUpdater implements Runnable {
     public void run() {
         this.owner.dialog.setMinimum(0);
         this.owner.dialog.setMaximum(this.owner.totalSize);
-        this.owner.dialog.setMessage(Messages.get("TransmitListener.Uploading"));
-        this.owner.dialog.setDetailOne(Messages.get("TransmitListener.Uploaded") + " : ");
-        this.owner.dialog.setDetailTwo(Messages.get("TransmitListener.Speed") + " : ");
-        this.owner.dialog.setDetailThree(Messages.get("TransmitListener.ReTime") + " : ");
+        this.owner.dialog.setMessage(Messages2.get("TransmitListener.Uploading"));
+        this.owner.dialog.setDetailOne(Messages2.get("TransmitListener.Uploaded") + " : ");
+        this.owner.dialog.setDetailTwo(Messages2.get("TransmitListener.Speed") + " : ");
+        this.owner.dialog.setDetailThree(Messages2.get("TransmitListener.ReTime") + " : ");
     }
 }

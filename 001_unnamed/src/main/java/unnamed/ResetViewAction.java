@@ -5,6 +5,11 @@ import java.awt.event.ActionEvent;
 public class ResetViewAction extends ResourceAction {
     private EditorContext context;
 
+    public ResetViewAction(EditorContext context) {
+        super("ResetView");
+        this.context = context;
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         apply(context);

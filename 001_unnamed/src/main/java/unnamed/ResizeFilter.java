@@ -93,7 +93,7 @@ public class ResizeFilter
    * Same flow as filter, using the core color space.
    */
   @Override
-  public BufferedImage filterCore(BufferedImage src, BufferedImage dst)
+  public BufferedImage filterInts(BufferedImage src, BufferedImage dst)
   {
     if (ColorSpaces.isInCoreSpace(src))
     {

@@ -15,7 +15,7 @@ public class Rotate90Action extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         rotate90();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     public static void rotate90() {
@@ -30,7 +30,7 @@ public class Rotate90Action extends ResourceAction {
 
         // Modes 0 and 1 turn the boxes and mode 2 turns their content. Any other mode does
         // nothing.
-        switch (Main.getMainFrame().getSelectionMode()) {
+        switch (Main.getMainFrame().getMode()) {
             case 0:
             case 1:
                 RotateBox90Action.rotateBox90();

@@ -16,7 +16,7 @@ public class RotateBox90Action extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         rotateBox90();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     public static void rotateBox90() {

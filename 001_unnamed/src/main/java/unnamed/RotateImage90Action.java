@@ -16,7 +16,7 @@ public class RotateImage90Action extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         rotateImage90();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     public static void rotateImage90() {

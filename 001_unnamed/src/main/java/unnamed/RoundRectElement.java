@@ -99,7 +99,7 @@ public class RoundRectElement extends ResizableShape
     }
 
     @Override
-    public ElementType getCategory()
+    public PropertyContainer getKind()
     {
         return RoundBox.INSTANCE;
     }

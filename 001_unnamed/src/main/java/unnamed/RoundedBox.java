@@ -120,7 +120,7 @@ public class RoundedBox extends ResizableShape {
     }
 
     @Override
-    public ElementType getCategory() {
+    public PropertyContainer getKind() {
         return StarBoxType.INSTANCE;
     }
 }

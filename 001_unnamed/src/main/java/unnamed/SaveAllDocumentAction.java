@@ -17,14 +17,14 @@ public class SaveAllDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         saveAllDocuments();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     static void saveAllDocuments() {
 
         // Every internal frame is cast to DocumentFrame. saveDocument works on the active
         // document, so each frame is displayed first.
-        JInternalFrame frames[] = Main.getMainFrame().getAllFrames();
+        JInternalFrame frames[] = Main.getMainFrame().getDocumentFrames();
 
         for (int i = frames.length - 1; i >= 0; i--) {
             DocumentFrame docFrame = (DocumentFrame) frames[i];

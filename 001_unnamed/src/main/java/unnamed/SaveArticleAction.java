@@ -25,7 +25,7 @@ public class SaveArticleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         saveArticleAs();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -54,7 +54,7 @@ public class SaveArticleAction extends ResourceAction {
         }
 
         FileChooser chooser = new FileChooser(Main.getMainFrame(), Messages2.get("SaveArticle.DialogTitle"));
-        chooser.setCurrentDirectory(Preferences.get("Directory.Documents", AppPaths.homeDir));
+        chooser.setCurrentDirectory(Preferences.getString("Directory.Documents", AppPaths.homeDir));
         chooser.setSelectedFile(path);
         chooser.addFileFilter(FileFilters2.EDC_DOCUMENTS);
         chooser.addFileFilter(FileFilters2.EDZ_DOCUMENTS);

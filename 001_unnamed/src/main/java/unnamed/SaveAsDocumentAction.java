@@ -17,7 +17,7 @@ public class SaveAsDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         saveAsDocument();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -39,7 +39,7 @@ public class SaveAsDocumentAction extends ResourceAction {
         }
 
         FileChooser chooser = new FileChooser(Main.getMainFrame(), Messages2.get("SaveAsDocument.DialogTitle"));
-        chooser.setCurrentDirectory(Preferences.get("Directory.Documents", AppPaths.homeDir));
+        chooser.setCurrentDirectory(Preferences.getString("Directory.Documents", AppPaths.homeDir));
         chooser.setSelectedFile(path);
         chooser.addFileFilter(FileFilters2.MODELS);
         chooser.addFileFilter(FileFilters2.EDC_DOCUMENTS);

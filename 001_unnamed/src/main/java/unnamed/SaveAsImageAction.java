@@ -18,7 +18,7 @@ public class SaveAsImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         saveAsImage();
-        Main.getMainFrame().refreshUi();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -46,7 +46,7 @@ public class SaveAsImageAction extends ResourceAction {
         String os = image.getPath2();
 
         FileChooser chooser = new FileChooser(Main.getMainFrame(), Messages2.get("SaveAsImage.DialogTitle"));
-        chooser.setCurrentDirectory(Preferences.get("Directory.Images", AppPaths.homeDir));
+        chooser.setCurrentDirectory(Preferences.getString("Directory.Images", AppPaths.homeDir));
         if (os != null) {
             chooser.setSelectedFile(os);
         }

@@ -21,25 +21,25 @@ public class SaveContextTypoAction extends ResourceAction {
 
     /**
      * With no document, no selected article, or no style at the cursor, the style at the main
-     * frame's style index is used instead.
+     * frame's applied style is used instead.
      */
     public static void showTypoContext() {
 
         DocumentFrame docFrame = Main.getMainFrame().getActiveDocument();
         if (docFrame == null) {
-            MainApp.setCurrentStyle(TextStyle.fromIndex(Main.getMainFrame().getStyleIndex()));
+            MainApp.setCurrentStyle(TextStyle.copyOf(Main.getMainFrame().getAppliedStyle()));
             return;
         }
 
         Article article = docFrame.getSelectedGroup();
         if (article == null) {
-            MainApp.setCurrentStyle(TextStyle.fromIndex(Main.getMainFrame().getStyleIndex()));
+            MainApp.setCurrentStyle(TextStyle.copyOf(Main.getMainFrame().getAppliedStyle()));
             return;
         }
 
         TextStyle style = article.getStyleAtCursor();
         if (style == null) {
-            MainApp.setCurrentStyle(TextStyle.fromIndex(Main.getMainFrame().getStyleIndex()));
+            MainApp.setCurrentStyle(TextStyle.copyOf(Main.getMainFrame().getAppliedStyle()));
             return;
         }
         

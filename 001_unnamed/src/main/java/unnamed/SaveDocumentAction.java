@@ -13,7 +13,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 import com.cytenia.edoc.AppInfo;
-import com.cytenia.edoc.AppInfo2;
+import com.cytenia.edoc.VersionInfo;
 import com.cytenia.edoc.MainApp;
 
 public class SaveDocumentAction extends ResourceAction {
@@ -35,7 +35,7 @@ public class SaveDocumentAction extends ResourceAction {
      * path goes to save-as.
      */
     public static boolean saveDocument() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return true;
         }
@@ -67,7 +67,7 @@ public class SaveDocumentAction extends ResourceAction {
 
         doc.setPath(filename);
         frame.setTitle(filename);
-        String title = AppInfo.getProductName() + " " + AppInfo2.getDisplayVersion();
+        String title = AppInfo.getProductName() + " " + VersionInfo.getDisplayVersion();
         if (DemoMode.isDemo()) {
             title = title + " - Demo";
         }

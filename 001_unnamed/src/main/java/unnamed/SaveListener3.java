@@ -21,8 +21,8 @@ public class SaveListener3 implements ActionListener {
     public SaveListener3(PdfExporter task, File file) {
         this.task = task;
         this.file = file;
-        this.dialog = new ProgressDialog(Main.getMainFrame(), Messages.get("SaveListener.Exporting"), task);
-        this.dialog.setMessage(Messages.get("SaveListener.Writing"));
+        this.dialog = new ProgressDialog(Main.getMainFrame(), Messages2.get("SaveListener.Exporting"), task);
+        this.dialog.setMessage(Messages2.get("SaveListener.Writing"));
     }
 
     public void show() {
@@ -45,7 +45,7 @@ public class SaveListener3 implements ActionListener {
         this.dialog.setValue(this.task.getCurrentPage());
         String label = this.task.getPageLabel();
         if(label != null) {
-            this.dialog.setDetailTwo(Messages.get("SaveListener.Processing") + " : " + label);
+            this.dialog.setDetailTwo(Messages2.get("SaveListener.Processing") + " : " + label);
         }
 
         if(this.task.getStatus() == 2) {

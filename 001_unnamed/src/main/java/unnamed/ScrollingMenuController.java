@@ -32,8 +32,8 @@ public class ScrollingMenuController {
 	 * offset is the index in components of the first scrolled item.
 	 */
 	int offset = 0;
-	static ArrowIcon UP_ARROW = new ArrowIcon(ArrowIcon.UP);
-	static ArrowIcon DOWN_ARROW = new ArrowIcon(ArrowIcon.DOWN);
+	static ArrowIcon UP_ARROW = new ArrowIcon(ArrowIcon.upY);
+	static ArrowIcon DOWN_ARROW = new ArrowIcon(ArrowIcon.downY);
 
 	public static ScrollingMenuController create(JMenu menu, int scrollCount, int interval, int topFixedCount,
 			int bottomFixedCount) {

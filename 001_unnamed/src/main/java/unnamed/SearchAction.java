@@ -17,7 +17,7 @@ public class SearchAction extends ResourceAction {
     }
 
     public static void search() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame != null) {
             // The search dialog opens only when the active frame has a selected group. Otherwise
             // nothing happens.

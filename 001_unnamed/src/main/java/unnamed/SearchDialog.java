@@ -77,7 +77,7 @@ public class SearchDialog extends JDialog {
         // Prefills with the active selection, or with the last saved pattern if the selection is
         // null or empty.
         String pattern = null;
-        DocumentFrame df = Main.getMainFrame().getActiveFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
         if ( df != null ) {
             pattern = df.getSelectedGroup().getSelectedText();
         }
@@ -124,7 +124,7 @@ public class SearchDialog extends JDialog {
 
     final void search() {
 
-        DocumentFrame df = Main.getMainFrame().getActiveFrame();
+        DocumentFrame df = Main.getMainFrame().getActiveDocument();
         if ( df == null ) {
             return;
         }

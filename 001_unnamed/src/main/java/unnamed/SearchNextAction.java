@@ -19,7 +19,7 @@ public class SearchNextAction extends ResourceAction {
     }
 
     public static void searchNext() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -17,14 +17,14 @@ public class SelectAllAction extends ResourceAction {
     }
 
     public static void selectAll() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
 
         // Mode 0 selects everything on the pages. Mode 1 resets the selected group's cursor. Mode
         // 2 selects linked elements. Other modes do nothing.
-        switch (Main.getMainFrame().getSelectionMode()) {
+        switch (Main.getMainFrame().getMode()) {
             case 0:
                 frame.selectAllOnPages();
                 break;

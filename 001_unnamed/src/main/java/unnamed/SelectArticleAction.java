@@ -18,14 +18,14 @@ public class SelectArticleAction extends ResourceAction {
     }
 
     public static void selectArticle() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
 
         // Mode 0 reselects the groups and mode 1 resets the selected group's cursor. Any other
         // selection mode leaves the selection unchanged.
-        switch (Main.getMainFrame().getSelectionMode()) {
+        switch (Main.getMainFrame().getMode()) {
             case 0:
                 frame.reselectGroups();
                 break;

@@ -116,13 +116,13 @@ public class SelectModelPanel extends WizardPage {
         setLayout(layout);
 
         if (!AppInfo.isDemo()) {
-            add(new JLabel(Messages.get("OpenWizardPanel.DocName")), constraints.xy(4, 2, "lr"));
+            add(new JLabel(Messages2.get("OpenWizardPanel.DocName")), constraints.xy(4, 2, "lr"));
             add(nameField, constraints.xy(4, 3, "tlr"));
         }
 
-        add(new JLabel(Messages.get("OpenWizardPanel.SelectModel")), constraints.xy(2, 2, "lr"));
+        add(new JLabel(Messages2.get("OpenWizardPanel.SelectModel")), constraints.xy(2, 2, "lr"));
         add(new JScrollPane(modelTree), constraints.xywh(2, 3, 1, 3));
-        add(new JLabel(Messages.get("OpenWizardPanel.Description")), constraints.xy(2, 6, "lrb"));
+        add(new JLabel(Messages2.get("OpenWizardPanel.Description")), constraints.xy(2, 6, "lrb"));
         add(descriptionArea, constraints.xy(2, 7));
         add(iconLabel, constraints.xywh(4, 5, 1, 3, "b"));
 
@@ -150,23 +150,23 @@ public class SelectModelPanel extends WizardPage {
     protected String getWindowTitle() {
         String code = (String) getAttribute("SelectedCode");
         if (code.startsWith("cal")) {
-            return Messages.get("OpenWizardPanel.CalendarModel");
+            return Messages2.get("OpenWizardPanel.CalendarModel");
         } else if (code.startsWith("car")) {
-            return Messages.get("OpenWizardPanel.CardModel");
+            return Messages2.get("OpenWizardPanel.CardModel");
         } else if (code.startsWith("set")) {
-            return Messages.get("OpenWizardPanel.SetModel");
+            return Messages2.get("OpenWizardPanel.SetModel");
         } else if (code.startsWith("age")) {
-            return Messages.get("OpenWizardPanel.AgendaModel");
+            return Messages2.get("OpenWizardPanel.AgendaModel");
         } else if (code.startsWith("pos")) {
-            return Messages.get("OpenWizardPanel.PosterModel");
+            return Messages2.get("OpenWizardPanel.PosterModel");
         } else if (code.startsWith("can")) {
-            return Messages.get("OpenWizardPanel.CanvasModel");
+            return Messages2.get("OpenWizardPanel.CanvasModel");
         } else if (code.startsWith("pap")) {
-            return Messages.get("OpenWizardPanel.PaperModel");
+            return Messages2.get("OpenWizardPanel.PaperModel");
         } else if (code.startsWith("jaq")) {
-            return Messages.get("OpenWizardPanel.CoverModel");
+            return Messages2.get("OpenWizardPanel.CoverModel");
         }else {
-            return Messages.get("OpenWizardPanel.AlbumModel");
+            return Messages2.get("OpenWizardPanel.AlbumModel");
         }
     }
 
@@ -203,7 +203,7 @@ public class SelectModelPanel extends WizardPage {
         String name = nameField.getText();
 
         if (name.length() < 3) {
-            return Messages.get("OpenWizardPanel.InvalidName");
+            return Messages2.get("OpenWizardPanel.InvalidName");
         }
 
         // These are characters that Windows does not allow in file names.
@@ -212,23 +212,23 @@ public class SelectModelPanel extends WizardPage {
                 || name.indexOf('?') != -1 || name.indexOf('"') != -1
                 || name.indexOf('<') != -1 || name.indexOf('>') != -1
                 || name.indexOf('|') != -1) {
-            return Messages.get("OpenWizardPanel.InvalidChars");
+            return Messages2.get("OpenWizardPanel.InvalidChars");
         }
 
-        if (Main.getInstance().isDocumentOpen(name)) {
-            return Messages.get("OpenDocument.IsAllreadyOpen");
+        if (Main.getApp().hasFrameTitled(name)) {
+            return Messages2.get("OpenDocument.IsAllreadyOpen");
         }
 
         // A name is refused if a file of that name already exists in the documents directory.
         File file = new File(Preferences.getString("Directory.Documents", AppPaths.homeDir), name);
         if (file.exists()) {
-            return Messages.get("OpenDocument.IsAllreadyCreated");
+            return Messages2.get("OpenDocument.IsAllreadyCreated");
         }
 
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) modelTree.getLastSelectedPathComponent();
         // Group nodes hold a String, so selecting a group counts as no model selected.
         if (node == null || !(node.getUserObject() instanceof ListItem)) {
-            return Messages.get("OpenWizardPanel.NoModelSelected");
+            return Messages2.get("OpenWizardPanel.NoModelSelected");
         }
 
         setAttribute("SelectedModel", node.getUserObject());

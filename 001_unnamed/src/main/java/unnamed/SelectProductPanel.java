@@ -91,7 +91,7 @@ public class SelectProductPanel extends WizardPage {
 
             setBorder(BorderFactory.createEmptyBorder(0, 20, 0, 0));
 
-            JLabel wellcomeLabel = new JLabel(Messages.get("OpenWizardPanel.Welcome"));
+            JLabel wellcomeLabel = new JLabel(Messages2.get("OpenWizardPanel.Welcome"));
 
             JTextArea createArea = new JTextArea(2, 26);
             createArea.setEditable(false);
@@ -99,7 +99,7 @@ public class SelectProductPanel extends WizardPage {
             createArea.setWrapStyleWord(true);
             createArea.setBackground(getBackground());
             createArea.setOpaque(false);
-            createArea.setText(Messages.get("OpenWizardPanel.CreateInfo"));
+            createArea.setText(Messages2.get("OpenWizardPanel.CreateInfo"));
             createArea.setBorder(BorderFactory.createEmptyBorder(0, 0, 5, 0));
             createArea.setFont(wellcomeLabel.getFont().deriveFont(Font.BOLD));
             // A fully transparent background together with setOpaque(false) lets the panel show
@@ -112,50 +112,50 @@ public class SelectProductPanel extends WizardPage {
             openArea.setWrapStyleWord(true);
             openArea.setBackground(getBackground());
             openArea.setOpaque(false);
-            openArea.setText(Messages.get("OpenWizardPanel.OpenInfo"));
+            openArea.setText(Messages2.get("OpenWizardPanel.OpenInfo"));
             openArea.setBorder(BorderFactory.createEmptyBorder(10, 0, 5, 0));
             openArea.setFont(createArea.getFont());
             openArea.setBackground(new Color(0, 0, 0, 0));
 
             // Each action command is the code prefix that SelectModelPanel filters on and titles
             // by. "OpenDocument" is the one value that is not a model code.
-            JRadioButton albumButton = new JRadioButton(Messages.get("OpenWizardPanel.CreateAlbum"), true);
+            JRadioButton albumButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreateAlbum"), true);
             albumButton.setActionCommand("boo");
             albumButton.addActionListener(selectionListener);
 
-            JRadioButton calendarButton = new JRadioButton(Messages.get("OpenWizardPanel.CreateCalendar"));
+            JRadioButton calendarButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreateCalendar"));
             calendarButton.setActionCommand("cal");
             calendarButton.addActionListener(selectionListener);
 
-            JRadioButton cardButton = new JRadioButton(Messages.get("OpenWizardPanel.CreateCard"));
+            JRadioButton cardButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreateCard"));
             cardButton.setActionCommand("car");
             cardButton.addActionListener(selectionListener);
 
-            JRadioButton setButton = new JRadioButton(Messages.get("OpenWizardPanel.CreateSet"));
+            JRadioButton setButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreateSet"));
             setButton.setActionCommand("set");
             setButton.addActionListener(selectionListener);
 
-            JRadioButton agendaButton = new JRadioButton(Messages.get("OpenWizardPanel.CreateAgenda"));
+            JRadioButton agendaButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreateAgenda"));
             agendaButton.setActionCommand("age");
             agendaButton.addActionListener(selectionListener);
 
-            JRadioButton posterButton = new JRadioButton(Messages.get("OpenWizardPanel.CreatePoster"));
+            JRadioButton posterButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreatePoster"));
             posterButton.setActionCommand("pos");
             posterButton.addActionListener(selectionListener);
 
-            JRadioButton canvasButton = new JRadioButton(Messages.get("OpenWizardPanel.CreateCanvas"));
+            JRadioButton canvasButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreateCanvas"));
             canvasButton.setActionCommand("can");
             canvasButton.addActionListener(selectionListener);
 
-            JRadioButton paperButton = new JRadioButton(Messages.get("OpenWizardPanel.CreatePaper"));
+            JRadioButton paperButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreatePaper"));
             paperButton.setActionCommand("pap");
             paperButton.addActionListener(selectionListener);
 
-            JRadioButton coverButton = new JRadioButton(Messages.get("OpenWizardPanel.CreateCover"));
+            JRadioButton coverButton = new JRadioButton(Messages2.get("OpenWizardPanel.CreateCover"));
             coverButton.setActionCommand("jaq");
             coverButton.addActionListener(selectionListener);
 
-            JRadioButton openButton = new JRadioButton(Messages.get("OpenWizardPanel.OpenDocument"));
+            JRadioButton openButton = new JRadioButton(Messages2.get("OpenWizardPanel.OpenDocument"));
             openButton.setActionCommand("OpenDocument");
             openButton.addActionListener(selectionListener);
 
@@ -225,7 +225,7 @@ public class SelectProductPanel extends WizardPage {
 
     @Override
     protected String getWindowTitle() {
-        return Messages.get("OpenWizardPanel.Title");
+        return Messages2.get("OpenWizardPanel.Title");
     }
 
     @Override

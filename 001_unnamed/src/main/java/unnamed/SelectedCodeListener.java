@@ -19,7 +19,7 @@ class SelectedCodeListener implements ActionListener {
      */
     public void actionPerformed(ActionEvent event) {
         String property = ((JRadioButton) event.getSource()).getActionCommand();
-        panel.setProperty("SelectedCode", property);
+        panel.setAttribute("SelectedCode", property);
     }
 
 }

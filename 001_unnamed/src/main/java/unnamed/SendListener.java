@@ -32,8 +32,8 @@ public class SendListener implements ActionListener {
         this.file = file;
         this.url = url;
         this.headers = headers;
-        this.dialog = new ProgressDialog(Main.getMainFrame(), Messages.get("SendListener.Sending"), task);
-        this.dialog.setMessage(Messages.get("SendListener.Writing"));
+        this.dialog = new ProgressDialog(Main.getMainFrame(), Messages2.get("SendListener.Sending"), task);
+        this.dialog.setMessage(Messages2.get("SendListener.Writing"));
     }
 
     public void show() {
@@ -60,7 +60,7 @@ public class SendListener implements ActionListener {
         this.dialog.setValue(this.task.getCurrentPage());
         String label = this.task.getPageLabel();
         if(label != null) {
-            this.dialog.setDetailTwo(Messages.get("SendListener.Processing") + " : " + label);
+            this.dialog.setDetailTwo(Messages2.get("SendListener.Processing") + " : " + label);
         }
 
         if(this.task.getStatus() == 2) {
@@ -71,7 +71,7 @@ public class SendListener implements ActionListener {
         } else if(this.task.getStatus() == 3) {
             this.timer.stop();
             this.dialog.dispose();
-            Dialogs.showError(Messages.get("ExportPDFPanel.ExportError"));
+            Dialogs.showError(Messages2.get("ExportPDFPanel.ExportError"));
             this.file.delete();
         } else if(this.dialog.isFinished()) {
             this.task.cancel();

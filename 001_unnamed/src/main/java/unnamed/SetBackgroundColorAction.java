@@ -41,7 +41,7 @@ public class SetBackgroundColorAction extends ResourceAction {
             SetBackgroundColorAction.applyBackground(value);
         }
         // The frame is refreshed even when nothing was applied.
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 

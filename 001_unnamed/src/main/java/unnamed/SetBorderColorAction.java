@@ -39,7 +39,7 @@ public class SetBorderColorAction extends ResourceAction {
         if (value != null)
             SetBorderColorAction.applyBorderColor(value);
 
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 

@@ -35,7 +35,7 @@ public class SetBorderPositionAction extends ResourceAction {
         if (value != null) {
             applyBorderPosition(value);
         }
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 

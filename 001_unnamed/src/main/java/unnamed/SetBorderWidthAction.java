@@ -35,7 +35,7 @@ public class SetBorderWidthAction extends ResourceAction {
         if (value != null) {
             applyBorderWidth(value);
         }
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 

@@ -17,7 +17,7 @@ public class SetFlowWindowAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         toggleFlowWindow();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -31,7 +31,7 @@ public class SetFlowWindowAction extends ResourceAction {
         // With no document open, only the preference is flipped and listeners are told.
         if (df == null) {
             Preferences.setBoolean("Display.FlowWindow", !set);
-            Main.getMainFrame().fireChange("SetFlowWindow", Boolean.valueOf(!set));
+            Main.getMainFrame().setControlValue("SetFlowWindow", Boolean.valueOf(!set));
         } else {
             setFlowWindowVisible(!set);
         }
@@ -55,7 +55,7 @@ public class SetFlowWindowAction extends ResourceAction {
         }
 
         df.setFlowWindowVisible(visible);
-        Main.getMainFrame().fireChange("SetFlowWindow", Boolean.valueOf(visible));
+        Main.getMainFrame().setControlValue("SetFlowWindow", Boolean.valueOf(visible));
 
         if (visible) {
             // Restores the saved divider position, or 100 if none was saved.

@@ -15,7 +15,7 @@ public class SetGridAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         toggleGrid();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -27,8 +27,8 @@ public class SetGridAction extends ResourceAction {
         Preferences.setBoolean("General.Grid_X", set);
         Preferences.setBoolean("General.Grid_Y", set);
 
-        Main.getMainFrame().fireChange("SetHorizontalGrid", Boolean.valueOf(set));
-        Main.getMainFrame().fireChange("SetVerticalGrid", Boolean.valueOf(set));
+        Main.getMainFrame().setControlValue("SetHorizontalGrid", Boolean.valueOf(set));
+        Main.getMainFrame().setControlValue("SetVerticalGrid", Boolean.valueOf(set));
     }
 
 }

@@ -15,7 +15,7 @@ public class SetHorizontalGridAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         toggleHorizontalGrid();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -24,7 +24,7 @@ public class SetHorizontalGridAction extends ResourceAction {
         boolean set = !Preferences.getBoolean("General.Grid_X", false);
         // Listeners are told before the preference is written, so a listener that reads
         // "General.Grid_X" still sees the old value.
-        Main.getMainFrame().fireChange("SetHorizontalGrid", Boolean.valueOf(set));
+        Main.getMainFrame().setControlValue("SetHorizontalGrid", Boolean.valueOf(set));
         Preferences.setBoolean("General.Grid_X", set);
     }
 

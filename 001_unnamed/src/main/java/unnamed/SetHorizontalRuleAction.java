@@ -15,7 +15,7 @@ public class SetHorizontalRuleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         toggleHorizontalRule();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -28,7 +28,7 @@ public class SetHorizontalRuleAction extends ResourceAction {
         if (df == null) {
             boolean set = Preferences.getBoolean("Display.SetVisibleRule_X", true);
             Preferences.setBoolean("Display.SetVisibleRule_X", !set);
-            Main.getMainFrame().fireChange("SetHorizontalRule", Boolean.valueOf(!set));
+            Main.getMainFrame().setControlValue("SetHorizontalRule", Boolean.valueOf(!set));
         } else {
             // With a document, the toggle follows the frame's column ruler, not the preference.
             // The layout size is then recomputed.
@@ -44,7 +44,7 @@ public class SetHorizontalRuleAction extends ResourceAction {
     public static void setHorizontalRuleVisible(DocumentFrame df, boolean visible) {
         Preferences.setBoolean("Display.SetVisibleRule_X", visible);
         df.setColumnRulerVisible(visible);
-        Main.getMainFrame().fireChange("SetHorizontalRule", Boolean.valueOf(visible));
+        Main.getMainFrame().setControlValue("SetHorizontalRule", Boolean.valueOf(visible));
     }
 
 }

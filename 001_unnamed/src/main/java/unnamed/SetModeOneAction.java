@@ -5,6 +5,11 @@ import java.awt.event.ActionEvent;
 public class SetModeOneAction extends ResourceAction {
     private EditorContext context;
 
+    public SetModeOneAction(EditorContext context) {
+        super("SetModeOne");
+        this.context = context;
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         apply(context);

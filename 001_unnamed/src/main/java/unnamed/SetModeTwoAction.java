@@ -5,6 +5,11 @@ import java.awt.event.ActionEvent;
 public class SetModeTwoAction extends ResourceAction {
     private EditorContext context;
 
+    public SetModeTwoAction(EditorContext context) {
+        super("SetModeTwo");
+        this.context = context;
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         apply(context);

@@ -16,7 +16,7 @@ public class SetOpaqueImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         makeImagesOpaque();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 

@@ -18,10 +18,10 @@ public class SetStatusBarAction extends ResourceAction {
 
         // After the toggle, the frame is packed if the main panel has shrunk below 100 pixels
         // high.
-        if (Main.getMainFrame().getMainPanel().getHeight() < 100)
+        if (Main.getMainFrame().getDesktop().getHeight() < 100)
             Main.getMainFrame().pack();
 
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -46,7 +46,7 @@ public class SetStatusBarAction extends ResourceAction {
             // only when a status bar exists.
             Preferences.setBoolean("Display.StatusBar", visible);
             statusBar.setVisible(visible);
-            Main.getMainFrame().fireChange("SetStatusBar", Boolean.valueOf(visible));
+            Main.getMainFrame().setControlValue("SetStatusBar", Boolean.valueOf(visible));
         }
     }
 

@@ -37,7 +37,7 @@ public class SetStyleAction extends ResourceAction {
             applyStyle(style);
 
         }
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -45,7 +45,7 @@ public class SetStyleAction extends ResourceAction {
         DocumentFrame df = Main.getMainFrame().getActiveDocument();
         if (df == null) return;
         // Listeners are told before the style is applied to the text.
-        Main.getMainFrame().fireChange("SetStyle", style);
+        Main.getMainFrame().setControlValue("SetStyle", style);
         applyStyleTo(df, style);
     }
 
@@ -57,7 +57,7 @@ public class SetStyleAction extends ResourceAction {
 
         // Edit mode 0 restyles every selected group as a whole. Mode 1 restyles only the selection
         // inside the single selected group. Any other mode changes nothing.
-        switch (Main.getMainFrame().getEditMode()) {
+        switch (Main.getMainFrame().getMode()) {
 
             case 0:
 

@@ -16,7 +16,7 @@ public class SetTranslucideImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         makeImagesTranslucide();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 

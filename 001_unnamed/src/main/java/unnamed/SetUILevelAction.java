@@ -39,10 +39,10 @@ public class SetUILevelAction extends ResourceAction {
 
         JComponent[] components;
         Component object;
-        JToolBar toolBar = Main.getMainFrame().getToolBar();
+        JToolBar toolBar = Main.getMainFrame().getToolBar1();
 
         for (int i = 0; i < modeNames.length; i++) {
-            components = Main.getMainFrame().getComponentsFor(modeNames[i]);
+            components = Main.getMainFrame().findControls(modeNames[i]);
             for (int j = 0; j < components.length; j++) {
                 // Only components placed directly on the toolbar are toggled. Copies elsewhere,
                 // such as in menus, are left unchanged.
@@ -58,7 +58,7 @@ public class SetUILevelAction extends ResourceAction {
             }
         }
         // Listeners are told before the preference is written.
-        Main.getMainFrame().fireChange("SetUILevel", Boolean.valueOf(expert));
+        Main.getMainFrame().setControlValue("SetUILevel", Boolean.valueOf(expert));
         Preferences.setBoolean("Display.ExpertMode", expert);
 
         // The toolbar is validated, revalidated and repainted so the changed visibility shows at

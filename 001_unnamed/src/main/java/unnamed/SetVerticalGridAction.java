@@ -15,7 +15,7 @@ public class SetVerticalGridAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         toggleVerticalGrid();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -24,7 +24,7 @@ public class SetVerticalGridAction extends ResourceAction {
         boolean set = !Preferences.getBoolean("General.Grid_Y", false);
         // Listeners are told before the preference is written, so a listener that reads
         // "General.Grid_Y" still sees the old value.
-        Main.getMainFrame().fireChange("SetVerticalGrid", Boolean.valueOf(set));
+        Main.getMainFrame().setControlValue("SetVerticalGrid", Boolean.valueOf(set));
         Preferences.setBoolean("General.Grid_Y", set);
     }
 

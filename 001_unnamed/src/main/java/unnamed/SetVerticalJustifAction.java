@@ -35,7 +35,7 @@ public class SetVerticalJustifAction extends ResourceAction {
 
         // This is called even with a null value; applyVerticalJustify returns on null.
         applyVerticalJustify(value);
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 

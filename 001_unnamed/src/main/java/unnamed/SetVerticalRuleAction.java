@@ -15,7 +15,7 @@ public class SetVerticalRuleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         toggleVerticalRule();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -28,7 +28,7 @@ public class SetVerticalRuleAction extends ResourceAction {
 
             boolean set = Preferences.getBoolean("Display.SetVisibleRule_Y", true);
             Preferences.setBoolean("Display.SetVisibleRule_Y", !set);
-            Main.getMainFrame().fireChange("SetVerticalRule", Boolean.valueOf(!set));
+            Main.getMainFrame().setControlValue("SetVerticalRule", Boolean.valueOf(!set));
 
         } else {
             // With a document, the toggle follows the frame's row ruler, not the preference. The
@@ -45,7 +45,7 @@ public class SetVerticalRuleAction extends ResourceAction {
     public static void setVerticalRuleVisible(DocumentFrame df, boolean visible) {
         Preferences.setBoolean("Display.SetVisibleRule_Y", visible);
         df.setRowRulerVisible(visible);
-        Main.getMainFrame().fireChange("SetVerticalRule", Boolean.valueOf(visible));
+        Main.getMainFrame().setControlValue("SetVerticalRule", Boolean.valueOf(visible));
     }
 
 }

@@ -126,7 +126,7 @@ public class ShadowEffect extends ResizableShape {
     }
 
     @Override
-    public PropertyContainer getCategory() {
+    public PropertyContainer getKind() {
         return ShadowEffectCategory.INSTANCE;
     }
 

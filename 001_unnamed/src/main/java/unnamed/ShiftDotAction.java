@@ -17,7 +17,7 @@ public class ShiftDotAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         shiftDot();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -32,7 +32,7 @@ public class ShiftDotAction extends ResourceAction {
         DocumentFrame df = Main.getMainFrame().getActiveDocument();
         if (df == null) return;
 
-        switch (Main.getMainFrame().getEditMode()) {
+        switch (Main.getMainFrame().getMode()) {
 
             case 1:
 

@@ -17,7 +17,7 @@ public class ShiftLeftAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         shiftLeft();
-        Main.getMainFrame().refreshAll();
+        Main.getMainFrame().refreshAllDocuments();
     }
 
 
@@ -33,7 +33,7 @@ public class ShiftLeftAction extends ResourceAction {
 
         Article article = null;
 
-        switch (Main.getMainFrame().getEditMode()) {
+        switch (Main.getMainFrame().getMode()) {
 
             case 1:
                 article = df.getSelectedGroup();

@@ -25,7 +25,7 @@ public class ShiftRightAction extends ResourceAction {
      */
     public void applyTabulation() {
 
-        DocumentFrame doc = Main.getMainFrame().getCurrentDocument();
+        DocumentFrame doc = Main.getMainFrame().getActiveDocument();
         if (doc == null) {
             return;
         }
@@ -33,7 +33,7 @@ public class ShiftRightAction extends ResourceAction {
         final int SEARCH_BEGINNING = 0;
         final int APPLY_TABULATION = 1;
 
-        switch (Main.getMainFrame().getViewMode()) {
+        switch (Main.getMainFrame().getMode()) {
         case 1: {
             Article article = doc.getSelectedGroup();
             if (article != null) {

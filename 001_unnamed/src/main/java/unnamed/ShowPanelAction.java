@@ -10,6 +10,11 @@ public class ShowPanelAction extends ResourceAction {
     private static final Logger logger = LoggerFactory.getLogger(ShowPanelAction.class);
     private EditorContext context;
 
+    public ShowPanelAction(EditorContext context) {
+        super("ShowPanel");
+        this.context = context;
+    }
+
     @Override
     public void actionPerformed(ActionEvent e) {
         showPanel(context);
@@ -23,7 +28,7 @@ public class ShowPanelAction extends ResourceAction {
         logger.info("ENTRY");
         EditorDialog editorDialog = context.getListener();
         ImageSource imageSource = context.getImageState().getCurrentImage();
-        ImageFileEntry imageFileEntry = new ImageFileEntry(imageSource);
+        ImageItem imageFileEntry = new ImageItem(imageSource);
         ArrayList list = new ArrayList(1);
         list.add(imageFileEntry);
         ImageViewer imageViewer = new ImageViewer(editorDialog,  list, imageFileEntry );

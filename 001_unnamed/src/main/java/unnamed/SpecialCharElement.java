@@ -15,7 +15,7 @@ public class SpecialCharElement extends BreakElement {
     }
 
     @Override
-    public ElementType getCategory() {
+    public PropertyContainer getKind() {
         return SuperfineOption.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public class SpellCheckRunner implements SpellCheckListener {
 
         // The code is the language from preferences or the locale, plus "_country" if set. For
         // example, "fr" and "FR" give "fr_FR", which loads dictionariesDir + "fr_FR.zip".
-        String isoCode = Preferences.getStringOrDefault("Dictionary.Locale.Language", LocaleManager.getLocale().getLanguage());
+        String isoCode = Preferences.getString("Dictionary.Locale.Language", LocaleManager.getLocale().getLanguage());
         String country = Preferences.getString("Dictionary.Locale.Country");
         if (country != null && country.length() > 0) {
             isoCode += "_" + country;

@@ -22,7 +22,7 @@ public class StatisticsAction extends ResourceAction {
      * open.
      */
     public static void showStatistics() {
-        DocumentFrame doc = Main.getMainFrame().getCurrentDocument();
+        DocumentFrame doc = Main.getMainFrame().getActiveDocument();
         if (doc != null) {
             new  StatsDialog(doc);
         }

@@ -316,7 +316,7 @@ public class StatsDialog extends JDialog {
             }
 
             // count words and paragraphs
-            if (CharClass.isLineBreak(ci.getType())) {
+            if (CharClass.isSeparator(ci.getType())) {
                 if (prevLoc == 0) {
                     words++;
                     paragraphs++;
@@ -325,7 +325,7 @@ public class StatsDialog extends JDialog {
                 }
 
                 prevLoc = 2;
-            } else if (CharClass.isWordCharacter(ci.getType())) {
+            } else if (CharClass.isWordType(ci.getType())) {
                 if (prevLoc == 0) {
                     words++;
                 }

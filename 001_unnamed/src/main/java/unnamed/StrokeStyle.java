@@ -81,7 +81,7 @@ public class StrokeStyle extends BaseNode {
     }
 
     @Override
-    public PropertyContainer getCategory() {
+    public PropertyContainer getKind() {
         return StrokeStyleCategory.INSTANCE;
     }
 

@@ -19,7 +19,7 @@ public class StyleListMenu extends ActionMenuBase implements MenuListener {
   private Object selectedValue;
 
   public StyleListMenu(String groupName) {
-	super(Preferences.getText(groupName.concat(".text"), groupName));
+	super(Preferences.getString(groupName.concat(".text"), groupName));
 	this.groupName = groupName;
 	this.addMenuListener(this);
   }

@@ -19,7 +19,7 @@ public class StyleManagerAction extends ResourceAction {
     public void actionPerformed(ActionEvent ae) {
         TextStyle selectedStyle = null;
 
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
         if (jp != null) {
 
             Article article = jp.getSelectedGroup();
@@ -28,6 +28,6 @@ public class StyleManagerAction extends ResourceAction {
             }
         }
         new StyleManagerDialog(MainApp.getStyleRegistry(), selectedStyle);
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 }

@@ -100,7 +100,7 @@ public class StyleManagerDialog extends JDialog {
     * layout uses the current sheets, and then the view is refreshed.
     */
    final void refreshFrames() {
-      JInternalFrame[] frames = Main.getMainFrame().getInternalFrames();
+      JInternalFrame[] frames = Main.getMainFrame().getDocumentFrames();
 
       for(int i = 0; i < frames.length; ++i) {
          DocumentFrame frame = (DocumentFrame)frames[i];
@@ -117,7 +117,7 @@ public class StyleManagerDialog extends JDialog {
     * false.
     */
    final boolean isStyleInUse(TextStyle textStyle) {
-      JInternalFrame[] iframes = Main.getMainFrame().getInternalFrames();
+      JInternalFrame[] iframes = Main.getMainFrame().getDocumentFrames();
 
       for(int i = 0; i < iframes.length; ++i) {
          DocumentFrame frame = (DocumentFrame)iframes[i];

@@ -18,7 +18,7 @@ public class StyleMenu extends ActionMenuBase {
    * Constructor for the StyleMenu object
    */
   public StyleMenu(String menuKey) {
-	super(Preferences.getText(menuKey.concat(".text"), menuKey));
+	super(Preferences.getString(menuKey.concat(".text"), menuKey));
 	MenuFactory controller = Main.getApp().getController();
 	for (int i = 0; i < fontSizes.length; i++) {
 	  // Each size string is both label and reference object. Items the factory declines are left

@@ -10,7 +10,7 @@ import javax.swing.table.AbstractTableModel;
  */
 public class StyleSheetTableModel extends AbstractTableModel {
 
-  private final String[] columnNames = new String[]{Messages.get("StyleManagerPanel.StyleName")};
+  private final String[] columnNames = new String[]{Messages2.get("StyleManagerPanel.StyleName")};
 
   private HashMap styles;
 

@@ -15,7 +15,7 @@ public class TabElement2 extends BreakElement {
     }
 
     @Override
-    public ElementType getCategory() {
+    public PropertyContainer getKind() {
         return TabOption.INSTANCE;
     }
 }

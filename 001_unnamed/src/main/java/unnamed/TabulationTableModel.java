@@ -23,7 +23,7 @@ public class TabulationTableModel extends AbstractTableModel {
   private ArrayList tabStops;
   private static Comparator positionComparator = new TabPositionComparator();
 
-  private final String[] columnNames = new String[]{Messages.get("TextPanel.Alignment"), Messages.get("TextPanel.Value")};
+  private final String[] columnNames = new String[]{Messages2.get("TextPanel.Alignment"), Messages2.get("TextPanel.Value")};
 
   /**
    * Copies the list but not its Spacing elements, whose alignment setTabStop may change in place.
@@ -120,13 +120,13 @@ public class TabulationTableModel extends AbstractTableModel {
 	if (columnIndex == 0) {
 	  int index = ((Spacing) tabStops.get(rowIndex)).index;
 	  if (index == 1) {
-		return Messages.get("Right");
+		return Messages2.get("Right");
 	  } else if (index == 4) {
-		return Messages.get("Centered");
+		return Messages2.get("Centered");
 	  } else if (index == 5) {
-		return Messages.get("Decimal");
+		return Messages2.get("Decimal");
 	  } else // LEFT_ALIGNMENT
-		return Messages.get("Left");
+		return Messages2.get("Left");
 	} else {
 	  return ErrorDialogs.formatWithUserUnit(((Spacing) tabStops.get(rowIndex)).spacing);
 	}

@@ -12,7 +12,7 @@ public class TagNode extends BreakElement
     }
 
     @Override
-    public PropertyContainer getContentType() {
-        return DefaultPropertyContainer.INSTANCE;
+    public PropertyContainer getKind() {
+        return NpFo.INSTANCE;
     }
 }

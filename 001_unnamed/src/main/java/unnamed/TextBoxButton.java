@@ -37,7 +37,7 @@ public class TextBoxButton extends DropDownToggleButton {
         // rectangle icon.
         mode = 5;
         setIcon(rectangleItem.getIcon());
-        setToolTipText(AppResources.getString("CreateTextBoxButton.tip"));
+        setToolTipText(Preferences.getString("CreateTextBoxButton.tip"));
         setSelected(false);
     }
 
@@ -45,39 +45,39 @@ public class TextBoxButton extends DropDownToggleButton {
 
         rectangleItem = new JMenuItem();
         configureItem(rectangleItem, "NewRectangle");
-        rectangleItem.setToolTipText(AppResources.getString("NewRectangle.tip"));
+        rectangleItem.setToolTipText(Preferences.getString("NewRectangle.tip"));
         add(rectangleItem);
 
         circleItem = new JMenuItem();
         configureItem(circleItem, "NewCircle");
-        circleItem.setToolTipText(AppResources.getString("NewCircle.tip"));
+        circleItem.setToolTipText(Preferences.getString("NewCircle.tip"));
         add(circleItem);
 
         polygonItem = new JMenuItem();
         configureItem(polygonItem, "NewPolygon");
-        polygonItem.setToolTipText(AppResources.getString("NewPolygon.tip"));
+        polygonItem.setToolTipText(Preferences.getString("NewPolygon.tip"));
         add(polygonItem);
 
         roundRectItem = new JMenuItem();
         configureItem(roundRectItem, "NewRoundRect");
-        roundRectItem.setToolTipText(AppResources.getString("NewRoundRect.tip"));
+        roundRectItem.setToolTipText(Preferences.getString("NewRoundRect.tip"));
         add(roundRectItem);
 
         starItem = new JMenuItem();
         configureItem(starItem, "NewStar");
-        starItem.setToolTipText(AppResources.getString("NewStar.tip"));
+        starItem.setToolTipText(Preferences.getString("NewStar.tip"));
         add(starItem);
 
         balloonItem = new JMenuItem();
         configureItem(balloonItem, "NewBalloon");
-        balloonItem.setToolTipText(AppResources.getString("NewBalloon.tip"));
+        balloonItem.setToolTipText(Preferences.getString("NewBalloon.tip"));
         add(balloonItem);
     }
 
     private void configureItem(JMenuItem item, String actionKey) {
 
         // A missing text resource falls back to the key itself.
-        String text = AppResources.getString(actionKey.concat(".text"));
+        String text = Preferences.getString(actionKey.concat(".text"));
         if (text == null) {
             text = actionKey;
         }
@@ -91,7 +91,7 @@ public class TextBoxButton extends DropDownToggleButton {
         }
 
         item.setText(text);
-        item.setIcon(AppResources.getIcon(actionKey + ".ico"));
+        item.setIcon(Preferences.getIcon(actionKey + ".ico"));
         item.addActionListener(menuListener);
     }
 }

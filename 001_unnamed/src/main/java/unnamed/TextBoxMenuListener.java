@@ -41,8 +41,8 @@ class TextBoxMenuListener implements ActionListener {
             owner.setIcon(item.getIcon());
         }
 
-        Main.getMainFrame().setMode(owner.mode);
+        Main.getMainFrame().updateMode(owner.mode);
         owner.setSelected(true);
-        Main.getMainFrame().refresh();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -419,7 +419,7 @@ public class TextFormatPanel extends JDialog {
         return panel;
     }
 
-    private ToggleablePanel buildCaesuraPanel() {
+    private CheckPanel buildCaesuraPanel() {
         this.allowCaesuraBox = new JCheckBox(Messages2.get("TextPanel.AllowCaesura"));
         this.beforeCaesuraBox = new JComboBox(CAESURA_VALUES);
         this.afterCaesuraBox = new JComboBox(CAESURA_VALUES);
@@ -445,7 +445,7 @@ public class TextFormatPanel extends JDialog {
         caesuraOptionsPanel.add(new JLabel(Messages2.get("TextPanel.MaxCaesura")), con7.xy(2, 4, "r"));
         caesuraOptionsPanel.add(this.maxCaesuraBox, con7.xy(4, 4, "l"));
 
-        return new ToggleablePanel(this.allowCaesuraBox, caesuraOptionsPanel);
+        return new CheckPanel(this.allowCaesuraBox, caesuraOptionsPanel);
     }
 
     private JPanel buildMarginPanel() {

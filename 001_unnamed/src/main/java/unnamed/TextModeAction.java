@@ -14,10 +14,10 @@ public class TextModeAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         // View mode 1 is always set; the second toolbar is shown only when text mode is available.
-        Main.getMainFrame().setViewMode(1);
+        Main.getMainFrame().updateMode(1);
         if (AppInfo.isTextModeAvailable()) {
             Toolbar2Action.setToolbarVisible(true);
         }
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 }

@@ -16,6 +16,6 @@ class TextOverflowCheckListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        Preferences.putBoolean("ExportWizard.CheckTextOverflow", wizard.textOverflowCheck.isSelected());
+        Preferences.setBoolean("ExportWizard.CheckTextOverflow", wizard.textOverflowCheck.isSelected());
     }
 }

@@ -518,7 +518,7 @@ public class TextSelection {
         // end stops at the last item; a separator is included in the selection.
         while (end < layout.getItemCount() - 1) {
             int type = layout.getItem(end).getType();
-            if (CharClass.isSeparatorType(type)) {
+            if (CharClass.isSeparator(type)) {
                 end += 1;
                 break;
             }

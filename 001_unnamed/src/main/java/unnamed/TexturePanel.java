@@ -34,7 +34,7 @@ public class TexturePanel extends JDialog
     private static final Logger log = LoggerFactory.getLogger(TexturePanel.class);
     private TexturePaint texture; /** The return value */
     KeyboardTextField pathField;
-    FileListView textureView;
+    FileList textureView;
     private ActionListener pathListener = new PathChangeListener(this);
 
     /**
@@ -94,7 +94,7 @@ public class TexturePanel extends JDialog
         JButton browseButton = Dialogs.createBrowseButton(this, pathField);
         pathField.addActionListener(pathListener);
 
-        textureView = new FileListView();
+        textureView = new FileList();
         textureView.setViewMode(ViewMode.Icon);
         textureView.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         textureView.refreshItem(64);

@@ -157,7 +157,7 @@ public class TexturedFill extends ShapeDrawer {
 
             } else if (object instanceof Image) {
                 imageFile = createTempImageFile();
-                ImageLoader.write(ImageTransforms.toBufferedImage((Image) object), "png", imageFile);
+                ImageLoader.write(ImageUtils.toBufferedImage((Image) object), "png", imageFile);
 
             } else if (object instanceof ZipFile) {
 
@@ -195,7 +195,7 @@ public class TexturedFill extends ShapeDrawer {
     }
 
     @Override
-    public ElementType getCategory() {
+    public PropertyContainer getKind() {
         return TextureType.INSTANCE;
     }
 
@@ -222,7 +222,7 @@ public class TexturedFill extends ShapeDrawer {
 
         boolean hasAlpha = image.getColorModel().hasAlpha();
         // Integer division happens before Math.round, so 203 / 4 gives 50.
-        BufferedImage rowImage = ImageTransforms.createScreenCompatibleImage(bounds.width, Math.round(image.getHeight() / resRatio), hasAlpha);
+        BufferedImage rowImage = ImageUtils.createScreenCompatibleImage(bounds.width, Math.round(image.getHeight() / resRatio), hasAlpha);
         Graphics2D rowG = rowImage.createGraphics();
         rowG.setComposite(AlphaComposite.Src);
         drawRowTiles(rowG, image, 0, bounds.width, 0, resRatio);

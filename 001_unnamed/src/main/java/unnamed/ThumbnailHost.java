@@ -9,7 +9,7 @@ public interface ThumbnailHost {
      
     int indexAt(Point p);
     
-    FileListView getSelection();
+    FileList getSelection();
     
     void refresh();
     

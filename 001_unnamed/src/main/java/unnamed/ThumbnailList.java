@@ -7,7 +7,7 @@ import java.awt.Point;
 import javax.swing.JList;
 
 /**
- * List view of one FileListView: the data model comes from its model's selection model and the
+ * List view of one FileList: the data model comes from its model's selection model and the
  * selection model is shared with it. Mouse handling and the rubber-band overlay live in
  * ThumbnailSelector.
  */
@@ -15,12 +15,12 @@ public class ThumbnailList
     extends JList
     implements ThumbnailHost
 {
-    private FileListView settings;
+    private FileList settings;
     private ThumbnailSelector mouseHandler;
     private int hoverIndex;
     private int padding = 5;
 
-    public ThumbnailList(FileListView settings)
+    public ThumbnailList(FileList settings)
     {
         this.settings = settings;
         setModel(settings.getModel().getSelectionModel());
@@ -35,7 +35,7 @@ public class ThumbnailList
     }
 
     @Override
-    public FileListView getSelection()
+    public FileList getSelection()
     {
         return this.settings;
     }

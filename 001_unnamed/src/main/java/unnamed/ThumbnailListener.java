@@ -28,7 +28,7 @@ class ThumbnailListener implements ActionListener {
     public void actionPerformed(ActionEvent e) {
 
         FileChooser fchooser = new FileChooser(Main.getMainFrame(), Messages2.get("LoadImage.DialogTitle"));
-        fchooser.setCurrentDirectory(Preferences.get("Directory.Thumbs", AppPaths.homeDir));
+        fchooser.setCurrentDirectory(Preferences.getString("Directory.Thumbs", AppPaths.homeDir));
         fchooser.addFileFilter(FileFilters2.imageFilter);
         FileDialogs.configure(fchooser);
 
@@ -36,7 +36,7 @@ class ThumbnailListener implements ActionListener {
 
             File file = fchooser.getSelectedFile();
             // The directory is remembered even if reading the file then fails.
-            Preferences.put("Directory.Thumbs", file.getParent());
+            Preferences.setString("Directory.Thumbs", file.getParent());
             FileInputStream fis = null;
 
             try {

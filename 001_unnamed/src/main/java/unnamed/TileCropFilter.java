@@ -77,7 +77,7 @@ public class TileCropFilter extends ImageFilter {
         // A supplied dest must be at least newWidth by newHeight; the crop is always written at
         // its top-left corner.
         if (dest == null) {
-            dest = createImage(src, newWidth, newHeight);
+            dest = createDestImage(src, newWidth, newHeight);
         }
 
         // Copies one row per step, so the buffer never holds more than one row.
@@ -117,18 +117,18 @@ public class TileCropFilter extends ImageFilter {
         if (newHeight <= 0) newHeight = src.getHeight()-originY;
         
         // get the pixel type for the source image
-        int pixelType = getPixelType(src);
+        int pixelType = getAlphaMode(src);
         
         if (dest == null) {
-            dest = createImage(src, newWidth, newHeight);
+            dest = createDestImage(src, newWidth, newHeight);
         }
 
         // The pixel type read from src is used for writing too, so a supplied dest must share its
         // layout.
         int[] rowBuf = new int[newWidth];
         for (int row=0; row < newHeight; row++) {
-            readInts(src, pixelType, originX, originY + row, newWidth, 1, rowBuf);
-            writeInts(dest, pixelType, 0, row, newWidth, 1, rowBuf);
+            readPixels(src, pixelType, originX, originY + row, newWidth, 1, rowBuf);
+            writePixels(dest, pixelType, 0, row, newWidth, 1, rowBuf);
         }
         
         return dest;

@@ -15,6 +15,6 @@ public class TileHorizontalWindowAction extends ResourceAction {
      */
     @Override
     public void actionPerformed(ActionEvent ae) {
-        Main.getMainFrame().getDesktop().tileHorizontal();
+        Main.getMainFrame().getDesktop().tileHorizontally();
     }
 }

@@ -15,6 +15,6 @@ public class TileVerticalWindowAction extends ResourceAction {
      */
     @Override
     public void actionPerformed(ActionEvent ae) {
-        Main.getMainFrame().getDesktop().tileVertical();
+        Main.getMainFrame().getDesktop().tileVertically();
     }
 }

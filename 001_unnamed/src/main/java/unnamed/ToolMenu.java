@@ -15,7 +15,7 @@ public class ToolMenu extends ActionMenuBase {
   // Constructors
   //-------------------------------------------------------------
   public ToolMenu(String toolMenuKey) {
-	super(Preferences.getText(toolMenuKey.concat(".text"), toolMenuKey));
+	super(Preferences.getString(toolMenuKey.concat(".text"), toolMenuKey));
 	MenuFactory controller = Main.getApp().getController();
 	for (int i = 0; i < toolEntries.length; i++) {
 

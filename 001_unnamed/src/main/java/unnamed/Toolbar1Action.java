@@ -20,11 +20,11 @@ public class Toolbar1Action extends ResourceAction {
             Main.getMainFrame().pack();
         }
 
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void perform() {
-        JToolBar controller = Main.getMainFrame().getController();
+        JToolBar controller = Main.getMainFrame().getToolBar1();
         if (controller != null) {
             setToolbarVisible(!controller.isVisible());
         }
@@ -35,11 +35,11 @@ public class Toolbar1Action extends ResourceAction {
      * stored when there is no toolbar.
      */
     public static void setToolbarVisible(boolean visible) {
-        JToolBar controller = Main.getMainFrame().getController();
+        JToolBar controller = Main.getMainFrame().getToolBar1();
         if (controller != null) {
             Preferences.setBoolean("Display.Toolbar1", visible);
             controller.setVisible(visible);
-            Main.getMainFrame().setSetting("Toolbar1", Boolean.valueOf(visible));
+            Main.getMainFrame().setControlValue("Toolbar1", Boolean.valueOf(visible));
         }
     }
 }

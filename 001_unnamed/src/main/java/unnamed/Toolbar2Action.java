@@ -19,11 +19,11 @@ public class Toolbar2Action extends ResourceAction {
         if (Main.getMainFrame().getDesktop().getHeight() < 100) {
             Main.getMainFrame().pack();
         }
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     public static void perform() {
-        JToolBar ui = Main.getMainFrame().startUi();
+        JToolBar ui = Main.getMainFrame().getToolBar2();
         if (ui != null) {
             setToolbarVisible(!ui.isVisible());
         }
@@ -34,11 +34,11 @@ public class Toolbar2Action extends ResourceAction {
      * stored when there is no toolbar.
      */
     public static void setToolbarVisible(boolean visible) {
-        JToolBar ui = Main.getMainFrame().startUi();
+        JToolBar ui = Main.getMainFrame().getToolBar2();
         if (ui != null) {
             Preferences.setBoolean("Display.Toolbar2", visible);
             ui.setVisible(visible);
-            Main.getMainFrame().setSetting("Toolbar2", Boolean.valueOf(visible));
+            Main.getMainFrame().setControlValue("Toolbar2", Boolean.valueOf(visible));
         }
     }
 }

@@ -53,7 +53,7 @@ public class TransmitListener implements CompletionListener, TransferListener {
 
             this.dialog.dispose();
         } else {
-            LOG.info(Messages.get("TransmitListener.HttpError") + " : " + HttpStatus.getStatusText(this.upload.getResponseCode()));
+            LOG.info(Messages2.get("TransmitListener.HttpError") + " : " + HttpStatus.getStatusText(this.upload.getResponseCode()));
         }
 
         // The uploaded file is deleted whatever the response code.

@@ -39,7 +39,7 @@ public class TripleTextElement extends BaseNode {
     }
 
     @Override
-    public ElementType getCategory() {
+    public PropertyContainer getKind() {
         return SavepointType.INSTANCE;
     }
 }

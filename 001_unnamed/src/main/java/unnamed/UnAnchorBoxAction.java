@@ -14,7 +14,7 @@ public class UnAnchorBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         perform();
-        Main.getMainFrame().refreshState();
+        Main.getMainFrame().updateActions();
     }
 
     /**
@@ -23,7 +23,7 @@ public class UnAnchorBoxAction extends ResourceAction {
      */
     public static void perform() {
 
-        DocumentFrame jp = Main.getMainFrame().getFontRenderContext();
+        DocumentFrame jp = Main.getMainFrame().getActiveDocument();
 
         if (jp == null) {
             return;

@@ -58,7 +58,7 @@ public class UndoManager {
             // Commands are undone newest first.
             for (int i = transaction.size() - 1; i >= 0; i--) {
                 Command e = (Command) transaction.get(i);
-                e.undo();
+                e.execute();
             }
             this.undoStack.removeLast();
             // Always ends in recording, even if the manager was off before.
@@ -77,7 +77,7 @@ public class UndoManager {
             // their first order.
             for (int i = transaction.size() - 1; i >= 0; i--) {
                 Command e = (Command) transaction.get(i);
-                e.undo();
+                e.execute();
             }
             this.redoStack.removeLast();
 

@@ -43,7 +43,7 @@ public class UnitUtils
     private static final Logger log = LoggerFactory.getLogger(UnitUtils.class);
 
     private static final String[] UNIT_NAMES = {"mm", "cm", "pt", "in"};
-    private static int userUnit = AppSettings.getInt("UserUnit", 0);
+    private static int userUnit = indexOfUnit(Preferences.getString("UserUnit"));
 
     public static final BasicStroke DEFAULT_STROKE = new BasicStroke(1);
 
@@ -58,7 +58,7 @@ public class UnitUtils
         for (int i = 0; i < UNIT_NAMES.length; i++) {
             if (UNIT_NAMES[i].equalsIgnoreCase(_unit)) {
                 userUnit = i;
-                AppSettings.setString("UserUnit", UNIT_NAMES[i]);
+                Preferences.setString("UserUnit", UNIT_NAMES[i]);
                 return;
             }
         }
@@ -756,7 +756,7 @@ public class UnitUtils
     public static File backupFile(File dst)
     {
         String bakdir;
-        bakdir = AppSettings.getString("BackupSave.Directory");
+        bakdir = Preferences.getString("BackupSave.Directory");
         if (bakdir != null && bakdir.trim().length() > 0) {
             File d = new File(bakdir);
             if (d.exists() && d.isDirectory()) {
@@ -788,6 +788,20 @@ public class UnitUtils
         }
 
         return checksum.getValue();
+    }
+
+    /**
+     * The name of the installed look and feel of that class, or null.
+     */
+    public static String getLookAndFeelName(String className)
+    {
+        javax.swing.UIManager.LookAndFeelInfo[] infos = javax.swing.UIManager.getInstalledLookAndFeels();
+        for (int i = 0; i < infos.length; i++) {
+            if (infos[i].getClassName().equals(className)) {
+                return infos[i].getName();
+            }
+        }
+        return null;
     }
 
 }

@@ -18,7 +18,7 @@ public class UnsetBorderAction extends ResourceAction {
     }
 
     public static void unsetBorder() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -18,7 +18,7 @@ public class UnsetStyleAction extends ResourceAction {
     }
 
     public static void unsetStyle() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -33,7 +33,7 @@ public class UnsetStyleAction extends ResourceAction {
         ArrayList grps;
         Article grp;
 
-        switch (Main.getMainFrame().getSelectionMode()) {
+        switch (Main.getMainFrame().getMode()) {
             case 0:
                 grps = frame.getSelectedGroups();
                 if (grps == null) {

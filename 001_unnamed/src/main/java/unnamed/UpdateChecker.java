@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.cytenia.edoc.AppInfo2;
+import com.cytenia.edoc.VersionInfo;
 import com.cytenia.edoc.Main;
 
 import java.io.File;
@@ -116,7 +116,7 @@ public class UpdateChecker extends Thread {
 
     private UpdatePackage selectPackage(ArrayList<UpdatePackage> packages) {
 
-        double ver = ValueConverter.toDouble(AppInfo2.getVersion(), 0.0);
+        double ver = ValueConverter.toDouble(VersionInfo.getVersion(), 0.0);
 
         for (int i = 0; i < packages.size(); i++) {
             UpdatePackage updatePkg = packages.get(i);

@@ -38,7 +38,7 @@ class UploadThread extends Thread {
             // The error dialog appears only when the failure was not a user abort; if the listener
             // was never built, nothing is shown.
             if(listener != null && !listener.isAborted()) {
-                Dialogs.showError(Messages.get("TransmitListener.HttpError") + " (" + e.getLocalizedMessage() + ")");
+                Dialogs.showError(Messages2.get("TransmitListener.HttpError") + " (" + e.getLocalizedMessage() + ")");
             }
         }
 

@@ -21,9 +21,9 @@ class UploadedUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.owner.dialog.setDetailOne(Messages.get("TransmitListener.Uploaded") + " : " + this.uploadedText);
-        this.owner.dialog.setDetailTwo(Messages.get("TransmitListener.Speed") + " : " + this.speedText);
-        this.owner.dialog.setDetailThree(Messages.get("TransmitListener.ReTime") + " : " + this.timeText);
+        this.owner.dialog.setDetailOne(Messages2.get("TransmitListener.Uploaded") + " : " + this.uploadedText);
+        this.owner.dialog.setDetailTwo(Messages2.get("TransmitListener.Speed") + " : " + this.speedText);
+        this.owner.dialog.setDetailThree(Messages2.get("TransmitListener.ReTime") + " : " + this.timeText);
         this.owner.dialog.setValue((int)this.bytes);
     }
 }

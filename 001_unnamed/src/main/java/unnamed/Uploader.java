@@ -103,7 +103,7 @@ public class Uploader {
 			responseBody = postMethod.getResponseBodyAsString();
 			// Bodies of five characters or fewer are not parsed and leave the properties empty.
 			if (responseBody.length() > 5) {
-				PropertiesLoader2.load(responseProperties, new StringReader(responseBody));
+				PropertiesLoader.load(responseProperties, new StringReader(responseBody));
 			}
 
 		} finally {

@@ -18,7 +18,7 @@ public class UpperBoxAction extends ResourceAction {
     }
 
     public static void raiseBox() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

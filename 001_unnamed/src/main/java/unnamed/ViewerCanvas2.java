@@ -25,6 +25,6 @@ class ViewerCanvas2 extends JPanel {
         }
         g.setColor(Color.GREEN);
         // Placed one font height down so the text's baseline sits below the menu bar strip.
-        g.drawString(Messages.get("ImageViewer.Close"), 5, g.getFontMetrics().getHeight() + viewer.menuBarHeight);
+        g.drawString(Messages2.get("ImageViewer.Close"), 5, g.getFontMetrics().getHeight() + viewer.menuBarHeight);
     }
 }

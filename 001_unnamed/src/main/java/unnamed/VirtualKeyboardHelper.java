@@ -7,7 +7,7 @@ public class VirtualKeyboardHelper {
      * Shows the big keyboard only when the preference is on. It defaults to off.
      */
     public static synchronized void showVirtualKeyboardIfEnabled() {
-        if (Prefs.getBoolean("VirtualKeyboard.Enable", false)) {
+        if (Preferences.getBoolean("VirtualKeyboard.Enable", false)) {
             Keyboard.showBigKeyboard();
         }
     }

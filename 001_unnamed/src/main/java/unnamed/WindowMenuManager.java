@@ -41,7 +41,7 @@ public class WindowMenuManager {
     }
 
     final void addWindowItems() {
-        JInternalFrame[] frames = Main.getMainFrame().getInternalFrames();
+        JInternalFrame[] frames = Main.getMainFrame().getDocumentFrames();
         WindowMenuItem item;
         for (int i = 0; i < frames.length; i++) {
             item = new WindowMenuItem(this, frames[i]);

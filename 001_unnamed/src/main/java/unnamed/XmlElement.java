@@ -36,13 +36,13 @@ public interface XmlElement
 
     HashMap getAttributes();
 
-    XmlElement getChild(String name);
+    Object getChild(String name);
 
     HashMap getChildren();
 
     void appendText(char ch);
 
-    UndoManager getRange();
+    UndoManager getUndoManager();
 
     void addElement(Object element);
 

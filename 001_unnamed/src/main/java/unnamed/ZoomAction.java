@@ -42,7 +42,7 @@ public class ZoomAction extends ResourceAction {
      * "ZoomAuto". Any other text is treated as a percentage.
      */
     public static void setZoom(Object zoom) {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -50,13 +50,13 @@ public class ZoomAction extends ResourceAction {
         String z = zoom.toString().trim();
         if ("AUTO".equalsIgnoreCase(z)) {
             frame.setZoomMode(0);
-            Main.getMainFrame().setSetting("ZoomAuto", Boolean.TRUE);
+            Main.getMainFrame().setControlValue("ZoomAuto", Boolean.TRUE);
         } else if ("WIDTH".equalsIgnoreCase(z)) {
             frame.setZoomMode(1);
-            Main.getMainFrame().setSetting("ZoomAuto", Boolean.FALSE);
+            Main.getMainFrame().setControlValue("ZoomAuto", Boolean.FALSE);
         } else if ("HEIGHT".equalsIgnoreCase(z)) {
             frame.setZoomMode(2);
-            Main.getMainFrame().setSetting("ZoomAuto", Boolean.FALSE);
+            Main.getMainFrame().setControlValue("ZoomAuto", Boolean.FALSE);
         } else {
             setZoomAt(z, null);
         }
@@ -67,7 +67,7 @@ public class ZoomAction extends ResourceAction {
      * lands at the view centre. A null pt keeps the current centre.
      */
     public static void setZoomAt(Object zoom, Point pt) {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -101,9 +101,9 @@ public class ZoomAction extends ResourceAction {
         pt.y = (int) Math.max(0, Math.round(delta * pt.y - view.height / 2.0));
 
         frame.getViewport().setViewPosition(pt);
-        Main.getMainFrame().setSetting("ZoomAuto", Boolean.FALSE);
+        Main.getMainFrame().setControlValue("ZoomAuto", Boolean.FALSE);
         // The setting holds a rounded percent string such as "150%".
-        Main.getMainFrame().setSetting("Zoom", Math.round(frame.getZoom() * 100.0) + "%");
+        Main.getMainFrame().setControlValue("Zoom", Math.round(frame.getZoom() * 100.0) + "%");
     }
 
     /**

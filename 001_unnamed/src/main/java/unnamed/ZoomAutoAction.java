@@ -12,7 +12,7 @@ public class ZoomAutoAction extends ResourceAction {
 
     @Override
     public void actionPerformed(ActionEvent ev) {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -20,7 +20,7 @@ public class ZoomAutoAction extends ResourceAction {
         // Toggles between mode 0 and mode 4. "ZoomAuto" is true only in mode 0, and the displayed
         // percentage is refreshed.
         frame.setZoomMode(frame.getZoomMode() == 0 ? 4 : 0);
-        Main.getMainFrame().setSetting("ZoomAuto", new Boolean(frame.getZoomMode() == 0));
-        Main.getMainFrame().setSetting("Zoom", Math.round(frame.getZoom() * 100.0) + "%");
+        Main.getMainFrame().setControlValue("ZoomAuto", new Boolean(frame.getZoomMode() == 0));
+        Main.getMainFrame().setControlValue("Zoom", Math.round(frame.getZoom() * 100.0) + "%");
     }
 }

@@ -17,7 +17,7 @@ public class ZoomInAction extends ResourceAction {
     }
 
     public static void zoomIn() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -35,7 +35,7 @@ public class ZoomInAction extends ResourceAction {
     }
 
     public static void zoomInAt(int x, int y) {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

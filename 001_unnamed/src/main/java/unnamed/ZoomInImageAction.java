@@ -17,7 +17,7 @@ public class ZoomInImageAction extends ResourceAction {
     }
 
     public static void zoomInImage() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -13,7 +13,7 @@ public class ZoomMenu extends ActionMenuBase {
   // Constructors
   //-------------------------------------------------------------
   public ZoomMenu() {
-	super(Preferences.getText("Zoom" + ".text", "Zoom"));
+	super(Preferences.getString("Zoom" + ".text", "Zoom"));
 	MenuFactory controller = Main.getApp().getController();
 	for (int i = 0; i < zoomNames.length; i++) {
 	  // The key "Zoom" names both the title and each item's action. Label and reference are the

@@ -13,7 +13,7 @@ public class ZoomModeAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         // Switches the main frame to view mode 200.
-        Main.getMainFrame().setViewMode(200);
+        Main.getMainFrame().updateMode(200);
         Main.getMainFrame().updateActions();
 
     }

@@ -51,7 +51,7 @@ public class ZoomModel {
         // display flags is sent as true.
         if (this.displayType != displayType) {
             this.displayType = displayType;
-            Prefs.putInt("Display.Type", displayType);
+            Preferences.setInt("Display.Type", displayType);
             context.sendEvent("SetDisplayFree",
                     Boolean.valueOf(displayType == 0));
             context.sendEvent("SetDisplayBig",

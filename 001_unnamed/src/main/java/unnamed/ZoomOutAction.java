@@ -17,7 +17,7 @@ public class ZoomOutAction extends ResourceAction {
     }
 
     public static void zoomOut() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }
@@ -34,7 +34,7 @@ public class ZoomOutAction extends ResourceAction {
     }
 
     public static void zoomOutAt(int x, int y) {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

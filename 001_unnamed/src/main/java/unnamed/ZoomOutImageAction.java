@@ -20,7 +20,7 @@ public class ZoomOutImageAction extends ResourceAction {
     }
 
     public static void zoomOutImage() {
-        DocumentFrame frame = Main.getMainFrame().getActiveDocumentFrame();
+        DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         if (frame == null) {
             return;
         }

@@ -23,6 +23,6 @@ class ZoomResizeListener extends ComponentAdapter
     {
         owner.updateLayoutSize();
         // Shows the zoom as a whole percentage; a zoom of 0.754 shows as "75%".
-        Main.getMainFrame().setStatus("Zoom", Math.round(owner.zoom * 100) + "%");
+        Main.getMainFrame().setControlValue("Zoom", Math.round(owner.zoom * 100) + "%");
     }
 }

@@ -48,7 +48,7 @@ class StartupTask implements Runnable {
                 }
             }
             // Frames are arranged once, after all arguments have been opened.
-            app.mainFrame.getDesktop().arrangeFrames();
+            app.mainFrame.getDesktop().cascadeFrames();
         }
     }
 }

@@ -8,15 +8,15 @@ import org.slf4j.LoggerFactory;
 /**
  * Image options with ICC profiles that fall back to defaults when not given.
  */
-public class ImageReadParam {
+public class ImageOptions {
 
-    private static final Logger LOG = LoggerFactory.getLogger(ImageReadParam.class);
+    private static final Logger LOG = LoggerFactory.getLogger(ImageOptions.class);
 
     /**
      * This is one shared instance. Its profiles are filled in the first time each getter is
      * called.
      */
-    public static ImageReadParam DEFAULT = new ImageReadParam();
+    public static ImageOptions DEFAULT = new ImageOptions();
 
     private int level = 1;
     private boolean alpha;
@@ -27,20 +27,20 @@ public class ImageReadParam {
     private ICC_Profile targetProfile;
     private ICC_Profile fallbackProfile;
 
-    public ImageReadParam() {
+    public ImageOptions() {
         this(1);
     }
 
-    public ImageReadParam(int level) {
+    public ImageOptions(int level) {
         // The defaults are alpha on, linear off, dithered on and no profiles.
         this(level, true, false);
     }
 
-    public ImageReadParam(int level, boolean alpha, boolean linear) {
+    public ImageOptions(int level, boolean alpha, boolean linear) {
         this(level, alpha, linear, true, null, null, null);
     }
 
-    public ImageReadParam(int level, boolean alpha, boolean linear,
+    public ImageOptions(int level, boolean alpha, boolean linear,
                           boolean dithered,
                           ICC_Profile sourceProfile,
                           ICC_Profile targetProfile,

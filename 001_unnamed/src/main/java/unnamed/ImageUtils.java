@@ -21,9 +21,9 @@ import org.slf4j.LoggerFactory;
 /**
  * This class contains transformation operations for images.
  */
-public class ImageTransforms {
+public class ImageUtils {
 
-    private static final Logger LOG = LoggerFactory.getLogger(ImageTransforms.class);
+    private static final Logger LOG = LoggerFactory.getLogger(ImageUtils.class);
 
     private static final int[] BAND_ORDER = {1, 2, 3};
 
@@ -278,7 +278,7 @@ public class ImageTransforms {
                 image.getWidth(null), image.getHeight(null))).getBounds2D();
 
         // Apply the transformation parameters
-        BufferedImage target = ImageTransforms.createImage((int) (bounds.getWidth() + 0.5),
+        BufferedImage target = ImageUtils.createImage((int) (bounds.getWidth() + 0.5),
                 (int) (bounds.getHeight() + 0.5), alpha);
         Graphics2D graphics = target.createGraphics();
         graphics.setComposite(AlphaComposite.Src);
