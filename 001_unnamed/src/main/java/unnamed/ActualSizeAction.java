@@ -16,7 +16,7 @@ public class ActualSizeAction extends ResourceAction {
     }
 
     public static void apply(EditorContext context) {
-        context.getZoomModel().setMode(0);
+        context.getZoomModel().setDisplayType(0);
         // Zoom mode goes back to 0, then a fixed factor of 1.0 is applied.
         context.getZoomModel().setZoom(1.0F);
     }

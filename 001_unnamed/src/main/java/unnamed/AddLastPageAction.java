@@ -27,13 +27,13 @@ public class AddLastPageAction extends ResourceAction {
         if (frame == null) return;
 
         Document2 document = frame.getDocument();
-        document.getPages().beginUpdate();
-        // Bracketed by beginUpdate/endUpdate; page and layout refreshes run only after endUpdate.
+        document.getUndoManager().beginTransaction();
+        // One undo transaction; page and layout refreshes run only after it is committed.
         document.insertPage(document.getPageCount() + 1);
-        document.getPages().endUpdate();
+        document.getUndoManager().commitTransaction();
 
-        document.refreshPages();
-        document.refreshLayout();
+        document.updateChangedPages();
+        document.refreshPendingPages();
         frame.suspendSync();
         frame.updateLayoutSize();
     }

@@ -34,10 +34,10 @@ public class AddPageAfterAction extends ResourceAction {
         // when findPageIndex returns 0. Otherwise the column count is used. An index of 0 inserts
         // nothing.
         if (pageSeq.getFillMode() == 0) {
-            Point cursor = viewer.getCanvas().getCursorPoint();
+            Point cursor = viewer.getCanvas().getMousePoint();
             insertPage = pageSeq.findPageIndex(cursor.x, cursor.y);
             if (insertPage == 0) {
-                insertPage = viewer.getCanvas().getCursorPage();
+                insertPage = viewer.getCanvas().getCenterPageIndex();
             }
             position = insertPage;
         } else {
@@ -48,21 +48,21 @@ public class AddPageAfterAction extends ResourceAction {
             PageManager mngr = new PageManager(doc);
             // Updates are suspended during the page change, then the document is reflowed and
             // renumbered in one pass.
-            doc.getUpdater().suspend();
+            doc.getUndoManager().beginTransaction();
 
             mngr.showError(mngr.advanceFrom(insertPage));
 
-            doc.getUpdater().resume();
-            doc.reflow();
-            doc.renumberPages();
-            doc.notifyChanged();
+            doc.getUndoManager().commitTransaction();
+            doc.refreshElements();
+            doc.updateChangedPages();
+            doc.refreshAllPages();
             viewer.updateLayoutSize();
             viewer.suspendSync();
 
             int page = position;
             // Clamped so navigation never goes past the last page.
-            if (page > doc.getMaxPage()) {
-                page = doc.getMaxPage();
+            if (page > doc.getPageCount()) {
+                page = doc.getPageCount();
             }
             GotoAction.gotoPage(page);
         }

@@ -39,7 +39,7 @@ public class AddPageBeforeAction extends ResourceAction {
             Point pt = df.getCanvas().getMousePoint();
             if ( ( idx = ps.findPageIndex( pt.x, pt.y ) ) == 0 ) {
                 //  Point is out of page limits
-                idx = df.getCanvas().getCurrentPage();
+                idx = df.getCanvas().getCenterPageIndex();
             }
         } else {
             idx = ps.getMaxColumns();
@@ -63,14 +63,14 @@ public class AddPageBeforeAction extends ResourceAction {
 
         if ( idx != 0 ) {
             PageManager pageManager = new PageManager( doc );
-            // The page change is bracketed by beginUpdate/endUpdate. The layout, pages and counts
-            // are rebuilt only after endUpdate.
-            doc.getUpdateManager().beginUpdate();
+            // The page change is one undo transaction. The layout, pages and counts are rebuilt
+            // only after it is committed.
+            doc.getUndoManager().beginTransaction();
             pageManager.showError( pageManager.retreatFrom( idx ) );
-            doc.getUpdateManager().endUpdate();
-            doc.rebuildLayout();
-            doc.refreshPages();
-            doc.updateCounts();
+            doc.getUndoManager().commitTransaction();
+            doc.refreshElements();
+            doc.updateChangedPages();
+            doc.refreshAllPages();
             df.updateLayoutSize();
 
             df.suspendSync();

@@ -42,18 +42,18 @@ extends JDialog {
 
 		this.page = page;
 
-		Point loc = page.getCanvas().getPointerLocation();
+		Point loc = page.getCanvas().getMousePoint();
 		// Uses the page under the pointer. A result of 0 falls back to the canvas's current page,
 		// clamped to the document's page range.
-		this.insertIndex = page.getDocument().getPageLayout().getPageAt( loc.x, loc.y );
+		this.insertIndex = page.getDocument().getPageSequence().findPageIndex( loc.x, loc.y );
 		if ( this.insertIndex == 0 ) {
-			this.insertIndex = ValueConverter.clamp( 1, page.getCanvas().getCurrentPage(), page.getDocument().getPageCount() );
+			this.insertIndex = ValueConverter.clamp( 1, page.getCanvas().getCenterPageIndex(), page.getDocument().getPageCount() );
 		}
 		setDefaultCloseOperation( DISPOSE_ON_CLOSE );
 		getContentPane().add( buildContentPanel(), "Center" );
 		getContentPane().add( buildButtonPanel(), "South" );
 		pack();
-		Dialogs.restorePosition( (Component) this, "AddPagePanel" );
+		Dialogs.restoreBounds( (Component) this, "AddPagePanel" );
 		setVisible( true );
 	}
 
@@ -74,7 +74,7 @@ extends JDialog {
 		layout.setColumnWeight( 4, 1 );
 
 		JPanel panel = new JPanel( layout );
-		panel.add( Main.getApp().getHelpSystem().getPage( "add_page_panel_htm" ), con.xy( 2, 2 ) );
+		panel.add( Main.getApp().getController().createHelpButton( "add_page_panel_htm" ), con.xy( 2, 2 ) );
 		panel.add( okButton, con.xy( 5, 2 ) );
 		panel.add( cancelButton, con.xy( 7, 2 ) );
 		return panel;
@@ -113,7 +113,7 @@ extends JDialog {
 	 * Saves the dialog position before disposing, so it reopens in the same place.
 	 */
 	final void closeDialog() {
-		Dialogs.savePosition( (Component) this, "AddPagePanel" );
+		Dialogs.saveBounds( (Component) this, "AddPagePanel" );
 		dispose();
 	}
 
@@ -140,20 +140,20 @@ extends JDialog {
 			startPage = this.page.getDocument().getPageCount() + 1;
 		}
 
-		this.page.getDocument().getUndoManager().beginUndoGroup();
+		this.page.getDocument().getUndoManager().beginTransaction();
 		// Pages are inserted at consecutive indices. A count of zero or less inserts nothing.
 		for (int i = startPage; i < startPage + count; i++) {
 			this.page.getDocument().insertPage(i);
 		}
-		this.page.getDocument().getUndoManager().endUndoGroup();
+		this.page.getDocument().getUndoManager().commitTransaction();
 
 		// Layout, page numbers and contents are refreshed once, after all insertions.
-		this.page.getDocument().updateLayout();
-		this.page.getDocument().updatePageNumbers();
-		this.page.getDocument().updateContents();
+		this.page.getDocument().refreshElements();
+		this.page.getDocument().updateChangedPages();
+		this.page.getDocument().refreshAllPages();
 
 		dispose();
-		Dialogs.savePosition( (Component) this, "AddPagePanel" );
+		Dialogs.saveBounds( (Component) this, "AddPagePanel" );
 		this.page.updateLayoutSize();
 		this.page.suspendSync();
 

@@ -6,21 +6,21 @@ import java.awt.event.ActionListener;
 
 class AddSwatchListener2 implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	AddSwatchListener2(ColorPalettePanel colorpalettepanel) {
+	AddSwatchListener2(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
 		// The swatch is built from the chooser color and the current text of the name field.
-		panel.currentSwatch = new ColorValue((Color)panel.colorChooser.getColor(), panel.nameField.getText());
-		int i = ColorPalettePanel.findSwatchIndex(panel, panel.currentSwatch);
+		panel.selectedSwatch = new ColorValue((Color)panel.colorChooser.getColor(), panel.rgbLabel.getText());
+		int i = panel.findSwatchIndex(panel.selectedSwatch);
 		// A match at index 0 or above is replaced in place; otherwise the swatch is appended.
 		if (i >= 0)
-			panel.swatchModel.set(i, panel.currentSwatch);
+			panel.swatchModel.set(i, panel.selectedSwatch);
 		else
-			panel.swatchModel.addElement(panel.currentSwatch);
+			panel.swatchModel.addElement(panel.selectedSwatch);
 	}
 
 }

@@ -47,13 +47,13 @@ public class AddVertexAction extends ResourceAction {
         PolygonShape shape = (PolygonShape) e;
         Document2 document = doc.getDocument();
 
-        document.getUndoManager().beginGroup();
+        document.getUndoManager().beginTransaction();
         shape.insertMidpoint(index);
         shape.invalidate();
 
-        document.getUndoManager().endGroup();
-        document.refreshLinks();
-        document.refreshLayout();
+        document.getUndoManager().commitTransaction();
+        document.updateChangedPages();
+        document.refreshPendingPages();
         doc.suspendSync();
     }
 }

@@ -65,7 +65,7 @@ public class AlignCenterAction extends ResourceAction {
 
                 // All selected groups change inside one compound edit and are undone together.
                 // Groups failing confirmStylesheet() are skipped, not aborted on.
-                document.getDocument().getUndoManager().beginCompound();
+                document.getDocument().getUndoManager().beginTransaction();
                 for (int i = 0; i < selection.size(); i++) {
                     group = (Article) selection.get(i);
                     if (UnitUtils.confirmStylesheet(group)) {
@@ -73,8 +73,8 @@ public class AlignCenterAction extends ResourceAction {
                         group.getCursor().refresh();
                     }
                 }
-                document.getDocument().getUndoManager().endCompound();
-                document.getDocument().refreshContent();
+                document.getDocument().getUndoManager().commitTransaction();
+                document.getDocument().refreshPendingPages();
                 document.suspendSync();
                 break;
             case 1: // text mode
@@ -87,7 +87,7 @@ public class AlignCenterAction extends ResourceAction {
                     return;
                 }
                 group.applyAttributeToSelection("line-align", new Integer(align));
-                document.getDocument().refreshContent();
+                document.getDocument().refreshPendingPages();
                 document.suspendSync();
                 break;
             // In all other modes the document is left untouched.

@@ -46,7 +46,7 @@ public class ApplyContextTypoAction extends ResourceAction {
             // Mode 1 styles only the selected text inside the selected group.
             case 1:
                 textGroup.applyStyleToSelection(style);
-                textGroup.getDocument().fireChanged();
+                textGroup.getDocument().refreshPendingPages();
                 textGroup.getCursor().refresh();
                 break;
 
@@ -58,14 +58,14 @@ public class ApplyContextTypoAction extends ResourceAction {
                     return;
                 }
                 Article currentGroup;
-                frame.getDocument().getEditSupport().beginUpdate();
+                frame.getDocument().getUndoManager().beginTransaction();
                 for (int i = 0; i < groups.size(); i++) {
                     currentGroup = (Article) groups.get(i);
                     currentGroup.applyStyleAll(style);
                     currentGroup.getCursor().refresh();
                 }
-                frame.getDocument().getEditSupport().endUpdate();
-                frame.getDocument().fireChanged();
+                frame.getDocument().getUndoManager().commitTransaction();
+                frame.getDocument().refreshPendingPages();
                 break;
 
             default:

@@ -15,15 +15,15 @@ class ApplyFontListener implements ActionListener {
 
         // The directory is stored first so that the three profile lists fetched below are read
         // after the change. Each combo then reselects its current profile in the rebuilt list.
-        IccProfileManager.setDirectory(owner.profileDirField.getText());
+        IccProfileManager.setDirectory(owner.iccDirectoryField.getText());
 
         owner.rgbCombo.setModel(PreferencesDialog.profileModel(IccProfileManager.listProfiles()));
-        owner.rgbCombo.setSelectedProfile(IccProfileManager.getRgbProfile());
+        owner.rgbCombo.setValue(IccProfileManager.getRgbProfile());
 
         owner.cmykCombo.setModel(PreferencesDialog.profileModel(IccProfileManager.listUserProfiles()));
-        owner.cmykCombo.setSelectedProfile(IccProfileManager.getCmykProfile());
+        owner.cmykCombo.setValue(IccProfileManager.getCmykProfile());
 
         owner.grayCombo.setModel(PreferencesDialog.profileModel(IccProfileManager.listBuiltinProfiles()));
-        owner.grayCombo.setSelectedProfile(IccProfileManager.getGrayProfile());
+        owner.grayCombo.setValue(IccProfileManager.getGrayProfile());
     }
 }

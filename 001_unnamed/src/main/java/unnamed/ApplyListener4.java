@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 class ApplyListener4 implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	ApplyListener4(ColorPalettePanel colorpalettepanel) {
+	ApplyListener4(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		panel.apply();
+		panel.save();
 	}
 
 }

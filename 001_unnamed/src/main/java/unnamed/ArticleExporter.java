@@ -243,7 +243,7 @@ public class ArticleExporter extends JDialog {
         // buttons to the right edge.
         layout.setColumnWeight(4, 1);
         JPanel rootPanel = new JPanel(layout);
-        rootPanel.add(Main.getApp().getHelpManager().createHelpButton("text_panel_text_htm"), constraints.xy(2, 2));
+        rootPanel.add(Main.getApp().getController().createHelpButton("text_panel_text_htm"), constraints.xy(2, 2));
         rootPanel.add(okButton, constraints.xy(5, 2));
         rootPanel.add(cancelButton, constraints.xy(7, 2));
         rootPanel.add(applyButton, constraints.xy(9, 2));
@@ -276,7 +276,7 @@ public class ArticleExporter extends JDialog {
         }
         fontSizeCombo.addActionListener(new FontSizeListener2(this));
 
-        fontColorCombo = new ColorChooser();
+        fontColorCombo = new ColorCombo();
         Object colorObj = properties.get("font-color");
         if (colorObj == null) {
             fontColorCombo.setSelectedItem(Color.white);
@@ -361,7 +361,7 @@ public class ArticleExporter extends JDialog {
 
         bgColorCheck.addActionListener(new BackgroundColorSetListener(this));
 
-        bgColorCombo = new ColorChooser();
+        bgColorCombo = new ColorCombo();
 
         // The colour picker is usable only while the background checkbox is ticked. A grey
         // (undetermined) checkbox starts unticked, so the picker starts disabled.
@@ -847,7 +847,7 @@ public class ArticleExporter extends JDialog {
         // when there was none.
         if (target.hasSelection()) {
             target.applyAttributesToSelection(changes);
-            target.getDocument().fireChanged();
+            target.getDocument().refreshPendingPages();
             Main.getMainFrame().applyElementStyle(target);
 
         } else {
@@ -856,8 +856,8 @@ public class ArticleExporter extends JDialog {
 
             // properties goes in first and changes second, so the edited values are the ones added
             // last.
-            base.addAttributes(properties);
-            base.addAttributes(changes);
+            base.setAttributes(properties);
+            base.setAttributes(changes);
             Main.getMainFrame().updateStyleState(base);
         }
         return true;

@@ -11,15 +11,15 @@ class BackgroundColorSetAccessor implements PropertySetter {
      * it reaches the TextStyle.
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setBackgroundColorSet(ValueConverter.toBoolean(value));
+        ((TextStyle) object).setBreakBefore(ValueConverter.toBoolean(value));
     }
 
     public Object getValue(Object object) {
-        return ((TextStyle) object).getBackgroundColorSet();
+        return ((TextStyle) object).isBreakBefore();
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).getBackgroundColorSet());
+        return String.valueOf(((TextStyle) object).isBreakBefore());
     }
 
     final TypographyStyle owner;

@@ -78,14 +78,14 @@ public class BackgroundDialog extends JDialog {
     public BackgroundDialog(DocumentFrame context) {
         super(Main.getMainFrame(), Messages2.get("PageBackgroundPanel.Title"), true);
         this.context = context;
-        Point point = context.getCanvas().getLastPoint();
-        this.initialPage = context.getDocument().getPages().pageAt(point.x, point.y);
+        Point point = context.getCanvas().getMousePoint();
+        this.initialPage = context.getDocument().getPageSequence().pageAt(point.x, point.y);
         // A result of 0 falls back to the canvas's current page number, passed through
         // ValueConverter.clamp with 1 and the page count.
         if (this.initialPage == 0) {
-            this.initialPage = ValueConverter.clamp(1, context.getCanvas().getCurrentPageNumber(), context.getDocument().getPageCount());
+            this.initialPage = ValueConverter.clamp(1, context.getCanvas().getCenterPageIndex(), context.getDocument().getPageCount());
         }
-        this.pageSettings = context.getDocument().getPages().getPage(initialPage);
+        this.pageSettings = context.getDocument().getPageSequence().getPage(initialPage);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         getContentPane().add(buildContentPanel(), BorderLayout.CENTER);
         getContentPane().add(buildButtonPanel(), BorderLayout.SOUTH);
@@ -196,7 +196,7 @@ public class BackgroundDialog extends JDialog {
         JPanel pageSelectPanel = new JPanel(new ThumbLayout());
         pageSelectPanel.add(Box.createVerticalStrut(5));
         String currentPageString = "[page: " + String.valueOf(this.initialPage) + "]";
-        pageSelectPanel.add(Dialogs.labelRadio(currentPageRadio, currentPageString));
+        pageSelectPanel.add(Dialogs.withLabel(currentPageRadio, currentPageString));
         pageSelectPanel.add(allPagesRadio);
         pageSelectPanel.add(fromPagePanel);
         pageSelectPanel.add(Box.createVerticalStrut(5));
@@ -225,7 +225,7 @@ public class BackgroundDialog extends JDialog {
      * request while previewPanel is null.
      */
     private JPanel buildColorPanel() {
-        colorCombo = new ColorChooser();
+        colorCombo = new ColorCombo();
         colorCombo.addActionListener(colorListener);
         ShapeDrawer item = pageSettings.getDecoration();
         if (item instanceof FillItem) {
@@ -240,7 +240,7 @@ public class BackgroundDialog extends JDialog {
 
         JPanel panel = new JPanel(layout);
         panel.setBorder(BorderFactory.createEtchedBorder());
-        panel.add(Dialogs.labeledField(Messages2.get("Color"), colorCombo), constraints.xy(2, 2, ""));
+        panel.add(Dialogs.withLabel(Messages2.get("Color"), colorCombo), constraints.xy(2, 2, ""));
         return panel;
     }
 
@@ -299,27 +299,27 @@ public class BackgroundDialog extends JDialog {
     private void applyBackground() {
 
         // All property changes below sit between one history begin and end.
-        context.getDocument().getHistory().begin();
+        context.getDocument().getUndoManager().beginTransaction();
         // The same instance is written to every affected page.
         ShapeDrawer item = getSelectedBackground();
 
         if (currentPageRadio.isSelected()) {
-            pageSettings.setProperty("background", item);
+            pageSettings.setAttribute("background", item);
 
         } else if (allPagesRadio.isSelected()) {
             // Pages are numbered from 1 and the bound is inclusive.
             for (int i = 1; i <= context.getDocument().getPageCount(); i++) {
-                context.getDocument().getPages().getPage(i).setProperty("background", item);
+                context.getDocument().getPageSequence().getPage(i).setAttribute("background", item);
             }
         } else {
             // Either order works. From 5 to 2 applies pages 2, 3, 4 and 5.
             int begin = fromPageCombo.getSelectedIndex() + 1;
             int end = toPageCombo.getSelectedIndex() + 1;
             for (int i = Math.min(begin, end); i <= Math.max(begin, end); i++) {
-                context.getDocument().getPages().getPage(i).setProperty("background", item);
+                context.getDocument().getPageSequence().getPage(i).setAttribute("background", item);
             }
         }
-        context.getDocument().getHistory().end();
+        context.getDocument().getUndoManager().commitTransaction();
         context.suspendSync();
     }
 

@@ -30,7 +30,7 @@ public class BalloonBoxPanel extends BoxPanel {
 
 	public BalloonBoxPanel(ShadowEffect e) {
 		super(e, Messages2.get("BalloonBoxPanel.BalloonBox"));
-		buildContent();
+		layoutDialog();
 	}
 
 	@Override
@@ -41,14 +41,14 @@ public class BalloonBoxPanel extends BoxPanel {
 	@Override
 	protected void writeSettings() {
 		super.writeSettings();
-		element.setProperty("arc", arcsField.getValue());
-		element.setProperty("tab-width", tabWidthField.getValue());
-		element.setProperty("tab-height", tabHeightField.getValue());
-		element.setProperty("tab-displace", ValueConverter.toDouble(
+		box.setAttribute("arc", arcsField.getValue());
+		box.setAttribute("tab-width", tabWidthField.getValue());
+		box.setAttribute("tab-height", tabHeightField.getValue());
+		box.setAttribute("tab-displace", ValueConverter.toDouble(
 				tabDisplaceField.getText()));
 		// The combo index is stored shifted down by one, so index 0 is stored as -1, 1 as 0 and 2
 		// as 1.
-		element.setProperty("tab-angle-pos", Integer.valueOf(
+		box.setAttribute("tab-angle-pos", Integer.valueOf(
 				ValueConverter.toInt(Integer.valueOf(
 						anglePositionCombo.getSelectedIndex())) - 1));
 	}
@@ -59,19 +59,19 @@ public class BalloonBoxPanel extends BoxPanel {
 		// All fields are seeded from the element, which must be a ShadowEffect or the cast throws
 		// ClassCastException.
 		tabWidthField = new LengthField(
-				((ShadowEffect)element).getDistance());
+				((ShadowEffect)box).getDistance());
 		tabHeightField = new LengthField(
-				((ShadowEffect)element).getBlur());
+				((ShadowEffect)box).getBlur());
 		tabDisplaceField = new JTextField(
-				String.valueOf(((ShadowEffect)element).getOpacity()));
+				String.valueOf(((ShadowEffect)box).getOpacity()));
 		anglePositionCombo = new JComboBox(ANGLE_POSITION_NAMES);
 		// This reverses the shift on store, so a stored -1 selects index 0. The result is clamped
 		// to 0..2 so it always names one of the three entries.
 		anglePositionCombo.setSelectedIndex(
 				ValueConverter.clamp(0,
-						((ShadowEffect)element).getColorIndex() + 1, 2));
+						((ShadowEffect)box).getColorIndex() + 1, 2));
 		arcsField = new LengthField(
-				((ShadowEffect)element).getSpread());
+				((ShadowEffect)box).getSpread());
 
 		// The zero entries are the component columns and the rest are gaps between them.
 		int[] colSpec1 = {10, 0,

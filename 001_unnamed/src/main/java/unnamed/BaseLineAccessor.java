@@ -11,15 +11,15 @@ class BaseLineAccessor implements PropertySetter {
      * example "3.5".
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setBaseLine(ValueConverter.toDouble(value));
+        ((TextStyle) object).setIndentStart(ValueConverter.toDouble(value));
     }
 
     public Object getValue(Object object) {
-        return new Double(((TextStyle) object).getBaseLine());
+        return new Double(((TextStyle) object).getIndentStart());
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).getBaseLine());
+        return String.valueOf(((TextStyle) object).getIndentStart());
     }
 
     final TypographyStyle owner;

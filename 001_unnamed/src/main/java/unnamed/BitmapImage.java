@@ -96,6 +96,37 @@ public class BitmapImage extends Document3 {
         return clone;
     }
 
+    /**
+     * Takes over the placement and scaling settings of another picture, as copy does.
+     */
+    public void setImage(Document3 d) {
+        if (d instanceof BitmapImage) {
+            this.format = ((BitmapImage) d).format;
+            this.subSampling = ((BitmapImage) d).subSampling;
+        }
+        setPath(d.path);
+        setLength(d.length);
+        setLastModified(d.lastModified);
+        setX(d.x);
+        setY(d.y);
+        setPositionMode(d.positionMode);
+        setScaleMode(d.scaleMode);
+        setScaleX(d.scaleX);
+        setScaleY(d.scaleY);
+        setRotation(d.rotation);
+        setOffset(d.offset);
+        setMinSize(d.minSize);
+        setResolution(d.resolution);
+        setLocked(d.locked);
+    }
+
+    /**
+     * Replaces the picture's pixels with the given image.
+     */
+    public void setData(BufferedImage image) {
+        removeElement(image);
+    }
+
     @Override
     public Area getOutline() {
         return toArea(buildPolygon(transform(getRenderedImage())));
@@ -266,7 +297,7 @@ public class BitmapImage extends Document3 {
 
     @Override
     @SneakyThrows
-    public void writeEntry(Object o) {
+    public void addElement(Object o) {
         // Objects other than a ZipOutputStream are ignored. A ZipException, such as a duplicate
         // entry, is logged and the entry is skipped.
         if (o instanceof ZipOutputStream) {
@@ -274,7 +305,7 @@ public class BitmapImage extends Document3 {
                 ZipOutputStream zos = (ZipOutputStream) o;
 
                 // Entry
-                zos.putNextEntry(new ZipEntry("images/" + getFileName()));
+                zos.putNextEntry(new ZipEntry("images/" + getDisplayName()));
 
                 // Non-standard formats are re-encoded as PNG under the same entry name.
                 if (Preferences.getBoolean("Save.StdImageFormat", false) && !isStandardFormat()) {
@@ -381,7 +412,7 @@ public class BitmapImage extends Document3 {
                 }
             } else if (o instanceof ZipFile) {
                 ZipFile zipFile = (ZipFile) o;
-                // Must match the entry name writeEntry used when saving.
+                // Must match the entry name addElement used when saving.
                 ZipEntry zipEntry = zipFile.getEntry("images/" + name);
                 is = zipFile.getInputStream(zipEntry);
 

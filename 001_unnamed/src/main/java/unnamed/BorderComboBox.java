@@ -24,7 +24,7 @@ public class BorderComboBox extends ValueComboBox {
         setSelectedIndex(0);
         setEditable(false);
         if (action != null) {
-            setAction(Main.getApp().getActions().getAction(action));
+            setAction(Main.getApp().getActionManager().getAction(action));
         }
     }
 

@@ -138,7 +138,7 @@ public class BorderEditor extends JDialog {
         // buttons at the right.
         layout.setColumnWeight(4, 1);
         final JPanel panel = new JPanel(layout);
-        final Component helpLabel = Main.getApp().getResources().get("ins_array_panel_htm");
+        final Component helpLabel = Main.getApp().getController().createHelpButton("ins_array_panel_htm");
         panel.add(helpLabel, constraints.xy(2, 2));
         panel.add(insertButton, constraints.xy(5, 2));
         panel.add(cancelButton, constraints.xy(7, 2));
@@ -242,15 +242,15 @@ public class BorderEditor extends JDialog {
      * ticked.
      */
     private JPanel createFirstRowPanel() {
-        this.firstRowFontColorCombo = new ColorChooser();
+        this.firstRowFontColorCombo = new ColorCombo();
         this.firstRowFontColorCombo.setSelectedItem(Color.black);
         this.firstRowFontColorCombo.addActionListener(new ForegroundListener(this));
-        this.firstRowBackgroundColorCombo = new ColorChooser();
+        this.firstRowBackgroundColorCombo = new ColorCombo();
         this.firstRowBackgroundColorCombo.setSelectedItem(Color.white);
         this.firstRowBackgroundColorCombo.addActionListener(new BackgroundListener(this));
         this.firstRowBackgroundCheck = new JCheckBox(Messages2.get("ArrayPanel.Background"));
         this.firstRowBackgroundCheck.addActionListener(new BackgroundToggleListener(this));
-        this.firstRowBorderColorCombo = new ColorChooser();
+        this.firstRowBorderColorCombo = new ColorCombo();
         this.firstRowBorderColorCombo.setSelectedItem(Color.black);
         this.firstRowBorderWidthCombo = new WidthCombo();
         this.firstRowBorderCheck = new JCheckBox(Messages2.get("ArrayPanel.Border"));
@@ -284,15 +284,15 @@ public class BorderEditor extends JDialog {
      * of height.
      */
     private JPanel createFirstColumnPanel() {
-        this.firstColumnFontColorCombo = new ColorChooser();
+        this.firstColumnFontColorCombo = new ColorCombo();
         this.firstColumnFontColorCombo.setSelectedItem(Color.black);
         this.firstColumnFontColorCombo.addActionListener(new FirstColumnFontColorListener(this));
-        this.firstColumnBackgroundColorCombo = new ColorChooser();
+        this.firstColumnBackgroundColorCombo = new ColorCombo();
         this.firstColumnBackgroundColorCombo.setSelectedItem(Color.black);
         this.firstColumnBackgroundColorCombo.addActionListener(new FirstColumnBackgroundColorListener(this));
         this.firstColumnBackgroundCheck = new JCheckBox(Messages2.get("ArrayPanel.Background"));
         this.firstColumnBackgroundCheck.addActionListener(new FirstColumnBackgroundCheckListener(this));
-        this.firstColumnBorderColorCombo = new ColorChooser();
+        this.firstColumnBorderColorCombo = new ColorCombo();
         this.firstColumnBorderColorCombo.setSelectedItem(Color.black);
         this.firstColumnBorderWidthCombo = new WidthCombo();
         this.firstColumnBorderCheck = new JCheckBox(Messages2.get("ArrayPanel.Border"));
@@ -323,15 +323,15 @@ public class BorderEditor extends JDialog {
      * first-row height.
      */
     protected JPanel createBodyPanel() {
-        this.bodyFontColorCombo = new ColorChooser();
+        this.bodyFontColorCombo = new ColorCombo();
         this.bodyFontColorCombo.setSelectedItem(Color.black);
         this.bodyFontColorCombo.addActionListener(new BodyFontColorListener(this));
-        this.bodyBackgroundColorCombo = new ColorChooser();
+        this.bodyBackgroundColorCombo = new ColorCombo();
         this.bodyBackgroundColorCombo.setSelectedItem(Color.white);
         this.bodyBackgroundColorCombo.addActionListener(new BodyBackgroundColorListener(this));
         this.bodyBackgroundCheck = new JCheckBox(Messages2.get("ArrayPanel.Background"));
         this.bodyBackgroundCheck.addActionListener(new BodyBackgroundCheckListener(this));
-        this.bodyBorderColorCombo = new ColorChooser();
+        this.bodyBorderColorCombo = new ColorCombo();
         this.bodyBorderWidthCombo = new WidthCombo();
         this.bodyBorderCheck = new JCheckBox(Messages2.get("ArrayPanel.Border"));
         this.bodyBorderCheck.addActionListener(new BodyBorderCheckListener(this));
@@ -398,8 +398,8 @@ public class BorderEditor extends JDialog {
             log.warn("", e);
             return;
         }
-        // Everything up to endCompound, including cutting the selection, undoes as one step.
-        this.table.getUndoManager().beginCompound();
+        // Everything up to commitTransaction, including cutting the selection, undoes as one step.
+        this.table.getUndoManager().beginTransaction();
         if (this.table.hasSelection()) {
             // The table replaces the selected text.
             this.table.cutSelection();
@@ -410,8 +410,8 @@ public class BorderEditor extends JDialog {
         this.table.insertCharWithPreviousStyle('\n');
         // Corner cell. It belongs to the first column as well, so it takes the first-column width.
         this.addFirstRowCell(this.table, firstColumnWidth, bodyHeight);
-        final TextStyle rowStyle = TextStyle.copy(previousStyle);
-        rowStyle.setHeight(bodyHeight);
+        final TextStyle rowStyle = TextStyle.copyOf(previousStyle);
+        rowStyle.setBaselineShift(bodyHeight);
         rowStyle.setAlignment(2);
         // Starts at 1 because the corner cell already filled column 0. With a column count of 1,
         // the first row is the corner cell alone.
@@ -420,8 +420,8 @@ public class BorderEditor extends JDialog {
         }
         // Every row ends with a newline.
         this.table.insertCharWithStyle('\n', rowStyle);
-        final TextStyle bodyRowStyle = TextStyle.copy(previousStyle);
-        bodyRowStyle.setHeight(bodyHeight);
+        final TextStyle bodyRowStyle = TextStyle.copyOf(previousStyle);
+        bodyRowStyle.setBaselineShift(bodyHeight);
         bodyRowStyle.setAlignment(2);
         // Row 0 is the first row, so rowCount - 1 body rows follow. Example: 3 columns by 4 rows
         // gives 3 first-row cells, then 3 rows of 1 first-column cell and 2 body cells, 12 cells
@@ -440,7 +440,7 @@ public class BorderEditor extends JDialog {
         // keeps that style.
         this.table.insertCharWithStyle('\n', bodyRowStyle);
         this.table.insertCharWithStyle('\n', previousStyle);
-        this.table.getUndoManager().endCompound();
+        this.table.getUndoManager().commitTransaction();
         this.table.getDocument().deleteForward();
         this.table.getCursor().update();
         Main.getMainFrame().applyToActiveDocument();
@@ -462,19 +462,19 @@ public class BorderEditor extends JDialog {
         cellArticle.setCurrentStyle(style);
         cellArticle.appendText('\n');
         final RectangleBox rectangleBox = new RectangleBox(cellArticle);
-        rectangleBox.setBounds(0.0, 0.0, width, height);
+        rectangleBox.setFrame(0.0, 0.0, width, height);
         FillItem fillItem = null;
         if (this.firstRowBackgroundCheck.isSelected()) {
             fillItem = new FillItem(null);
             fillItem.setFill((ColorValue) this.firstRowBackgroundColorCombo.getSelectedItem());
-            rectangleBox.setFillItem(fillItem);
+            rectangleBox.setImage(fillItem);
         }
         StrokeStyle strokeStyle = null;
         if (this.firstRowBorderCheck.isSelected()) {
             strokeStyle = new StrokeStyle(null);
             strokeStyle.setFillPaint((ColorValue) this.firstRowBorderColorCombo.getSelectedItem());
             strokeStyle.setLineWidth((float) ValueConverter.toInt(this.firstRowBorderWidthCombo.getSelectedItem()));
-            rectangleBox.setStrokeIndex(0);
+            rectangleBox.setOutline(strokeStyle);
         }
         table.moveBoxIntoNewSection(rectangleBox);
     }
@@ -490,19 +490,19 @@ public class BorderEditor extends JDialog {
         cellArticle.setCurrentStyle(style);
         cellArticle.appendText('\n');
         final RectangleBox rectangleBox = new RectangleBox(cellArticle);
-        rectangleBox.setBounds(0.0, 0.0, width, height);
+        rectangleBox.setFrame(0.0, 0.0, width, height);
         FillItem fillItem = null;
         if (this.firstColumnBackgroundCheck.isSelected()) {
             fillItem = new FillItem(null);
             fillItem.setFill((ColorValue) this.firstColumnBackgroundColorCombo.getSelectedItem());
-            rectangleBox.setFillItem(fillItem);
+            rectangleBox.setImage(fillItem);
         }
         StrokeStyle strokeStyle = null;
         if (this.firstColumnBorderCheck.isSelected()) {
             strokeStyle = new StrokeStyle(null);
             strokeStyle.setFillPaint((ColorValue) this.firstColumnBorderColorCombo.getSelectedItem());
             strokeStyle.setLineWidth((float) ValueConverter.toInt(this.firstColumnBorderWidthCombo.getSelectedItem()));
-            rectangleBox.setStrokeIndex(0);
+            rectangleBox.setOutline(strokeStyle);
         }
         table.moveBoxIntoNewSection(rectangleBox);
     }
@@ -518,19 +518,19 @@ public class BorderEditor extends JDialog {
         cellArticle.setCurrentStyle(style);
         cellArticle.appendText('\n');
         final RectangleBox rectangleBox = new RectangleBox(cellArticle);
-        rectangleBox.setBounds(0.0, 0.0, width, height);
+        rectangleBox.setFrame(0.0, 0.0, width, height);
         FillItem fillItem = null;
         if (this.bodyBackgroundCheck.isSelected()) {
             fillItem = new FillItem(null);
             fillItem.setFill((ColorValue) this.bodyBackgroundColorCombo.getSelectedItem());
-            rectangleBox.setFillItem(fillItem);
+            rectangleBox.setImage(fillItem);
         }
         StrokeStyle strokeStyle = null;
         if (this.bodyBorderCheck.isSelected()) {
             strokeStyle = new StrokeStyle(null);
             strokeStyle.setFillPaint((ColorValue) this.bodyBorderColorCombo.getSelectedItem());
             strokeStyle.setLineWidth((float) ValueConverter.toInt(this.bodyBorderWidthCombo.getSelectedItem()));
-            rectangleBox.setStrokeIndex(0);
+            rectangleBox.setOutline(strokeStyle);
         }
         table.moveBoxIntoNewSection(rectangleBox);
     }

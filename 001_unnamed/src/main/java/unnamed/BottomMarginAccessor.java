@@ -9,14 +9,14 @@ class BottomMarginAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setBottomMargin(ValueConverter.toDouble(data));
+        ((TextStyle) node).setIndentEnd(ValueConverter.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getBottomMargin());
+        return new Double(((TextStyle) node).getIndentEnd());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getBottomMargin());
+        return String.valueOf(((TextStyle) node).getIndentEnd());
     }
 }

@@ -31,7 +31,7 @@ import javax.swing.border.TitledBorder;
 
 /**
  * Modal dialog that applies one border style to the boxes on the current page, a page range or all
- * pages, inside one beginUpdate/endUpdate pair.
+ * pages, inside one beginTransaction/commitTransaction pair.
  */
 public class BoxBorderDialog extends JDialog {
 
@@ -116,17 +116,17 @@ public class BoxBorderDialog extends JDialog {
 
 		this.editor = editor;
 
-		// The page under the selected group wins. A result of 0 is treated as no page, and the
+		// The page under the pointer wins. A result of 0 is treated as no page, and the
 		// canvas page clamped to 1..page count is used instead.
-		Point selGroup = editor.getCanvas().getSelectedGroup();
-		currentPage = editor.getDocument().getPageLayout().getPageAt(
+		Point selGroup = editor.getCanvas().getMousePoint();
+		currentPage = editor.getDocument().getPageSequence().findPageIndex(
 				selGroup.x, selGroup.y);
 		if (currentPage == 0) {
 			currentPage = ValueConverter.clamp(1,
-					editor.getCanvas().getCurrentPage(),
+					editor.getCanvas().getCenterPageIndex(),
 					editor.getDocument().getPageCount());
 		}
-		border = editor.getDocument().getPageLayout().getPageView(currentPage);
+		border = editor.getDocument().getPageSequence().getPage(currentPage);
 
 		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		getContentPane().add(createPagePanel(), BorderLayout.CENTER);
@@ -239,12 +239,12 @@ public class BoxBorderDialog extends JDialog {
 		JPanel pageSelPanel = new JPanel(new ThumbLayout());
 		pageSelPanel.add(Box.createVerticalStrut(5));
 		pageSelPanel.add(
-				Dialogs.appendLabel(currentPageButton, "[page: " + String.valueOf(currentPage) + "]"));
+				Dialogs.withLabel(currentPageButton, "[page: " + String.valueOf(currentPage) + "]"));
 		pageSelPanel.add(allPagesButton);
 		pageSelPanel.add(pagePanel);
 		pageSelPanel.add(Box.createVerticalStrut(20));
 		pageSelPanel.add(
-				Dialogs.createLabeledRow("  " + Messages2.get("BoxBorderDialog.BoxType"),
+				Dialogs.withLabel("  " + Messages2.get("BoxBorderDialog.BoxType"),
 						boxTypeModel));
 		pageSelPanel.add(Box.createVerticalStrut(5));
 		pageSelPanel.setBorder(
@@ -270,7 +270,7 @@ public class BoxBorderDialog extends JDialog {
 	}
 
 	private JPanel createStylePanel() {
-		colorCombo = new ColorChooser();
+		colorCombo = new ColorCombo();
 		widthCombo = new WidthCombo();
 		capCombo = new JComboBox(CAP_NAMES);
 		joinCombo = new JComboBox(JOIN_NAMES);
@@ -372,14 +372,14 @@ public class BoxBorderDialog extends JDialog {
 	 * Closes without applying anything; only the window bounds are saved.
 	 */
 	final void close() {
-		Dialogs.storeBounds((Component) this, "BoxBorderDialog");
+		Dialogs.saveBounds((Component) this, "BoxBorderDialog");
 		dispose();
 	}
 
 	final void applyAndClose() {
 		applyToPages();
 		editor.refreshView();
-		Dialogs.storeBounds((Component) this, "BoxBorderDialog");
+		Dialogs.saveBounds((Component) this, "BoxBorderDialog");
 		dispose();
 	}
 
@@ -389,18 +389,18 @@ public class BoxBorderDialog extends JDialog {
 	}
 
 	/**
-	 * All property changes sit between beginUpdate and endUpdate on the document's undo support.
+	 * All property changes sit between beginTransaction and commitTransaction on the document's undo support.
 	 */
 	private void applyToPages() {
 		Document2 document = editor.getDocument();
-		document.getUndoSupport().beginUpdate();
+		document.getUndoManager().beginTransaction();
 
 		StrokeStyle strokeStyle = getBorderSettings();
 		int type = ((Integer)boxTypeModel.getValue()).intValue();
 		if (currentPageButton.isSelected()) {
 			ArrayList boxes;
 			if (type == 2) {
-				boxes = document.getAllBoxesOnPage(currentPage);
+				boxes = document.getPageElements(currentPage);
 			} else if (type == 1) {
 				boxes = document.getImageBoxesOnPage(currentPage);
 			} else {
@@ -408,9 +408,9 @@ public class BoxBorderDialog extends JDialog {
 			}
 			for (int i = 0; i < boxes.size(); i++) {
 				BoxElement box = (BoxElement)boxes.get(i);
-				box.setProperty("border", strokeStyle);
+				box.setAttribute("border", strokeStyle);
 				// Every box gets the same StrokeStyle instance, or null.
-				box.setProperty("border-pos", (Integer)borderPosModel.getValue());
+				box.setAttribute("border-pos", (Integer)borderPosModel.getValue());
 			}
 		} else if (allPagesButton.isSelected()) {
 			ArrayList boxes;
@@ -423,8 +423,8 @@ public class BoxBorderDialog extends JDialog {
 			}
 			for (int i = 0; i < boxes.size(); i++) {
 				BoxElement box = (BoxElement)boxes.get(i);
-				box.setProperty("border", strokeStyle);
-				box.setProperty("border-pos", (Integer)borderPosModel.getValue());
+				box.setAttribute("border", strokeStyle);
+				box.setAttribute("border-pos", (Integer)borderPosModel.getValue());
 			}
 		} else {
 			// Pages are 1-based. min/max orders the bounds, so choosing 5 to 2 covers pages 2..5.
@@ -440,11 +440,11 @@ public class BoxBorderDialog extends JDialog {
 			}
 			for (int i = 0; i < boxes.size(); i++) {
 				BoxElement box = (BoxElement)boxes.get(i);
-				box.setProperty("border", strokeStyle);
-				box.setProperty("border-pos", (Integer)borderPosModel.getValue());
+				box.setAttribute("border", strokeStyle);
+				box.setAttribute("border-pos", (Integer)borderPosModel.getValue());
 			}
 		}
-		document.getUndoSupport().endUpdate();
+		document.getUndoManager().commitTransaction();
 		editor.suspendSync();
 	}
 }

@@ -118,8 +118,8 @@ public abstract class BoxElement extends BaseNode {
     public XmlElement copy() {
         // image, textStyle and content are each replaced by their own copy() result, so the new
         // box and this one can be edited separately.
-        BoxElement node = (BoxElement) getFactory().create(null);
-        node.setParent(getAttributes());
+        BoxElement node = (BoxElement) getKind().wrapElement(null);
+        node.setAttributes(getAttributes());
         if (image != null) {
             node.setImage((ShapeDrawer) image.copy());
         }
@@ -162,7 +162,7 @@ public abstract class BoxElement extends BaseNode {
                 for (int i = container.lineCount; i < n; i++) {
                     Element2 e1 = container.getItem(i);
 
-                    if (e1 instanceof InlineBoxElement && ((InlineBoxElement) e1).getBox().getItemList() == this) {
+                    if (e1 instanceof InlineBoxElement && ((InlineBoxElement) e1).getBox().getContent() == this) {
                         return false;
                     }
                 }
@@ -171,7 +171,7 @@ public abstract class BoxElement extends BaseNode {
                 for (int i = 0; i < container.lineCount; i++) {
                     Element2 e1 = container.getItem(i);
 
-                    if (e1 instanceof InlineBoxElement && ((InlineBoxElement) e1).getBox().getItemList() == this) {
+                    if (e1 instanceof InlineBoxElement && ((InlineBoxElement) e1).getBox().getContent() == this) {
                         return true;
                     }
                 }
@@ -423,7 +423,7 @@ public abstract class BoxElement extends BaseNode {
                 overlay.drawShadow(g2);
             }
             if (isPreview) {
-                content.draw(g2, zoom, shape, textStyle);
+                content.drawScaled(g2, zoom, shape, textStyle);
             } else {
                 content.drawClipped(g2, zoom, shape, textStyle);
             }
@@ -471,7 +471,7 @@ public abstract class BoxElement extends BaseNode {
         }
         if (shadow != null) {
             g2.scale(zoom, zoom);
-            shadow.draw(g2, shape, colorMode);
+            shadow.drawIndexed(g2, shape, colorMode);
             g2.setTransform(af1);
         }
         if (outline != null) {
@@ -505,7 +505,7 @@ public abstract class BoxElement extends BaseNode {
             }
 
             Article article = getItemList();
-            Cursor cursor = article.getCursor();
+            TextSelection cursor = article.getCursor();
 
             // A plain selection is painted under the glyphs. An XOR selection is painted after
             // them, further down.
@@ -543,7 +543,7 @@ public abstract class BoxElement extends BaseNode {
                     if (rSup != null) {
                         g2.setColor(ColorUtil.resolveColor(g2, style.getBackground(), colorMode));
                         g2.fill(rSup);
-                        if (tstyle.isSuperscript()) {
+                        if (tstyle.isBreakBefore()) {
                             rSup.x += rSup.getWidth();
                             // The superscript background runs from 0.9 of the effective size above
                             // the baseline to 0.3 below it. At size 10 and zoom 1 it covers y - 9
@@ -555,7 +555,7 @@ public abstract class BoxElement extends BaseNode {
                         } else {
                             rSup = null;
                         }
-                    } else if (tstyle.isSuperscript()) {
+                    } else if (tstyle.isBreakBefore()) {
                         rSup = new Rectangle2D.Double(
                                 e.getXPos() * zoom,
                                 (e.getYPos() - tstyle.getEffectiveSize() * 0.9f) * zoom,
@@ -632,7 +632,7 @@ public abstract class BoxElement extends BaseNode {
                     if (ruSpr != null) {
                         g2.setColor(ColorUtil.resolveColor(g2, style.getColor(), colorMode));
                         g2.fill(ruSpr);
-                        if (tstyle.isUnderlined()) {
+                        if (tstyle.getKerning()) {
                             ruSpr.x += ruSpr.getWidth();
                             // The underline starts 0.1 of the effective size below the baseline
                             // and is 0.08 of it thick. Size 10 gives a line 1 below the baseline
@@ -644,7 +644,7 @@ public abstract class BoxElement extends BaseNode {
                         } else {
                             ruSpr = null;
                         }
-                    } else if (tstyle.isUnderlined()) {
+                    } else if (tstyle.getKerning()) {
                         ruSpr = new Rectangle2D.Double(
                                 e.getXPos() * zoom,
                                 (e.getYPos() + tstyle.getEffectiveSize() * 0.1f) * zoom,
@@ -656,7 +656,7 @@ public abstract class BoxElement extends BaseNode {
                     if (rsub != null) {
                         g2.setColor(ColorUtil.resolveColor(g2, style.getColor(), colorMode));
                         g2.fill(rsub);
-                        if (tstyle.isSubscript()) {
+                        if (tstyle.isOutlined()) {
                             rsub.x += rsub.getWidth();
                             // This bar sits 0.25 of the effective size above the baseline and is
                             // 0.08 of it thick. Size 10 puts it at y - 2.5.
@@ -667,7 +667,7 @@ public abstract class BoxElement extends BaseNode {
                         } else {
                             rsub = null;
                         }
-                    } else if (tstyle.isSubscript()) {
+                    } else if (tstyle.isOutlined()) {
                         rsub = new Rectangle2D.Double(
                                 e.getXPos() * zoom,
                                 (e.getYPos() - tstyle.getEffectiveSize() * 0.25f) * zoom,
@@ -898,7 +898,7 @@ public abstract class BoxElement extends BaseNode {
 
         if (overlay != null && overlay.getType() == 1) {
             g2.translate(left, top);
-            overlay.drawHighlightShadow(g2);
+            overlay.drawShadowHighRes(g2);
             g2.translate(-left, -top);
         }
 
@@ -915,7 +915,7 @@ public abstract class BoxElement extends BaseNode {
                     && (overlay.getType() == 2
                     || overlay.getType() == 3)) {
                 g2.translate(left, top);
-                overlay.drawHighlightShadow(g2);
+                overlay.drawShadowHighRes(g2);
                 g2.translate(-left, -top);
             }
 
@@ -970,7 +970,7 @@ public abstract class BoxElement extends BaseNode {
                     if (rSup != null) {
                         g2.setColor(ColorUtil.resolveColor(g2, style.getBackground()));
                         g2.fill(rSup);
-                        if (tstyle.isSuperscript()) {
+                        if (tstyle.isBreakBefore()) {
                             rSup.x += rSup.getWidth();
                             rSup.y = (e.getYPos() - tstyle.getEffectiveSize() * 0.9f);
                             rSup.width = 0;
@@ -979,7 +979,7 @@ public abstract class BoxElement extends BaseNode {
                         } else {
                             rSup = null;
                         }
-                    } else if (tstyle.isSuperscript()) {
+                    } else if (tstyle.isBreakBefore()) {
                         rSup = new Rectangle2D.Double(
                                 e.getXPos(),
                                 (e.getYPos() - tstyle.getEffectiveSize() * 0.9f),
@@ -999,7 +999,7 @@ public abstract class BoxElement extends BaseNode {
                     if (ruSpr != null) {
                         g2.setColor(ColorUtil.resolveColor(g2, style.getColor()));
                         g2.fill(ruSpr);
-                        if (tstyle.isUnderlined()) {
+                        if (tstyle.getKerning()) {
                             ruSpr.x += ruSpr.getWidth();
                             ruSpr.y = e.getYPos() + tstyle.getEffectiveSize() * 0.1f;
                             ruSpr.width = 0;
@@ -1010,7 +1010,7 @@ public abstract class BoxElement extends BaseNode {
                         } else {
                             ruSpr = null;
                         }
-                    } else if (tstyle.isUnderlined()) {
+                    } else if (tstyle.getKerning()) {
                         ruSpr = new Rectangle2D.Double(
                                 e.getXPos(),
                                 e.getYPos() + tstyle.getEffectiveSize() * 0.1f,
@@ -1022,7 +1022,7 @@ public abstract class BoxElement extends BaseNode {
                     if (rsub != null) {
                         g2.setColor(ColorUtil.resolveColor(g2, style.getColor()));
                         g2.fill(rsub);
-                        if (tstyle.isSubscript()) {
+                        if (tstyle.isOutlined()) {
                             rsub.x += rsub.getWidth();
                             rsub.y = e.getYPos() - tstyle.getEffectiveSize() * 0.25f;
                             rsub.width = 0;
@@ -1031,7 +1031,7 @@ public abstract class BoxElement extends BaseNode {
                         } else {
                             rsub = null;
                         }
-                    } else if (tstyle.isSubscript()) {
+                    } else if (tstyle.isOutlined()) {
                         rsub = new Rectangle2D.Double(
                                 e.getXPos(),
                                 e.getYPos() - tstyle.getEffectiveSize() * 0.25f,
@@ -1230,7 +1230,7 @@ public abstract class BoxElement extends BaseNode {
         this.offsetX = x;
     }
 
-    public double getOffsetXValue() {
+    public double getOffsetX() {
         return offsetX;
     }
 
@@ -1238,7 +1238,7 @@ public abstract class BoxElement extends BaseNode {
         this.offsetY = y;
     }
 
-    public double getOffsetYValue() {
+    public double getOffsetY() {
         return offsetY;
     }
 
@@ -1246,7 +1246,7 @@ public abstract class BoxElement extends BaseNode {
         this.textAngle = angle;
     }
 
-    public double getTextAngleValue() {
+    public double getTextAngle() {
         return textAngle;
     }
 
@@ -1284,8 +1284,8 @@ public abstract class BoxElement extends BaseNode {
 
         int old = indexInList();
 
-        if (getUndoManager().isRecording()) {
-            getUndoManager().record(new SetIndexCommand(this, old));
+        if (getUndoManager().isInTransaction()) {
+            getUndoManager().addEdit(new SetIndexCommand(this, old));
         }
 
         getSiblings().set(old, getSiblings().get(newIndex));
@@ -1369,7 +1369,7 @@ public abstract class BoxElement extends BaseNode {
      */
     public void setImage(ShapeDrawer image) {
         if (image != null && image.isFilled()) {
-            image.attachTo(this);
+            image.removeChild(this);
             this.image = image;
         } else {
             this.image = null;
@@ -1391,7 +1391,7 @@ public abstract class BoxElement extends BaseNode {
     public void setOutline(StrokeStyle outline) {
         this.outline = outline;
         if (this.outline != null) {
-            this.outline.attachTo(this);
+            this.outline.removeChild(this);
         }
     }
 
@@ -1402,7 +1402,7 @@ public abstract class BoxElement extends BaseNode {
     public void setShadow(LineRule shadow) {
         this.shadow = shadow;
         if (this.shadow != null) {
-            this.shadow.attachTo(this);
+            this.shadow.removeChild(this);
         }
     }
 
@@ -1410,7 +1410,7 @@ public abstract class BoxElement extends BaseNode {
         this.overlay = overlay;
         if (overlay != null) {
             overlay.setShape(this);
-            overlay.attachTo(this);
+            overlay.removeChild(this);
         }
     }
 
@@ -1421,7 +1421,7 @@ public abstract class BoxElement extends BaseNode {
     public void setTextStyle(MaskImage textStyle) {
         this.textStyle = textStyle;
         if (textStyle != null) {
-            textStyle.attachTo(this);
+            textStyle.removeChild(this);
         }
     }
 
@@ -1430,13 +1430,13 @@ public abstract class BoxElement extends BaseNode {
     }
 
     /**
-     * While the current content has a non-zero status, the call is ignored, including any new
+     * While the current content is protected from deletion, the call is ignored, including any new
      * content. A non-zero scale mode of the old content is kept in defaultAnchor and then handed
      * to new content that isFixed().
      */
     public void setContent(Document3 content) {
         if (this.content != null) {
-            if (this.content.getStatus() != 0) {
+            if (this.content.getLeftMargin() != 0) {
                 // Do nothing;
                 return;
             }
@@ -1450,7 +1450,7 @@ public abstract class BoxElement extends BaseNode {
             if (content.isFixed()) {
                 content.setScaleMode(defaultAnchor);
             }
-            content.attachTo(this);
+            content.removeChild(this);
         }
         this.content = content;
     }
@@ -1506,25 +1506,25 @@ public abstract class BoxElement extends BaseNode {
     }
 
     /**
-     * When the current content has a non-zero status, these methods return true without changing
+     * When the current content is protected from deletion, these methods return true without changing
      * anything. Only a null Document3 yields false.
      */
     public boolean setImageFile(File file) {
-        if (content != null && content.getStatus() != 0) {
+        if (content != null && content.getLeftMargin() != 0) {
             return true;
         }
         return setContentNotify(Document3.fromFile(file));
     }
 
     public boolean setImageObject(Image image1) {
-        if (content != null && content.getStatus() != 0) {
+        if (content != null && content.getLeftMargin() != 0) {
             return true;
         }
         return setContentNotify(Document3.fromImage(image1));
     }
 
     public boolean setContentNotify(Document3 content1) {
-        if (content != null && content.getStatus() != 0) {
+        if (content != null && content.getLeftMargin() != 0) {
             return true;
         }
         if (content1 == null) {
@@ -1533,11 +1533,11 @@ public abstract class BoxElement extends BaseNode {
 
         // The attribute change is grouped into one compound undo step, and invalidate runs after
         // the step closes.
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
 
         setAttribute("image", content1);
 
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
 
         invalidate();
         return true;
@@ -2049,7 +2049,7 @@ public abstract class BoxElement extends BaseNode {
                     for (int j = i; j < endIndex; j++) {
                         e2 = getItemList().getItem(j);
 
-                        if (e2.getYPos() != e1.getYPos() && e2.hasText()) {
+                        if (e2.getYPos() != e1.getYPos() && e2.isFlagOne()) {
                             return Math.max(j - 1, i);
                         }
 
@@ -2282,7 +2282,7 @@ public abstract class BoxElement extends BaseNode {
     }
 
     public void rotateBy(double angle) {
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
         // % keeps the sign and folds the angle to within one turn. Results within 0.01 of zero
         // become exactly 0, so the unrotated paths in paint and overlapsWith apply. 6.2882 becomes
         // about 0.005, and then 0.
@@ -2302,7 +2302,7 @@ public abstract class BoxElement extends BaseNode {
         if (content == null) {
             return;
         }
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
 
         double α = (content.getRotation() + angle) % (2 * Math.PI);
 
@@ -2355,13 +2355,13 @@ public abstract class BoxElement extends BaseNode {
     }
 
     /**
-     * Only content whose getFixed() is 0 is repositioned.
+     * Only content whose position is not locked is repositioned.
      */
     public void autoPosition() {
-        if (content == null || content.getFixed() != 0) {
+        if (content == null || content.getAlignment() != 0) {
             return;
         }
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
         content.setAttribute("auto-pos", new Integer(2));
 
         if (this.linkMode == 2) {
@@ -2383,11 +2383,13 @@ public abstract class BoxElement extends BaseNode {
 
     public abstract ArrayList getSegmentsFor(double y, double textAngle, double boxAngle, double pivotX, double pivotY);
 
-    public abstract PropertyPanel getLayer();
+    public abstract BoxPropertiesDialog getLayer();
 
     public abstract void setPivot(double x, double y);
 
     public abstract void invalidate();
+
+    public abstract void updateBounds();
 
     public abstract void onAttached();
 

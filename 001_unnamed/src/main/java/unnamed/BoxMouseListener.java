@@ -54,7 +54,7 @@ public class BoxMouseListener extends MouseInputAdapter {
     public BoxMouseListener(BoxView canvas) {
         this.view = canvas.getView();
         this.document = canvas.getDocument();
-        this.layout = document.getLayout();
+        this.layout = document.getPageSequence();
         this.canvas = canvas;
     }
 
@@ -72,19 +72,19 @@ public class BoxMouseListener extends MouseInputAdapter {
         if (layout.isStandardFill()) {
             return document.getAllBoxes(); // toutes les boites sont cliquables
         } else {
-            return document.getBoxesInRange(layout.getMinColumns(), layout.getMaxColumns()); // boites cliquables
+            return document.getAllBoxesInRange(layout.getMinColumns(), layout.getMaxColumns()); // boites cliquables
         }
     }
 
     // Returns the first box whose hitTest is non-null. It walks the Y_ORDER sort forwards, or
-    // backwards when canvas.reversed is set. The hit is stored on the canvas as a side effect and
+    // backwards when canvas.ready is set. The hit is stored on the canvas as a side effect and
     // is null when nothing matches.
     private BoxElement findBoxAt(float x, float y) {
         setCurrentHit(null);
         ArrayList list = getBoxes();
         // Collections.sort reorders the list returned by getBoxes in place.
         Collections.sort(list, BoxElement.Y_ORDER);
-        if (canvas.reversed) {
+        if (canvas.ready) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 BoxElement box = (BoxElement) list.get(i);
                 setCurrentHit(box.hitTest(x, y));
@@ -109,7 +109,7 @@ public class BoxMouseListener extends MouseInputAdapter {
     private PagedElement findHit(float x, float y) {
         ArrayList list = getBoxes();
         Collections.sort(list, BoxElement.Y_ORDER);
-        if (canvas.reversed) {
+        if (canvas.ready) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 BoxElement box = (BoxElement) list.get(i);
                 Object hit = box.hitTest(x, y);
@@ -135,7 +135,7 @@ public class BoxMouseListener extends MouseInputAdapter {
         setCurrentHit(null);
         ArrayList list = getBoxes();
         Collections.sort(list, BoxElement.Y_ORDER);
-        if (canvas.reversed) {
+        if (canvas.ready) {
             for (int i = list.size() - 1; i >= 0; i--) {
                 BoxElement box = (BoxElement) list.get(i);
                 if (box.containsPoint(x, y) && box.isOwnerFirst()) {
@@ -184,39 +184,39 @@ public class BoxMouseListener extends MouseInputAdapter {
     }
 
     private void setCurrentHit(Object hit) {
-        canvas.setCurrentHit(hit);
+        canvas.setUserData(hit);
     }
 
     private Object getCurrentHit() {
-        return canvas.getCurrentHit();
+        return canvas.getUserData();
     }
 
     private BoxElement getSelectedBox() {
-        return canvas.getSelectedBox();
+        return canvas.getSelectedItem();
     }
 
     private void setSelectedBox(BoxElement box) {
-        canvas.setSelectedBox(box);
+        canvas.setSelectedItem(box);
     }
 
     private void setFocusBox(BoxElement box) {
-        canvas.setFocusBox(box);
+        canvas.setSelectedItem(box);
     }
 
     private Article getCurrentArticle() {
-        return canvas.getCurrentArticle();
+        return canvas.getSelectedItemData();
     }
 
     private ArrayList getSelectedBoxes() {
-        return canvas.getSelectedBoxes();
+        return canvas.getSelectedItems();
     }
 
     private void setSelectedBoxes(ArrayList list) {
-        canvas.setSelectedBoxes(list);
+        canvas.setSelectedItems(list);
     }
 
     private GeneralPath getOverlayPath() {
-        return canvas.overlayPath;
+        return canvas.outline;
     }
 
     @Override
@@ -230,12 +230,12 @@ public class BoxMouseListener extends MouseInputAdapter {
 
         // This edit is opened on every press and closed in mouseReleased, so all changes of one
         // gesture undo as a single step.
-        document.getUndoManager().beginEdit();
+        document.getUndoManager().beginTransaction();
 
         // AltGr, or Alt with Ctrl, flips the hit-test order so a box lying under another can be
         // reached. The flag stays flipped until the next such press.
         if (e.isAltGraphDown() || (e.isAltDown() && e.isControlDown())) {
-            canvas.reversed = !canvas.reversed;
+            canvas.ready = !canvas.ready;
         }
 
         // Alt alone turns a press in mode 0, 1 or 2 into a copy drag (110) for this gesture only.
@@ -765,8 +765,8 @@ public class BoxMouseListener extends MouseInputAdapter {
                         for (BoxElement box : (ArrayList<BoxElement>) getSelectedBoxes()) {
                             box.onPaintStart();
                         }
-                        document.refreshLinks();
-                        document.refreshLayout();
+                        document.updateChangedPages();
+                        document.refreshPendingPages();
                         view.suspendSync();
                     }
                 }
@@ -814,8 +814,8 @@ public class BoxMouseListener extends MouseInputAdapter {
                         // boxes refresh only their own links.
                         if (getSelectedBox().getLinkMode() == 2) {
                             getSelectedBox().invalidate();
-                            document.refreshLinks();
-                            document.refreshLayout();
+                            document.updateChangedPages();
+                            document.refreshPendingPages();
                             view.suspendSync();
                         } else {
                             getSelectedBox().refreshLinks();
@@ -840,8 +840,8 @@ public class BoxMouseListener extends MouseInputAdapter {
                 // on with the next click.
                 if (getSelectedBox() != null) {
                     getSelectedBox().onPaintStart();
-                    document.refreshLinks();
-                    document.refreshLayout();
+                    document.updateChangedPages();
+                    document.refreshPendingPages();
                     view.suspendSync();
                 }
                 if (getSelectedBox() != null) {
@@ -877,8 +877,8 @@ public class BoxMouseListener extends MouseInputAdapter {
                 if (getSelectedBox() != null) {
                     getSelectedBox().onPaintStart();
                     getSelectedBox().setHasText(false);
-                    document.refreshLinks();
-                    document.refreshLayout();
+                    document.updateChangedPages();
+                    document.refreshPendingPages();
                     view.suspendSync();
                 }
                 if (getSelectedBox() != null) {
@@ -974,7 +974,7 @@ public class BoxMouseListener extends MouseInputAdapter {
         canvas.repaint();
         Main.getMainFrame().applyElementStyle(getCurrentArticle());
         // No branch above returns early, so this always runs at the end of mouseReleased.
-        document.getUndoManager().endEdit();
+        document.getUndoManager().commitTransaction();
         canvas.requestFocus();
     }
 
@@ -1159,8 +1159,8 @@ public class BoxMouseListener extends MouseInputAdapter {
                 }
             }
         }
-        document.refreshLinks();
-        document.refreshLayout();
+        document.updateChangedPages();
+        document.refreshPendingPages();
         view.selectElement(selected);
         view.suspendSync();
     }
@@ -1186,8 +1186,8 @@ public class BoxMouseListener extends MouseInputAdapter {
         } else {
             getCurrentArticle().moveBoxIntoNewSection(box);
             getCurrentArticle().getCursor().refresh();
-            document.refreshLinks();
-            document.refreshLayout();
+            document.updateChangedPages();
+            document.refreshPendingPages();
             view.suspendSync();
         }
     }

@@ -410,7 +410,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       // Column 4 is an empty filler that takes all extra width, pushing the buttons to the right.
       layout.setColumnWeight(4, 1);
       JPanel panel = new JPanel(layout);
-      panel.add(Main.getApp().getLabels().createLabel(getBoxLabel()), hc.xy(2, 2));
+      panel.add(Main.getApp().getController().createHelpButton(getBoxLabel()), hc.xy(2, 2));
       panel.add(ok, hc.xy(5, 2));
       panel.add(cancel, hc.xy(7, 2));
       panel.add(apply, hc.xy(9, 2));
@@ -546,7 +546,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       // The listener is attached before any selection so the stored state switches the card. When
       // the box is editable, index 0 stays selected and the first card (margins) shows by default.
       editableCombo.addActionListener(new CardSwitchListener(this, cardPanel));
-      if (!box.isEditable()) {
+      if (!box.hasText()) {
          editableCombo.setSelectedIndex(1);
       }
       int cols[] = {5, 0, 5};
@@ -567,7 +567,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       marginBottomField = new LengthField(box.getScaleFactor());
 
       articleTypeCombo = new JComboBox(textStyles);
-      articleTypeCombo.setSelectedIndex(box.getItemList().getType());
+      articleTypeCombo.setSelectedIndex(box.getItemList().getLevel());
       verticalJustify = new VerticalAlignComboBox();
       verticalJustify.setValue(new Integer(box.getGroupId()));
       justifyLastCharBox = new JCheckBox(Messages2.get("BoxPanel.JustifyLastChar"), box.isEnabled());
@@ -726,15 +726,15 @@ public abstract class BoxPropertiesDialog extends JDialog {
       maskTypeCombo.addActionListener(new IndexCardSwitchListener(this, cardPanel));
       // Threshold 0 means a negative mask and 1 means a positive one. A mask with any other
       // threshold leaves the combo at None, and buildMaskModel then returns null.
-      if (box.getMask() == null) {
+      if (box.getTextStyle() == null) {
          maskTypeCombo.setSelectedIndex(0);
-      } else if (box.getMask().getThreshold() == 0) {
+      } else if (box.getTextStyle().getThreshold() == 0) {
          // The loaded mask is kept in its own field so buildMaskModel can return it when the
          // matching index is selected.
-         negativeMask = box.getMask();
+         negativeMask = box.getTextStyle();
          maskTypeCombo.setSelectedIndex(1);
-      } else if (box.getMask().getThreshold() == 1) {
-         positiveMask = box.getMask();
+      } else if (box.getTextStyle().getThreshold() == 1) {
+         positiveMask = box.getTextStyle();
          maskTypeCombo.setSelectedIndex(2);
       }
       int cols[] = {5, 0, 5};
@@ -835,7 +835,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
          borderCapCombo.setSelectedIndex(UnitUtils.indexOfInt(capIndices, outline.getCapStyle()));
          // Width shown as a float string: 1.0f gives "1.0".
          borderWidthCombo.setSelectedItem(String.valueOf(outline.getLineWidth()));
-         borderPosition.setValue(new Integer(box.getBorderPosition()));
+         borderPosition.setValue(new Integer(box.getAnchor()));
 
          // Dash arrays are matched by content with Arrays.equals, not by identity. If no choice
          // matches, the combo keeps its first entry.
@@ -899,7 +899,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       ruleTypeCombo = new JComboBox(ruleOptions);
       ruleTypeCombo = new JComboBox(ruleOptions);
       ruleTypeCombo.addActionListener(new CardSwitchRepaintListener2(this, cardPanel));
-      if (box.getOverlayOrShadow() == null) {
+      if (box.getShadow() == null) {
          ruleTypeCombo.setSelectedIndex(0);
       } else {
          ruleTypeCombo.setSelectedIndex(1);
@@ -930,7 +930,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       ruleDashCombo = new JComboBox(dashPatterns);
       ruleDashCombo.setRenderer(new LineStyleRenderer());
 
-      LineRule rule = box.getOverlayOrShadow();
+      LineRule rule = box.getShadow();
       if (rule != null) {
          ruleColorCombo.setSelectedItem(rule.getPaint());
          ruleOrientationCombo.setSelectedIndex(UnitUtils.indexOfInt(orientationIndices, rule.getPosition()));
@@ -1049,7 +1049,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       if (fill instanceof GradientFillModel) {
          startColorCombo.setSelectedItem(((GradientFillModel) fill).getStartColor());
          endColorCombo.setSelectedItem(((GradientFillModel) fill).getEndColor());
-         gradientDirectionCombo.setSelectedIndex(UnitUtils.indexOfInt(gradientDirectionIndices, ((GradientFillModel) fill).getDirection()));
+         gradientDirectionCombo.setSelectedIndex(UnitUtils.indexOfInt(gradientDirectionIndices, ((GradientFillModel) fill).getGradientType()));
       }
       startColorCombo.addActionListener(fillListener);
       endColorCombo.addActionListener(fillListener);
@@ -1120,7 +1120,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
    private JPanel createImagePropertiesPanel() {
       Document3 image = box.getContent();
       // The path is written back as typed when the user confirms.
-      imagePathField = new KeyboardTextField(image.getPath(), 15);
+      imagePathField = new KeyboardTextField(image.getPath2(), 15);
       imageRotateCombo = new JComboBox(rotationAngles);
       imageRotateCombo.setEditable(true);
       imageRotateCombo.setSelectedItem(UnitUtils.roundToDecimals(Math.toDegrees(image.getRotation()), 3));
@@ -1396,7 +1396,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
          ret = new GradientFillModel(null);
          ((GradientFillModel) ret).setStartColor((ColorValue) startColorCombo.getSelectedItem());
          ((GradientFillModel) ret).setEndColor((ColorValue) endColorCombo.getSelectedItem());
-         ((GradientFillModel) ret).setDirection(gradientDirectionIndices[gradientDirectionCombo.getSelectedIndex()]);
+         ((GradientFillModel) ret).setGradientType(gradientDirectionIndices[gradientDirectionCombo.getSelectedIndex()]);
       } else if (fillTypeCombo.getSelectedIndex() == 3 && texture != null) {
          ret = new TexturedFill(null);
          ((TexturedFill) ret).setTexturePaint(texture);
@@ -1439,11 +1439,11 @@ public abstract class BoxPropertiesDialog extends JDialog {
          // The type is the combo index, so the simple version can only store 0 or 1.
          shadow.setType(shadowTypeCombo.getSelectedIndex());
          // The angle is entered in degrees and stored in radians: "45" gives about 0.785.
-         shadow.setAngle(Math.toRadians(ValueParser.parseLength(shadowAngleCombo.getSelectedItem())));
+         shadow.setAngle(Math.toRadians(ValueConverter.toDouble(shadowAngleCombo.getSelectedItem())));
          // Percent to factor: "100" gives 1.0, and opacity "40" gives 0.4.
-         shadow.setScale(ValueParser.parseFloatArray(shadowSizeCombo.getSelectedItem()) / 100f);
-         shadow.setOpacity(ValueParser.parseFloatArray(shadowOpacityCombo.getSelectedItem()) / 100f);
-         shadow.setSize(ValueParser.parseDoubleArray(shadowBlurCombo.getSelectedItem()));
+         shadow.setScale(ValueConverter.toFloat(shadowSizeCombo.getSelectedItem()) / 100f);
+         shadow.setOpacity(ValueConverter.toFloat(shadowOpacityCombo.getSelectedItem()) / 100f);
+         shadow.setSize(ValueConverter.toInt(shadowBlurCombo.getSelectedItem()));
          shadow.setDistance(shadowDistanceField.getValue());
          shadow.setColor((ColorValue) shadowColorCombo.getSelectedItem());
       }
@@ -1509,22 +1509,22 @@ public abstract class BoxPropertiesDialog extends JDialog {
     * caller keeps the dialog open.
     */
    private boolean commitChanges() {
-      box.getUndoManager().beginUpdate();
+      box.getUndoManager().beginTransaction();
       try {
          // Parse failures in the combos and fields end up here, for example a non-numeric width
          // passed to Float.parseFloat.
          writeSettings();
       } catch (Exception ex) {
-         box.getUndoManager().endUpdate();
+         box.getUndoManager().commitTransaction();
          UnitUtils.beep2();
          log.warn("", ex);
          return false;
       }
       box.refreshLayout();
       box.invalidate();
-      box.getUndoManager().endUpdate();
-      box.getTable().refresh();
-      box.getTable().update();
+      box.getUndoManager().commitTransaction();
+      box.getTable().updateChangedPages();
+      box.getTable().refreshPendingPages();
       return true;
    }
 
@@ -1541,14 +1541,14 @@ public abstract class BoxPropertiesDialog extends JDialog {
       box.setAttribute("lock", new Integer(lockCombo.getSelectedIndex()));
       box.setAttribute("level", levelCombo.getSelectedItem());
       // Degrees from the combo are stored as radians: "90" gives about 1.5708.
-      box.setAttribute("rotation", new Double(Math.toRadians(ValueParser.parseLength(rotationCombo.getSelectedItem()))));
+      box.setAttribute("rotation", new Double(Math.toRadians(ValueConverter.toDouble(rotationCombo.getSelectedItem()))));
       // Inverse of the load in createPropertiesPanel: index 0 is printable.
       box.setAttribute("printable", printCombo.getSelectedIndex() == 0 ? Boolean.TRUE : Boolean.FALSE);
       box.setAttribute("alpha-type", new Integer(alphaTypeCombo.getSelectedIndex()));
       // Percent back to alpha: "40" gives 0.4.
-      box.setAttribute("opacity", new Float(ValueParser.parseFloatArray(opacityCombo.getSelectedItem()) / 100f));
-      box.getItemList().setOption("type", new Integer(articleTypeCombo.getSelectedIndex()));
-      box.setAttribute("text-rotation", new Double(Math.toRadians(ValueParser.parseLength(textRotationCombo.getSelectedItem()))));
+      box.setAttribute("opacity", new Float(ValueConverter.toFloat(opacityCombo.getSelectedItem()) / 100f));
+      box.getItemList().setAttribute("type", new Integer(articleTypeCombo.getSelectedIndex()));
+      box.setAttribute("text-rotation", new Double(Math.toRadians(ValueConverter.toDouble(textRotationCombo.getSelectedItem()))));
       // Index 0 is the allow-text entry, so it means editable.
       box.setAttribute("editable", Boolean.valueOf(editableCombo.getSelectedIndex() == 0));
 
@@ -1578,7 +1578,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
 
       Document3 image = box.getContent();
       if (image != null) {
-         image.setAttribute("rotation", new Double(Math.toRadians(ValueParser.parseLength(imageRotateCombo.getSelectedItem()))));
+         image.setAttribute("rotation", new Double(Math.toRadians(ValueConverter.toDouble(imageRotateCombo.getSelectedItem()))));
          image.setAttribute("delete", new Integer(imageDeleteCombo.getSelectedIndex()));
          image.setAttribute("path", imagePathField.getText());
          image.setAttribute("lock", new Integer(imageLockCombo.getSelectedIndex()));
@@ -1602,8 +1602,8 @@ public abstract class BoxPropertiesDialog extends JDialog {
          if (imageSizeCombo.getSelectedIndex() == 1) {
             image.setAttribute("auto-fit", new Integer(0));
             // Scale is clamped to 0.01..100, so "0" is stored as 0.01 and "250" as 100.
-            image.setAttribute("scale-x", new Double(ValueParser.clamp(0.01f, ValueParser.parseFloatArray(scaleXField.getText()), 100f)));
-            image.setAttribute("scale-y", new Double(ValueParser.clamp(0.01f, ValueParser.parseFloatArray(scaleYField.getText()), 100f)));
+            image.setAttribute("scale-x", new Double(ValueConverter.clamp(0.01f, ValueConverter.toFloat(scaleXField.getText()), 100f)));
+            image.setAttribute("scale-y", new Double(ValueConverter.clamp(0.01f, ValueConverter.toFloat(scaleYField.getText()), 100f)));
          } else {
             if (imageFitMinButton.isSelected()) {
                image.setAttribute("auto-fit", new Integer(1));

@@ -19,12 +19,12 @@ public abstract class BoxStyle extends PropertyContainer {
         setters.put("level", new LevelAccessor(this));
         setters.put("delete", new DeleteAccessor(this));
         setters.put("lock", new LockAccessor(this));
-        setters.put("rotation", new RotationAccessor(this));
-        setters.put("alpha-type", new AlphaTypeAccessor(this));
-        setters.put("opacity", new OpacityAccessor(this));
-        setters.put("page", new PageAccessor(this));
-        setters.put("printable", new PrintableAccessor(this));
-        setters.put("editable", new EditableAccessor(this));
+        setters.put("rotation", new DoublePropertyAccessor(this));
+        setters.put("alpha-type", new IntegerPropertyAccessor(this));
+        setters.put("opacity", new FloatPropertyAccessor(this));
+        setters.put("page", new CountPropertyAccessor(this));
+        setters.put("printable", new BooleanPropertyAccessor(this));
+        setters.put("editable", new FlagPropertyAccessor(this));
         setters.put("text-rotation", new TextRotationAccessor(this));
         setters.put("vertical-justify", new VerticalJustifyAccessor(this));
         setters.put("justify-last-char", new JustifyLastCharAccessor(this));

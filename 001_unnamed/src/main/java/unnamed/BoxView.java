@@ -132,7 +132,7 @@ public final class BoxView extends JPanel {
 	}
 	
 
-	public DocPanel getSelectedItemData() {
+	public Article getSelectedItemData() {
 		return (selectedItem == null) ? null : selectedItem.getItemList();
 	}
 		
@@ -176,7 +176,7 @@ public final class BoxView extends JPanel {
 	 * width drops half a pixel.
 	 */
 	public int getCenterPageIndex() {
-		PageSequence2 layout = doc.getPageList();
+		PageSequence2 layout = doc.getPageSequence();
 		layout.getFormat();
 		Rectangle c = view.getViewport().getViewRect();
 		return layout.findPageIndex(((c.x + (c.width / 2)) / view.getScale()),
@@ -256,7 +256,7 @@ public final class BoxView extends JPanel {
 			}
 		}
 		
-		PageSequence2 layout = doc.getPageList();
+		PageSequence2 layout = doc.getPageSequence();
 		PageFormat2 format = layout.getFormat();
 		x = layout.getPageEnd(0);
 		y = layout.getPageStart(0);
@@ -366,7 +366,7 @@ public final class BoxView extends JPanel {
 	private void drawPage(int page, double px, double py, double pw, double ph, double wid, double hig, double scale, 
 							int hl, Graphics2D g2d, AffineTransform old) {
 		
-		PageSequence2 layout = doc.getPageList();
+		PageSequence2 layout = doc.getPageSequence();
 		double ptx;
 		double pty;
 		
@@ -404,7 +404,7 @@ public final class BoxView extends JPanel {
 	private void drawPagePair(int page, double px, double py, double pw, double ph, double wid, double hig, double scale,
 			int hl, Graphics2D g2d, AffineTransform old) {
 
-		PageSequence2 layout = doc.getPageList();
+		PageSequence2 layout = doc.getPageSequence();
 		double ptx;
 		double pty;
 		double ptx2;

@@ -8,11 +8,11 @@ import java.io.Writer;
  * Square element whose side is the width of an 'e' in its style. It has no ascent or descent,
  * paints nothing and is written as <cad/>.
  */
-public class CadShape extends TextElement {
+public class CadShape extends Element2 {
 
     protected double length;
 
-    public CadShape(DOCSTyle t) {
+    public CadShape(TextStyle t) {
         this.type = 60;
         this.code = 22;
         this.style = t;
@@ -20,18 +20,18 @@ public class CadShape extends TextElement {
     }
 
     @Override
-    public final TextElement copy() {
+    public final Element2 copy() {
         // The size is recomputed from the style, not carried over from this instance.
         return new CadShape(this.style);
     }
 
     @Override
-    public final TextElement copyWith(DOCSTyle t) {
+    public final Element2 copyWith(TextStyle t) {
         return new CadShape(t);
     }
     
     @Override
-    public final void setStyle(DOCSTyle t) {
+    public final void setStyle(TextStyle t) {
         this.style = t;
         // The size depends on the style, so changing the style must recompute it.
         computeLength();
@@ -39,7 +39,7 @@ public class CadShape extends TextElement {
 
     // width and height both follow the width of an 'e' in the current style
     private void computeLength() {
-        TextChar c = TextMetrics.measure(this.style, 'e');
+        TextMetrics c = TextMetrics.measure(this.style, 'e');
         this.length = c.getWidth2();
     }
 

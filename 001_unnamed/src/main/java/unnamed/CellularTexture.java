@@ -25,6 +25,8 @@ public class CellularTexture extends Texture implements TextureSource, Cloneable
     public float minkowskiExponent = 2;
     // If set to true, the image colors are used to render the noise.
     public boolean useImageColors = false;
+    // The color the image colors are mixed toward at the cell edges.
+    public int edgeColor = 0xff000000;
     // This ValueMapper is used to convert the noise values into RGB colors.
     protected ValueMapper colorMap = new DefaultValueMapper();
     // Weights of the distances to the closest feature points.
@@ -382,14 +384,14 @@ public class CellularTexture extends Texture implements TextureSource, Cloneable
             if (useImageColors) {
                 // Maps the nearest feature point back to source pixel space by removing the 1000
                 // offset and multiplying by scale, then clamps it to the image.
-                int sampleX = ImageMath.clamp((int)((featurePoints[0].x - 1000) * scale), 0, sourceWidth - 1);
-                int sampleY = ImageMath.clamp((int)((featurePoints[0].y - 1000) * scale), 0, sourceHeight - 1);
+                int sampleX = ValueConverter.clamp(0, (int)((featurePoints[0].x - 1000) * scale), sourceWidth - 1);
+                int sampleY = ValueConverter.clamp(0, (int)((featurePoints[0].y - 1000) * scale), sourceHeight - 1);
                 int sample = source[sampleY * sourceWidth + sampleX];
                 // This is the relative gap between the two nearest distances: 0 on a cell border
                 // and 1 at a feature point. weights[1] and weights[0] serve as the smoothStep
                 // edges.
                 t = (featurePoints[1].distance - featurePoints[0].distance) / (featurePoints[1].distance + featurePoints[0].distance);
-                color = ImageMath.mixColors(ImageMath.smoothStep(weights[1], weights[0], t), 0xff000000, sample);
+                color = ImageMath.mixColors(ImageMath.smoothStep(weights[1], weights[0], t), edgeColor, sample);
             }
             return color;
         }

@@ -4,9 +4,9 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class ChooserMouseAdapter extends MouseAdapter {
-	final ChooserComboBox owner;
+	final ColorCombo owner;
 
-	ChooserMouseAdapter(ChooserComboBox owner) {
+	ChooserMouseAdapter(ColorCombo owner) {
 		super();
 		this.owner = owner;
 	}
@@ -16,7 +16,7 @@ class ChooserMouseAdapter extends MouseAdapter {
 		// Any press opens the palette seeded with the current item. A null result keeps the
 		// selection.
 		ColorValue color = (ColorValue) owner.getSelectedItem();
-		ColorValue color2 = new ColorPalettePanel(null, owner.palette, color).showDialog();
+		ColorValue color2 = new ColorChooserPanel(null, owner.palette, color).showDialog();
 		if (color2 != null) {
 			owner.setSelectedItem(color2);
 		}

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class ClearSwatchesListener2 implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	ClearSwatchesListener2(ColorPalettePanel colorpalettepanel) {
+	ClearSwatchesListener2(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 

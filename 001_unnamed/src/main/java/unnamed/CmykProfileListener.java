@@ -26,7 +26,7 @@ class CmykProfileListener implements ActionListener {
             ColorValue cv = (ColorValue) col;
             // CMYK colors are rebuilt from their components so the new profile setting applies.
             owner.colorChooser.setColor(
-                ColorValue.fromCmyk(cv.getCyan(), cv.getMagenta(), cv.getYellow(), cv.getBlack()));
+                ColorValue.fromCmyk(null, cv.getCyan(), cv.getMagenta(), cv.getYellow(), cv.getBlack()));
         } else {
             // Other colors keep only their RGB value; new Color(int) makes them opaque.
             owner.colorChooser.setColor(new Color(col.getRGB()));

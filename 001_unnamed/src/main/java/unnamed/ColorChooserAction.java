@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.cytenia.edoc.Main;
-
 import java.awt.event.ActionEvent;
 
 public class ColorChooserAction extends ResourceAction {
@@ -10,11 +8,10 @@ public class ColorChooserAction extends ResourceAction {
     }
 
     /**
-     * The panel is constructed before the main frame shows the chooser.
+     * Opens the swatch dialog.
      */
     @Override
     public void actionPerformed(ActionEvent evt) {
-        new ColorChooserPanel();
-        Main.getMainFrame().showColorChooser();
+        new ColorChooserPanel().showDialog();
     }
 }

@@ -7,9 +7,9 @@ import javax.swing.event.ChangeListener;
 
 class ColorLabelUpdater implements ChangeListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	ColorLabelUpdater(ColorPalettePanel colorpalettepanel) {
+	ColorLabelUpdater(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 
@@ -17,7 +17,7 @@ class ColorLabelUpdater implements ChangeListener {
 		Color color = panel.colorChooser.getSelectionModel().getSelectedColor();
 		// Builds a label such as R255G0B128 from the chooser's current color, replacing any typed
 		// name.
-		panel.nameField.setText((new StringBuilder("R")).append(color.getRed()).append("G").append(color.getGreen()).append("B").append(color.getBlue()).toString());
+		panel.rgbLabel.setText((new StringBuilder("R")).append(color.getRed()).append("G").append(color.getGreen()).append("B").append(color.getBlue()).toString());
 	}
 
 }

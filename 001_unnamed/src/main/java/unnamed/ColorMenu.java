@@ -58,9 +58,9 @@ public class ColorMenu extends ActionMenuBase implements MenuListener {
 	Object[] colors = MainApp.getPreferenceStore().getColors().toArray();
 
 	for (int i = 0; i < colors.length; i++) {
-	  ColorItem c = (ColorItem) colors[i];
+	  ColorValue c = (ColorValue) colors[i];
 
-	  JCheckBoxMenuItem item = controller.createCheckItem(menuKey, null, null, c.getValue(), null, c);
+	  JCheckBoxMenuItem item = controller.createCheckItem(menuKey, null, null, c.getName(), null, c);
 	  // Items the factory declines are skipped.
 	  if (item != null) {
 		item.setVerticalTextPosition(SwingConstants.CENTER);
@@ -76,15 +76,15 @@ public class ColorMenu extends ActionMenuBase implements MenuListener {
 		g.setColor(c);
 		g.fillRect(1, 1, swatchSize - 2, swatchSize - 2);
 		g.dispose();
-		item.setToolTipText(c.getDescription());
+		item.setToolTipText(c.toHex());
 		item.setIcon(new ImageIcon(img));
 
-		// A ColorItem is itself a Color, since it is passed to setColor, so any color selection
+		// A ColorValue is itself a Color, since it is passed to setColor, so any color selection
 		// matches by RGB. A null selection reaches the else branch and checks nothing.
 		if (selectedColor instanceof Color) {
 		  item.setSelected(c.getRGB() == ((Color) selectedColor).getRGB());
 		} else {
-		  item.setSelected(c.equals((ColorItem) selectedColor));
+		  item.setSelected(c.equals((ColorValue) selectedColor));
 		}
 		add(item);
 	  }

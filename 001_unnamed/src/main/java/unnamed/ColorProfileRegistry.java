@@ -23,9 +23,9 @@ public class ColorProfileRegistry {
 	 */
 	private static String profileDirectory = "C:/Windows/System32/spool/drivers/color/";
 
-	private Style[] rgbProfiles;
-	private Style[] cmykProfiles;
-	private Style[] grayProfiles;
+	private IccProfile[] rgbProfiles;
+	private IccProfile[] cmykProfiles;
+	private IccProfile[] grayProfiles;
 
 	private static Comparator comparator = new ProfileComparator();
 
@@ -35,19 +35,19 @@ public class ColorProfileRegistry {
 		ArrayList list3 = new ArrayList();
 		// Each list starts with its built-in default, so no array is ever empty, even when the
 		// directory is missing or unreadable.
-		list.add(Style.defaultRgb);
-		list3.add(Style.defaultGray);
-		list2.add(Style.defaultCmyk);
+		list.add(IccProfile.DEFAULT_RGB);
+		list3.add(IccProfile.DEFAULT_GRAY);
+		list2.add(IccProfile.DEFAULT_CMYK);
 
 		File file = new File(profileDirectory);
 		if (file.isDirectory()) {
-			String[] list4 = file.list(FileFilters.colorProfiles);
+			String[] list4 = file.list(FileFilters2.colorProfiles);
 			// File.list returns null on an I/O error.
 			if (list4 != null) {
 				for (String aList4 : list4) {
 					String path = profileDirectory + File.separator + aList4;
-					Style profile = Style.load(path);
-					// Files that Style.load cannot read are skipped. Profiles that are not RGB,
+					IccProfile profile = IccProfile.load(path);
+					// Files that IccProfile.load cannot read are skipped. Profiles that are not RGB,
 					// CMYK or gray are logged and dropped.
 					if (profile != null) {
 						int type = profile.getProfile().getColorSpaceType();
@@ -65,9 +65,9 @@ public class ColorProfileRegistry {
 
 			}
 		}
-		rgbProfiles = new Style[list.size()];
-		cmykProfiles = new Style[list2.size()];
-		grayProfiles = new Style[list3.size()];
+		rgbProfiles = new IccProfile[list.size()];
+		cmykProfiles = new IccProfile[list2.size()];
+		grayProfiles = new IccProfile[list3.size()];
 		list.toArray(rgbProfiles);
 		list2.toArray(cmykProfiles);
 		list3.toArray(grayProfiles);
@@ -82,22 +82,22 @@ public class ColorProfileRegistry {
 	 * Searches RGB, then gray, then CMYK, and may trigger loading. The first exact name match
 	 * wins; returns null if none matches.
 	 */
-	public Style findProfile(String s) {
-		Style[] list = getRgbProfiles();
-		for (Style profile : list) {
-			if (profile.getName().equals(s)) {
+	public IccProfile findProfile(String s) {
+		IccProfile[] list = getRgbProfiles();
+		for (IccProfile profile : list) {
+			if (profile.getPath().equals(s)) {
 				return profile;
 			}
 		}
 		list = getGrayProfiles();
-		for (Style profile : list) {
-			if (profile.getName().equals(s)) {
+		for (IccProfile profile : list) {
+			if (profile.getPath().equals(s)) {
 				return profile;
 			}
 		}
 		list = getCmykProfiles();
-		for (Style profile : list) {
-			if (profile.getName().equals(s)) {
+		for (IccProfile profile : list) {
+			if (profile.getPath().equals(s)) {
 				return profile;
 			}
 		}
@@ -105,21 +105,21 @@ public class ColorProfileRegistry {
 
 	}
 
-	public Style[] getRgbProfiles() {
+	public IccProfile[] getRgbProfiles() {
 		if (rgbProfiles == null) {
 			loadProfiles();
 		}
 		return rgbProfiles;
 	}
 
-	public Style[] getCmykProfiles() {
+	public IccProfile[] getCmykProfiles() {
 		if (cmykProfiles == null) {
 			loadProfiles();
 		}
 		return cmykProfiles;
 	}
 
-	public Style[] getGrayProfiles() {
+	public IccProfile[] getGrayProfiles() {
 		if (grayProfiles == null) {
 			loadProfiles();
 		}

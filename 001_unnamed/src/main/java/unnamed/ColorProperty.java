@@ -29,7 +29,7 @@ class ColorProperty implements PropertySetter {
 
     @Override
     public String getText(Object obj) {
-        // The colour must be set, or toHexString is called on null.
-        return ((PageFormat2) obj).getColour().toHexString();
+        // The colour must be set, or toHex is called on null.
+        return ((PageFormat2) obj).getColour().toHex();
     }
 }

@@ -13,14 +13,14 @@ class ColumnCountAccessor implements PropertySetter {
      * prints it in decimal.
      */
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setColumnCount(ValueConverter.toInt(data));
+        ((TextStyle) node).setHyphenMinFragment(ValueConverter.toInt(data));
     }
 
     public Object getValue(Object node) {
-        return new Integer(((TextStyle) node).getColumnCount());
+        return new Integer(((TextStyle) node).getHyphenMinFragment());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getColumnCount());
+        return String.valueOf(((TextStyle) node).getHyphenMinFragment());
     }
 }

@@ -69,13 +69,13 @@ public class ColumnDialog extends JDialog {
     public ColumnDialog(DocumentFrame context) {
         super(Main.getMainFrame(), Messages2.get("PageColumnPanel.Title"), true);
         this.context = context;
-        Point point = context.getCanvas().getLastPoint();
-        this.initialPage = context.getDocument().getPages().pageAt(point.x, point.y);
+        Point point = context.getCanvas().getMousePoint();
+        this.initialPage = context.getDocument().getPageSequence().pageAt(point.x, point.y);
         if (this.initialPage == 0) {
-            this.initialPage = ValueConverter.clamp(1, context.getCanvas().getCurrentPageNumber(), context.getDocument().getPageCount());
+            this.initialPage = ValueConverter.clamp(1, context.getCanvas().getCenterPageIndex(), context.getDocument().getPageCount());
         }
 
-        this.pageSettings = context.getDocument().getPages().getPage(this.initialPage);
+        this.pageSettings = context.getDocument().getPageSequence().getPage(this.initialPage);
         setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         getContentPane().add(buildContentPanel(), BorderLayout.CENTER);
         getContentPane().add(buildButtonPanel(), BorderLayout.SOUTH);
@@ -152,7 +152,7 @@ public class ColumnDialog extends JDialog {
         JPanel pageSelectPanel = new JPanel(new ThumbLayout());
         pageSelectPanel.add(Box.createVerticalStrut(5));
         String currentPageString = "[page: " + String.valueOf(this.initialPage) + "]";
-        pageSelectPanel.add(Dialogs.labelRadio(currentPageRadio, currentPageString));
+        pageSelectPanel.add(Dialogs.withLabel(currentPageRadio, currentPageString));
         pageSelectPanel.add(allPagesRadio);
         pageSelectPanel.add(fromPagePanel);
         pageSelectPanel.add(Box.createVerticalStrut(5));
@@ -213,14 +213,14 @@ public class ColumnDialog extends JDialog {
             applyColumns(this.pageSettings);
         } else if (this.allPagesRadio.isSelected()) {
             for (int i = 1; i <= context.getDocument().getPageCount(); i++) {
-                applyColumns(context.getDocument().getPages().getPage(i));
+                applyColumns(context.getDocument().getPageSequence().getPage(i));
             }
         } else {
             // Either order works. From 4 to 1 applies pages 1 to 4.
             int begining = this.fromPageCombo.getSelectedIndex() + 1;
             int end = this.toPageCombo.getSelectedIndex() + 1;
             for (int i = Math.min(begining, end); i <= Math.max(begining, end); i++) {
-                applyColumns(context.getDocument().getPages().getPage(i));
+                applyColumns(context.getDocument().getPageSequence().getPage(i));
             }
         }
     }
@@ -230,13 +230,13 @@ public class ColumnDialog extends JDialog {
      * applyToPages, and pages already written keep their new values.
      */
     private void applyColumns(PageView pageStyles) {
-        pageStyles.setProperty("page-folding", this.separatorCheck.isSelected());
-        pageStyles.setProperty("columns", this.columnsCombo.getSelectedItem());
-        pageStyles.setProperty("gutter-width", this.gutterWidthField.getBoxedValue());
-        pageStyles.setProperty("column-margin-top", this.topMarginField.getBoxedValue());
-        pageStyles.setProperty("column-margin-bottom", this.bottomMarginField.getBoxedValue());
-        pageStyles.setProperty("column-margin-right", this.rightMarginField.getBoxedValue());
-        pageStyles.setProperty("column-margin-left", this.leftMarginField.getBoxedValue());
+        pageStyles.setAttribute("page-folding", this.separatorCheck.isSelected());
+        pageStyles.setAttribute("columns", this.columnsCombo.getSelectedItem());
+        pageStyles.setAttribute("gutter-width", this.gutterWidthField.getBoxedValue());
+        pageStyles.setAttribute("column-margin-top", this.topMarginField.getBoxedValue());
+        pageStyles.setAttribute("column-margin-bottom", this.bottomMarginField.getBoxedValue());
+        pageStyles.setAttribute("column-margin-right", this.rightMarginField.getBoxedValue());
+        pageStyles.setAttribute("column-margin-left", this.leftMarginField.getBoxedValue());
     }
 
     final void cancel() {
@@ -276,17 +276,17 @@ public class ColumnDialog extends JDialog {
      * so the section is always closed.
      */
     private boolean tryApply() {
-        this.pageSettings.getHistory().begin();
+        this.pageSettings.getUndoManager().beginTransaction();
         try {
             applyToPages();
         } catch (Exception e) {
             // Logged with an empty message; the beep is the only signal to the user.
             log.warn("", e);
             UnitUtils.beep2();
-            this.pageSettings.getHistory().end();
+            this.pageSettings.getUndoManager().commitTransaction();
             return false;
         }
-        this.pageSettings.getHistory().end();
+        this.pageSettings.getUndoManager().commitTransaction();
         return true;
     }
 }

@@ -9,14 +9,14 @@ class ColumnGapAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setColumnGap(UnitUtils.toDouble(data));
+        ((TextStyle) node).setSpaceAfter(UnitUtils.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getColumnGap());
+        return new Double(((TextStyle) node).getSpaceAfter());
     }
 
     public String getText(Object node) {
-        return UnitUtils.doubleToString(((TextStyle) node).getColumnGap());
+        return UnitUtils.doubleToString(((TextStyle) node).getSpaceAfter());
     }
 }

@@ -32,7 +32,7 @@ public class ColumnRuler extends JComponent {
 	public ColumnRuler(DocumentFrame v) {
 		viewer = v;
 		document = v.getDocument();
-		pageLayout = document.getPageList();
+		pageLayout = document.getPageSequence();
 		pageSettings = pageLayout.getFormat();
 		setUnitMode(UnitUtils.getUserUnit());
 		height = 22;

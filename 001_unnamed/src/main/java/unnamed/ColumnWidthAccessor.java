@@ -9,14 +9,14 @@ class ColumnWidthAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setColumnWidth(ValueConverter.toDouble(data));
+        ((TextStyle) node).setIndentBottom(ValueConverter.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getColumnWidth());
+        return new Double(((TextStyle) node).getIndentBottom());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getColumnWidth());
+        return String.valueOf(((TextStyle) node).getIndentBottom());
     }
 }

@@ -5,9 +5,9 @@ import java.awt.event.MouseEvent;
 
 class ComboItemMouseAdapter extends MouseAdapter {
 
-    final ColorChooser combo;
+    final ColorCombo combo;
 
-    ComboItemMouseAdapter(ColorChooser chooser) {
+    ComboItemMouseAdapter(ColorCombo chooser) {
         super();
         this.combo = chooser;
     }
@@ -18,7 +18,7 @@ class ComboItemMouseAdapter extends MouseAdapter {
      */
     @Override
     public void mousePressed(MouseEvent evt) {
-        ColorValue nc = new ColorChooserPanel((ColorValue) this.combo.getSelectedItem()).showChooser();
+        ColorValue nc = new ColorChooserPanel((ColorValue) this.combo.getSelectedItem()).showDialog();
         if (nc != null) {
             this.combo.setSelectedItem(nc);
         }

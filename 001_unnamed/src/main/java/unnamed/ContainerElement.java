@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Node that belongs either to a Document3 frame or to a ShapeElement column, and registers itself
- * as a child of that parent.
+ * Root node that holds a Document2 frame and a ShapeElement column, and registers itself as the
+ * parent of each.
  */
 public class ContainerElement extends BaseNode
 {
-    private Document3 frame;
+    private Document2 frame;
     private ShapeElement column;
 
     public ContainerElement(XmlElement element)
@@ -17,23 +17,23 @@ public class ContainerElement extends BaseNode
     @Override
     public void setParent(XmlElement parent)
     {
-        // Any parent other than a Document3 is cast to ShapeElement, so other types throw
+        // Any parent other than a Document2 is cast to ShapeElement, so other types throw
         // ClassCastException.
-        if ((parent instanceof Document3)) {
-            attachToFrame((Document3)parent);
+        if ((parent instanceof Document2)) {
+            attachToFrame((Document2)parent);
         }
         else {
             attachToColumn((ShapeElement)parent);
         }
     }
 
-    public void attachToFrame(Document3 frame)
+    public void attachToFrame(Document2 frame)
     {
         this.frame = frame;
-        this.frame.addChild(this);
+        this.frame.removeChild(this);
     }
 
-    public Document3 getFrame()
+    public Document2 getFrame()
     {
         return this.frame;
     }
@@ -41,7 +41,7 @@ public class ContainerElement extends BaseNode
     public void attachToColumn(ShapeElement column)
     {
         this.column = column;
-        this.column.addChild(this);
+        this.column.removeChild(this);
     }
 
     public ShapeElement getColumn()

@@ -73,7 +73,7 @@ public class CopyToModelAction extends ResourceAction {
         Dialogs.setBusy(Main.getMainFrame(), true);
 
         if (name == null || name.length() == 0) {
-            name = Main.getApp().getDefaultName();
+            name = Main.getApp().newDocumentTitle();
         }
 
         // normalize collapses "." and ".." segments and returns null if the name climbs above the
@@ -89,9 +89,9 @@ public class CopyToModelAction extends ResourceAction {
 
         Document2 dst = frame.getDocument();
         src.setPath(dstPath);
-        src.setFirstOption(dst.getFirstOption());
-        src.setSecondOption(dst.getSecondOption());
-        src.setThirdOption(dst.getThirdOption());
+        src.setTitle(dst.getTitle());
+        src.setAuthor(dst.getAuthor());
+        src.setSubject(dst.getSubject());
 
         // Remove the model's visible boxes and any article left empty
         ArrayList articles = src.getArticles();
@@ -138,7 +138,7 @@ public class CopyToModelAction extends ResourceAction {
 
         // If the model already has as many pages or more, nothing is added and nothing is removed.
         for (int i = size + 1; i <= dstSize; i++) {
-            src.addPage(i);
+            src.insertPage(i);
         }
 
             // On avertit l'utilisateur d'une éventuelle différence de couverture
@@ -189,7 +189,7 @@ public class CopyToModelAction extends ResourceAction {
 
         // Replace the main window
         Main.getMainFrame().updateMode(1);
-        src.getSettings().setEnabled(true);
+        src.getUndoManager().setInTransaction(true);
         DocumentFrame dstFrame = new DocumentFrame(src);
         Main.getMainFrame().addDocument(dstFrame);
 

@@ -75,7 +75,7 @@ public class CopyToModelDialog extends JDialog {
         File file = MainApp.getDocumentsDir();
         // If the directory is missing, the result is simply empty.
         if (file.isDirectory()) {
-            String[] ss = document.getDocument().getModelTypes().toLowerCase().split(";");
+            String[] ss = document.getDocument().getCompatibleCode().toLowerCase().split(";");
             File[] files = file.listFiles();
             for (int i = 0; i < files.length; i++) {
                 if (files[i].getPath().endsWith(".mdz")) {
@@ -85,7 +85,7 @@ public class CopyToModelDialog extends JDialog {
                         PrintOptions options = reader.getDocumentHeader();
                         if (UnitUtils.indexOfString(ss, options.getKeywords().toLowerCase()) != -1) {
                             ModelChoice choice = new ModelChoice(files[i].getPath(), options, null);
-                            if (choice.getInfo().isCompatible()) {
+                            if (choice.getMetadata().isCompatible()) {
                                 list.add(choice);
                             }
                         }

@@ -83,8 +83,8 @@ public class CutAction
         // Committed before the selection and layout updates, so the whole cut undoes as one step.
         undomanager.commitTransaction();
         documentframe.selectElement(null);
-        documentframe.getDocument().refreshLayout();
-        documentframe.getDocument().updateCounts();
+        documentframe.getDocument().updateChangedPages();
+        documentframe.getDocument().refreshPendingPages();
         documentframe.suspendSync();
         break;
       case 1:

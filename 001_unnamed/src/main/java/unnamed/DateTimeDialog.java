@@ -65,7 +65,7 @@ public class DateTimeDialog extends JDialog {
 		HIGConstraints constraints = new HIGConstraints();
 		layout.setColumnWeight(4, 1);
 		JPanel panel = new JPanel(layout);
-		panel.add(Main.getApp().getResources().getHtmlPanel("date_time_panel_htm"), constraints.xy(2, 2));
+		panel.add(Main.getApp().getController().createHelpButton("date_time_panel_htm"), constraints.xy(2, 2));
 		panel.add(insertButton, constraints.xy(5, 2));
 		panel.add(closeButton, constraints.xy(7, 2));
 		return panel;

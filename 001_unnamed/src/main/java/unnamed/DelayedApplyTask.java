@@ -21,7 +21,7 @@ class DelayedApplyTask implements Runnable {
 			if(owner.filterList.hasPending())
 			{
 				owner.filterList.clear();
-				owner.context.getView().update();
+				owner.context.getView().enableAll();
 			}
 		}
 	}

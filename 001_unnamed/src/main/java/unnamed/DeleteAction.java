@@ -26,7 +26,7 @@ public class DeleteAction extends ResourceAction {
    * update the actions.
    */
   public static void deleteSelected() {
-    Document2 doc = Main.getMainFrame().getActiveDocument();
+    DocumentFrame doc = Main.getMainFrame().getActiveDocument();
     if( doc == null) return;
 
     switch (Main.getMainFrame().getMode()) {
@@ -49,9 +49,9 @@ public class DeleteAction extends ResourceAction {
      Main.getMainFrame().updateActions();
   }
 
-  private static void deleteItems(Document2 document) {
+  private static void deleteItems(DocumentFrame document) {
 
-    Document3 doc = document.getDocument();
+    Document2 doc = document.getDocument();
     UndoManager undo = doc.getUndoManager();
     ArrayList elements = document.getGroupedElements();
 
@@ -77,16 +77,16 @@ public class DeleteAction extends ResourceAction {
         document.setSelection(null);
 
         BoxElement element = (BoxElement) elements.get(i);
-        PageDocument article = element.getItemList();
+        Article article = element.getItemList();
 
         // Boxes with a container are skipped with a message.
         if (element.hasContainer()) {
-            MessageBox.showMessage((Object) Messages2.get("Delete.Box.Anchor"));
+            Dialogs.showMessage((Object) Messages2.get("Delete.Box.Anchor"));
             continue;
         }
 
         if (article.removeBoxIfEmpty(element) == -2) {
-            MessageBox.showMessage((Object) Messages2.get("Delete.Box.Protected"));
+            Dialogs.showMessage((Object) Messages2.get("Delete.Box.Protected"));
         }
 
         // An article left with no boxes is removed as well.
@@ -101,9 +101,9 @@ public class DeleteAction extends ResourceAction {
     document.suspendSync();
   }
 
-  private static void deleteImages(Document2 document) {
+  private static void deleteImages(DocumentFrame document) {
 
-    Document3 doc = document.getDocument();
+    Document2 doc = document.getDocument();
     UndoManager undo = doc.getUndoManager();
     BoxElement selectedElement;
 

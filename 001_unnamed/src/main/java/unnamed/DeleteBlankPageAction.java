@@ -34,18 +34,18 @@ public class DeleteBlankPageAction extends ResourceAction {
         }
 
         // Remove empty pages from the end, always keeping at least one page
-        doc.getUndoSupport().beginUpdate();
+        doc.getUndoManager().beginTransaction();
         // Walking backwards means removing page i never shifts pages still to check.
         for (int i = npage; i >= 1; i--) {
             if (doc.getPageElements(i).size() == 0 && doc.getPageCount() > 1) {
                 doc.removePage(i);
             }
         }
-        doc.getUndoSupport().endUpdate();
+        doc.getUndoManager().commitTransaction();
 
-        doc.renumberPages();
-        doc.updateLayout();
-        doc.fireDocumentChanged();
+        doc.refreshElements();
+        doc.updateChangedPages();
+        doc.refreshAllPages();
         docframe.updateLayoutSize();
 
         docframe.suspendSync();

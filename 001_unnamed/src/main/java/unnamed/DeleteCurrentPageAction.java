@@ -25,23 +25,23 @@ public class DeleteCurrentPageAction extends ResourceAction {
 
     public static void deleteCurrentPage() {
 
-        Document2 group = Main.getMainFrame().getActiveDocument();
+        DocumentFrame group = Main.getMainFrame().getActiveDocument();
         if (group == null) {
             return;
         }
 
-        Document3 doc = group.getDocument();
-        Page page = doc.getPage();
+        Document2 doc = group.getDocument();
+        PageSequence2 page = doc.getPageSequence();
 
         int curPage;
 
         // Discover page
         if (page.getFillMode() == 0) {
-            Point pt = group.getCanvas().getMousePosition();
-            // Zero means no page was found at that point, so the caret position is used instead.
+            Point pt = group.getCanvas().getMousePoint();
+            // Zero means no page was found at that point, so the page in view is used instead.
             curPage = page.findPageIndex(pt.x, pt.y);
             if (curPage == 0) {
-                curPage = group.getCanvas().getCaretPosition();
+                curPage = group.getCanvas().getCenterPageIndex();
             }
         } else {
             curPage = page.getMaxColumns();
@@ -51,11 +51,11 @@ public class DeleteCurrentPageAction extends ResourceAction {
             return; // No page
         }
 
-        PageCountModel model = new PageCountModel(doc);
+        PageManager model = new PageManager(doc);
         // The begin/end pair makes the retreat a single undo step.
-        doc.getUndoManager().begin();
+        doc.getUndoManager().beginTransaction();
         model.showError(model.retreatFromPage(curPage));
-        doc.getUndoManager().end();
+        doc.getUndoManager().commitTransaction();
         doc.refreshPages();
 
         // Refresh layout & cursor
@@ -70,6 +70,6 @@ public class DeleteCurrentPageAction extends ResourceAction {
             curPage = doc.getPageCount();
         }
 
-        Pages.gotoPage(curPage);
+        GotoAction.gotoPage(curPage);
     }
 }

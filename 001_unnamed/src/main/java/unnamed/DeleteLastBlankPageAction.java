@@ -22,12 +22,12 @@ public class DeleteLastBlankPageAction extends ResourceAction {
 
     public static void deleteLastBlankPage() {
 
-        Document2 group = Main.getMainFrame().getActiveDocument();
+        DocumentFrame group = Main.getMainFrame().getActiveDocument();
         if (group == null) {
             return;
         }
 
-        Document3 doc = group.getDocument();
+        Document2 doc = group.getDocument();
 
         int pageCount = doc.getPageCount();
         if (pageCount == 1) {
@@ -35,20 +35,20 @@ public class DeleteLastBlankPageAction extends ResourceAction {
         }
 
         // Pages after minPage are removed, and minPage itself is kept.
-        int minPage = doc.getMinPage();
+        int minPage = doc.getMaxLayer();
         minPage = Math.max(1, minPage);        // Cannot delete more than this
         if (minPage == pageCount) {
             return;
         }
 
         // The whole run of removals is one undo step.
-        doc.getUndoManager().begin();
+        doc.getUndoManager().beginTransaction();
         // Counts down so each removal takes the current last page. For example, pageCount 5 and
         // minPage 2 removes pages 5, 4, 3.
         for (int p = pageCount; p > minPage; p--) {
             doc.removePage(p);
         }
-        doc.getUndoManager().end();
+        doc.getUndoManager().commitTransaction();
 
         group.updateLayoutSize();
         group.suspendSync();

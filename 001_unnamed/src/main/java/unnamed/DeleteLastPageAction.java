@@ -25,23 +25,23 @@ public class DeleteLastPageAction extends ResourceAction {
 
     public static void deleteLastPage() {
 
-        Document2 group = Main.getMainFrame().getActiveDocument();
+        DocumentFrame group = Main.getMainFrame().getActiveDocument();
         if (group == null) {
             return;
         }
 
-        Document3 doc = group.getDocument();
+        Document2 doc = group.getDocument();
 
         int pageCount = doc.getPageCount();
         if (pageCount == 1) {
             return; // Cannot delete the only page
         }
 
-        ArrayList pgIdxs = doc.getPageDocuments();
+        ArrayList pgIdxs = doc.getArticles();
         // The prompt appears at most once: the loop breaks after Yes and returns on anything else.
         // With no match, the page is removed without asking.
         for (int i = 0; i < pgIdxs.size(); i++) {
-            PageDocument pgIdx = (PageDocument) pgIdxs.get(i);
+            Article pgIdx = (Article) pgIdxs.get(i);
 
             // Only confirm for first matching index
             if (!pgIdx.allBoxesOfKind(pageCount)) {
@@ -61,9 +61,9 @@ public class DeleteLastPageAction extends ResourceAction {
         }
 
         // The removal is one undo step, so a single undo restores the page.
-        doc.getUndoManager().begin();
+        doc.getUndoManager().beginTransaction();
         doc.removePage(doc.getPageCount());
-        doc.getUndoManager().end();
+        doc.getUndoManager().commitTransaction();
 
         doc.refreshLayout();
 

@@ -34,12 +34,12 @@ public class DeletePageDialog extends JDialog {
 	public DeletePageDialog(DocumentFrame host) {
 		super(Main.getMainFrame(), Messages2.get("DeletePagePanel.DeletePage"), true);
 		this.host = host;
-		Point clickPoint = host.getCanvas().getClickPoint();
-		this.currentPage = host.getDocument().getCursor().getPageAt(clickPoint.x, clickPoint.y);
+		Point clickPoint = host.getCanvas().getMousePoint();
+		this.currentPage = host.getDocument().getPageSequence().findPageIndex(clickPoint.x, clickPoint.y);
 		// 0 means the click point is on no page, so a page is derived from the canvas and document
 		// page counts instead.
 		if (this.currentPage == 0) {
-			this.currentPage = ValueConverter.clamp(1, host.getCanvas().getPageCount(), host.getDocument().getPageCount());
+			this.currentPage = ValueConverter.clamp(1, host.getCanvas().getCenterPageIndex(), host.getDocument().getPageCount());
 		}
 
 		this.setDefaultCloseOperation(2);
@@ -63,7 +63,7 @@ public class DeletePageDialog extends JDialog {
 		HIGConstraints constraints = new HIGConstraints();
 		layout.setColumnWeight(4, 1);
 		JPanel panel = new JPanel(layout);
-		panel.add(Main.getApp().getResources().getHtmlPanel("del_page_panel_htm"), constraints.xy(2, 2));
+		panel.add(Main.getApp().getController().createHelpButton("del_page_panel_htm"), constraints.xy(2, 2));
 		panel.add(okButton, constraints.xy(5, 2));
 		panel.add(cancelButton, constraints.xy(7, 2));
 		return panel;
@@ -108,15 +108,15 @@ public class DeletePageDialog extends JDialog {
 		}
 
 		// Every removal in the range goes into one undo group.
-		this.host.getDocument().getUndoManager().beginGroup();
+		this.host.getDocument().getUndoManager().beginTransaction();
 
 		// remove from the last page backwards so lower page numbers stay valid
 		for (int page = toPage; page >= fromPage; --page) {
 			this.removePage(page);
 		}
 
-		this.host.getDocument().getUndoManager().endGroup();
-		this.host.getDocument().refreshLines();
+		this.host.getDocument().getUndoManager().commitTransaction();
+		this.host.getDocument().refreshPendingPages();
 		this.host.getDocument().selectionHasStyle();
 		this.host.getDocument().deleteForward();
 		this.host.updateLayoutSize();
@@ -129,7 +129,7 @@ public class DeletePageDialog extends JDialog {
 	 * Removes one page, after a single warning if any article reports allBoxesOfKind for it.
 	 */
 	private void removePage(int page) {
-		ArrayList articles = this.host.getDocument().getPages();
+		ArrayList articles = this.host.getDocument().getArticles();
 		int index = 0;
 
 		// ask for confirmation once if any article is on this page
@@ -149,6 +149,6 @@ public class DeletePageDialog extends JDialog {
 			break;
 		}
 
-		this.host.getDocument().updateLineCountFrom(page);
+		this.host.getDocument().removePage(page);
 	}
 }

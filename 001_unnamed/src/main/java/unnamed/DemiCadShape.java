@@ -8,11 +8,11 @@ import java.io.Writer;
  * Square element half the width of an 'e' on each side. It has no ascent or descent, paints
  * nothing and is written as <demicad/>.
  */
-public class DemiCadShape extends TextElement {
+public class DemiCadShape extends Element2 {
 
     protected double length;
 
-    public DemiCadShape(DOCSTyle t) {
+    public DemiCadShape(TextStyle t) {
         this.type = 61;
         this.code = 23;
         this.style = t;
@@ -20,18 +20,18 @@ public class DemiCadShape extends TextElement {
     }
 
     @Override
-    public final TextElement copy() {
+    public final Element2 copy() {
         // The size is recomputed from the style, not carried over from this instance.
         return new DemiCadShape(this.style);
     }
 
     @Override
-    public final TextElement copyWith(DOCSTyle t) {
+    public final Element2 copyWith(TextStyle t) {
         return new DemiCadShape(t);
     }
     
     @Override
-    public final void setStyle(DOCSTyle t) {
+    public final void setStyle(TextStyle t) {
         this.style = t;
         // The size depends on the style, so changing the style must recompute it.
         computeLength();
@@ -39,7 +39,7 @@ public class DemiCadShape extends TextElement {
 
     // half the width of an 'e' in the current style
     private void computeLength() {
-        TextChar c = TextMetrics.measure(this.style, 'e');
+        TextMetrics c = TextMetrics.measure(this.style, 'e');
         // An 'e' 10.0 wide gives a 5.0 by 5.0 square.
         this.length = (c.getWidth2() / 2.0D);
     }

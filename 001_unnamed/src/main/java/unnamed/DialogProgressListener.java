@@ -28,7 +28,7 @@ class DialogProgressListener implements ActionListener {
             owner.progressTimer.stop();
             owner.progressBar.setVisible(false);
             owner.exportButton.setEnabled(true);
-            Dialogs.saveState((Component) owner, "ExportJPEGPanel");
+            Dialogs.saveBounds((Component) owner, "ExportJPEGPanel");
             owner.dispose();
         } else if (owner.exporter.getStatus() == 3) {
             owner.progressTimer.stop();

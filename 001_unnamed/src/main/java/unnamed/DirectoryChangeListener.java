@@ -10,10 +10,10 @@ import java.io.File;
  */
 class DirectoryChangeListener implements PropertyChangeListener {
 
-    final Settings settings;
+    final WizardPage settings;
     final ImagesDirPanel panel;
 
-    DirectoryChangeListener(ImagesDirPanel panel, Settings settings) {
+    DirectoryChangeListener(ImagesDirPanel panel, WizardPage settings) {
         this.panel = panel;
         this.settings = settings;
     }
@@ -28,7 +28,7 @@ class DirectoryChangeListener implements PropertyChangeListener {
             panel.fileList.loadDirectory(directory);
             // The field is set first so that the stored setting is exactly the text shown.
             panel.pathField.setText(directory.getPath());
-            panel.settings.put("ImagesDir", panel.pathField.getText());
+            panel.settings.setAttribute("ImagesDir", panel.pathField.getText());
         }
     }
 }

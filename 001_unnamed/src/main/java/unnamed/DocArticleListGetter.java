@@ -12,6 +12,6 @@ class DocArticleListGetter implements PropertyGetter {
      * The node must be a Document2, or the cast throws ClassCastException.
      */
     public Object compute(Object node) {
-        return ((Document2) node).getArticleList();
+        return ((Document2) node).getArticles();
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.cytenia.edoc.Main;
 
 import java.awt.Font;
+import java.io.File;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -18,17 +19,19 @@ public class Document2 extends BaseNode {
     private String title;
     private String author;
     private String subject;
-    private boolean showGrid = true;
-    private boolean showRulers = true;
-    private String modifiedDate;
-    private String createdDate;
+    private boolean familyVisible = true;
+    private boolean compatibleVisible = true;
+    private String version;
+    private String dateCreation;
     private String userName;
-    private String comments;
-    private String keywords;
-    private String category;
-    private String subtitle;
-    private String summary;
-    private byte[] previewImage;
+    private String compatibleCode;
+    private String code;
+    private String family;
+    private String name;
+    private String modelType;
+    private byte[] thumbnail;
+    private String path;
+    private String filename;
     private HistoryList history;
     private PageSequence2 pageList;
     private ArrayList pages = new ArrayList();
@@ -37,11 +40,11 @@ public class Document2 extends BaseNode {
 
     /**
      * The creation date is stamped with the current time in the default locale's date-time format.
-     * A loaded document can overwrite it through setCreatedDate.
+     * A loaded document can overwrite it through setDateCreation.
      */
     public Document2(XmlElement parent) {
         super(parent);
-        setCreatedDate(DateFormat.getDateTimeInstance().format(new Date()));
+        setDateCreation(DateFormat.getDateTimeInstance().format(new Date()));
     }
 
     /**
@@ -51,7 +54,7 @@ public class Document2 extends BaseNode {
     @Override
     public void setParent(XmlElement child) {
         if (child instanceof Article) {
-            addPage((Article) child);
+            addArticle((Article) child);
         } else if (child instanceof PageMaster) {
             addObject((PageMaster) child);
         } else if (child instanceof HistoryList) {
@@ -67,7 +70,7 @@ public class Document2 extends BaseNode {
     @Override
     public void appendChild(XmlElement child) {
         if (child instanceof Article) {
-            removePage((Article) child);
+            removeArticle((Article) child);
         }
     }
     
@@ -85,8 +88,8 @@ public class Document2 extends BaseNode {
      * Only a null title falls back to the application's untitled name; an empty title is returned
      * as is.
      */
-    public String getDisplayTitle() {
-        return title == null ? Main.getApp().getUntitledName() : title;
+    public String getDocumentTitle() {
+        return title == null ? Main.getApp().newDocumentTitle() : title;
     }
 
     public String getSubject() {
@@ -105,20 +108,20 @@ public class Document2 extends BaseNode {
         this.author = author;
     }
 
-    public boolean getShowGrid() {
-        return showGrid;
+    public boolean getFamilyVisible() {
+        return familyVisible;
     }
 
-    public void setShowGrid(boolean flag) {
-        showGrid = flag;
+    public void setFamilyVisible(boolean flag) {
+        familyVisible = flag;
     }
 
-    public boolean getShowRulers() {
-        return showRulers;
+    public boolean getCompatibleVisible() {
+        return compatibleVisible;
     }
 
-    public void setShowRulers(boolean flag) {
-        showRulers = flag;
+    public void setCompatibleVisible(boolean flag) {
+        compatibleVisible = flag;
     }
 
     public void setUserName(String userName) {
@@ -133,68 +136,92 @@ public class Document2 extends BaseNode {
         return userName == null ? "" : userName;
     }
 
-    public void setComments(String comments) {
-        this.comments = comments;
+    public void setCompatibleCode(String compatibleCode) {
+        this.compatibleCode = compatibleCode;
     }
 
-    public String getComments() {
-        return comments == null ? "" : comments;
+    public String getCompatibleCode() {
+        return compatibleCode == null ? "" : compatibleCode;
     }
 
-    public void setKeywords(String keywords) {
-        this.keywords = keywords;
+    public void setCode(String code) {
+        this.code = code;
     }
 
-    public String getKeywords() {
-        return keywords == null ? "" : keywords;
+    public String getCode() {
+        return code == null ? "" : code;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setFamily(String family) {
+        this.family = family;
     }
 
-    public String getCategory() {
-        return category == null ? "" : category;
+    public String getFamily() {
+        return family == null ? "" : family;
     }
 
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public String getSubtitle() {
-        return subtitle == null ? "" : subtitle;
+    public String getName() {
+        return name == null ? "" : name;
     }
 
-    public void setSummary(String summary) {
-        this.summary = summary;
+    public void setModelType(String modelType) {
+        this.modelType = modelType;
     }
 
-    public String getSummary() {
-        return summary == null ? "" : summary;
+    public String getModelType() {
+        return modelType == null ? "" : modelType;
     }
 
-    public void setModifiedDate(String date) {
-        modifiedDate = date;
+    public void setVersion(String version) {
+        this.version = version;
     }
 
-    public String getModifiedDate() {
-        return modifiedDate;
+    public String getVersion() {
+        return version;
     }
 
-    public byte[] getPreviewImage() {
-        return previewImage;
+    public byte[] getThumbnail() {
+        return thumbnail;
     }
 
-    public void setPreviewImage(byte[] img) {
-        previewImage = img;
+    public void setThumbnail(byte[] img) {
+        thumbnail = img;
     }
     
-    public void setCreatedDate(String date) {
-        createdDate = date;
+    public void setDateCreation(String date) {
+        dateCreation = date;
     }
 
-    public String getCreatedDate() {
-        return createdDate;
+    public String getDateCreation() {
+        return dateCreation;
+    }
+
+    /**
+     * The file name kept in the "filename" attribute follows the path the document is saved to.
+     */
+    public void setPath(String path) {
+        this.path = path;
+        filename = new File(path).getName();
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setFilename(String filename) {
+        this.filename = filename;
+    }
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public String getFileType() {
+        return filename == null ? null : UnitUtils.extensionOf(filename);
     }
 
     public void setHistory(HistoryList history) {
@@ -209,7 +236,7 @@ public class Document2 extends BaseNode {
      * Does nothing when the "Save.History" preference is off (it defaults to on). The history list
      * is created on first use.
      */
-    public void recordHistory() {
+    public void markSaved() {
         if (!Preferences.getBoolean("Save.History", true)) {
             return;
         }
@@ -239,7 +266,7 @@ public class Document2 extends BaseNode {
         history.pushEntry(entry);
     }
 	
-    public ArrayList getObjects() {
+    public ArrayList getPageMasterList() {
         return objects;
     }
 	
@@ -252,7 +279,7 @@ public class Document2 extends BaseNode {
      * Returns the first master whose name matches exactly, or null. A null name throws
      * NullPointerException.
      */
-    public PageMaster findObject(String name) {
+    public PageMaster getPageMaster(String name) {
         for (int i = 0; i < objects.size(); i++) {
             PageMaster pageObj = (PageMaster) objects.get(i);
 
@@ -269,7 +296,7 @@ public class Document2 extends BaseNode {
         pageList = pages;
     }
 	
-    public PageSequence2 getPageList() {
+    public PageSequence2 getPageSequence() {
         return pageList;
     }
 	
@@ -319,7 +346,7 @@ public class Document2 extends BaseNode {
      * Out-of-range or equal page numbers make this a no-op. In both directions the moved page ends
      * up directly after what was toPage before the move.
      */
-    public void movePage(int fromPage, int toPage) {
+    public void setPageRange(int fromPage, int toPage) {
         if (fromPage == toPage) {
             return;
         }
@@ -334,7 +361,7 @@ public class Document2 extends BaseNode {
 
         // The boxes of the moving page are captured before any renumbering; otherwise boxes
         // shifted onto fromPage would be moved with them.
-        ArrayList fromElements = getElementsOnPage(fromPage);
+        ArrayList fromElements = getPageElements(fromPage);
         PageView page = pageList.getPage(fromPage);
 
         // Moving forward, pages after fromPage up to toPage shift down one. For example, moving 2
@@ -402,8 +429,8 @@ public class Document2 extends BaseNode {
 
         // Both box lists are taken before either is renumbered; otherwise the second loop would
         // send the first page's boxes straight back.
-        ArrayList fromElements = getElementsOnPage(fromPage);
-        ArrayList toElements = getElementsOnPage(toPage);
+        ArrayList fromElements = getPageElements(fromPage);
+        ArrayList toElements = getPageElements(toPage);
 
         for (int i = 0; i < fromElements.size(); i++) {
             ((BoxElement) fromElements.get(i)).setAttribute("page", new Integer(toPage));
@@ -421,7 +448,7 @@ public class Document2 extends BaseNode {
     /**
      * Refuses to delete when fewer than two pages remain or pageNo is past the last page.
      */
-    public void deletePage(int pageNo) {
+    public void removePage(int pageNo) {
         if (pageList.getPageCount() < 2 || pageNo > pageList.getPageCount()) {
             return;
         }
@@ -433,11 +460,11 @@ public class Document2 extends BaseNode {
             article.removeBoxesAtLevel(pageNo);
 
             if (article.getBoxCount() == 0) {
-                removePage(article);
+                removeArticle(article);
             }
         }
 
-        ArrayList list = getPagesAtIndex(pageNo);
+        ArrayList list = getArticlesOnPage(pageNo);
 
         // The page view is removed, and later boxes renumbered, only when no remaining article
         // still reports a box for pageNo. Otherwise the page stays in place.
@@ -476,17 +503,17 @@ public class Document2 extends BaseNode {
         return currentMax;
     }
 
-    public ArrayList getPages() {
+    public ArrayList getArticles() {
         return pages;
     }
 
-    public void addPage(Article page) {
+    public void addArticle(Article page) {
         page.removeChild(this);
         pages.add(page);
 
         // Undo gets a command only while the undo manager is recording.
-        if (getUndoManager().isRecording()) {
-            getUndoManager().addCommand(new JoinCommand(this, page));
+        if (getUndoManager().isInTransaction()) {
+            getUndoManager().addEdit(new JoinCommand(this, page));
         }
     }
 
@@ -494,7 +521,7 @@ public class Document2 extends BaseNode {
      * Matches by identity, not equals. Only the first occurrence is removed. An article that is
      * not present leaves the document and undo unchanged.
      */
-    public void removePage(Article page) {
+    public void removeArticle(Article page) {
         for (int i = 0; i < pages.size(); i++) {
             if (page != pages.get(i)) {
                 continue;
@@ -502,8 +529,8 @@ public class Document2 extends BaseNode {
 
             // The undo command is added before the article is detached, and only when the article
             // was actually found.
-            if (getUndoManager().isRecording()) {
-                getUndoManager().addCommand(new InsertCommand(this, page));
+            if (getUndoManager().isInTransaction()) {
+                getUndoManager().addEdit(new InsertCommand(this, page));
             }
 
             pages.remove(i);
@@ -551,7 +578,7 @@ public class Document2 extends BaseNode {
         return fonts;
     }
 
-    public ArrayList getPagesAtIndex(int pageNo) {
+    public ArrayList getArticlesOnPage(int pageNo) {
         ArrayList result = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -565,7 +592,7 @@ public class Document2 extends BaseNode {
         return result;
     }
 
-    public ArrayList getAllElements() {
+    public ArrayList getAllBoxes() {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -577,10 +604,10 @@ public class Document2 extends BaseNode {
     }
 
     /**
-     * "Unlocked" here means only that hasText() is false; the locked variants select boxes where
-     * it is true.
+     * Image boxes are those where hasText() is false; the text variants select boxes where it is
+     * true.
      */
-    public ArrayList getUnlockedElements() {
+    public ArrayList getImageBoxes() {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -598,7 +625,7 @@ public class Document2 extends BaseNode {
         return list;
     }
 
-    public ArrayList getLockedElements() {
+    public ArrayList getTextBoxes() {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -616,7 +643,7 @@ public class Document2 extends BaseNode {
         return list;
     }
 	
-    public ArrayList getElementsOnPage(int pageNo) {
+    public ArrayList getPageElements(int pageNo) {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -634,7 +661,7 @@ public class Document2 extends BaseNode {
         return list;
     }
 
-    public ArrayList getLockedElementsOnPage(int pageNo) {
+    public ArrayList getTextBoxesOnPage(int pageNo) {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -652,7 +679,7 @@ public class Document2 extends BaseNode {
         return list;
     }
 
-    public ArrayList getUnlockedElementsOnPage(int pageNo) {
+    public ArrayList getImageBoxesOnPage(int pageNo) {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -673,7 +700,7 @@ public class Document2 extends BaseNode {
     /**
      * The range is inclusive at both ends. Boxes with page 0 are included in every range.
      */
-    public ArrayList getElementsInRange(int startPage, int endPage) {
+    public ArrayList getAllBoxesInRange(int startPage, int endPage) {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -693,7 +720,7 @@ public class Document2 extends BaseNode {
         return list;
     }
 
-    public ArrayList getLockedElementsInRange(int startPage, int endPage) {
+    public ArrayList getTextBoxesInRange(int startPage, int endPage) {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -713,7 +740,7 @@ public class Document2 extends BaseNode {
         return list;
     }
 
-    public ArrayList getUnlockedElementsInRange(int startPage, int endPage) {
+    public ArrayList getImageBoxesInRange(int startPage, int endPage) {
         ArrayList list = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -847,15 +874,15 @@ public class Document2 extends BaseNode {
         return pageList.getPageCount();
     }
 	
-    public double getPageWidth() {
+    public double getDocumentWidth() {
         return pageList.getStepSize();
     }
 	
-    public double getPageHeight() {
+    public double getDocumentHeight() {
         return pageList.getGroupExtent();
     }
 
-    public ArrayList getAnnotations() {
+    public ArrayList getImages() {
         ArrayList annotations = new ArrayList();
 
         for (int i = 0; i < pages.size(); i++) {
@@ -958,7 +985,7 @@ public class Document2 extends BaseNode {
     /**
      * True as soon as any article uses this style.
      */
-    public boolean containsFont(TextStyle style) {
+    public boolean usesStyle(TextStyle style) {
         for (int i = 0; i < pages.size(); i++) {
             Article article = (Article) pages.get(i);
 

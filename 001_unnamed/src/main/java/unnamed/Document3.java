@@ -144,6 +144,11 @@ public abstract class Document3 extends BaseNode {
         return getText();
     }
 
+    /** The picture behind this content. */
+    public Document3 getBitmap() {
+        return this;
+    }
+
     // Position
     public double getX() {
         return x;

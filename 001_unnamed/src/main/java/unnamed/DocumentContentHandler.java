@@ -55,9 +55,9 @@ public class DocumentContentHandler extends DefaultHandler {
             document = documentBuilder.getFrame();
             if (document != null) {
                 rootNode.flushMissing();
-                document.finishLoading();
-                document.initPages();
-                document.refreshLinks();
+                document.refreshElements();
+                document.updateChangedPages();
+                document.refreshAllPages();
             }
         } catch (Exception e) {
             LOG.warn("", e);

@@ -156,11 +156,11 @@ public class DocumentDialog extends JDialog {
         // exists on disk.
         JLabel fileTypeLabel = new JLabel(document.getFileType());
         JLabel fileSizeLabel = new JLabel();
-        JLabel fileNameLabel = new JLabel(document.getFileName());
+        JLabel fileNameLabel = new JLabel(document.getFilename());
 
         // With no path, or a path that doesn't exist, the size label stays empty.
-        if (document.getFilePath() != null) {
-            File file = new File(document.getFilePath());
+        if (document.getPath() != null) {
+            File file = new File(document.getPath());
             if (file.exists()) {
                 long size = file.length();
                 // Integer division truncates. For example, 5000 bytes shows "5000 octets - 4 Ko",
@@ -185,7 +185,7 @@ public class DocumentDialog extends JDialog {
         // trim drops the joining space when only one name is set, and yields "" when neither is
         // set.
         authorField = new KeyboardTextField(author.trim(), 30);
-        creationDateField = new KeyboardTextField(document.getCreationDate(), 30);
+        creationDateField = new KeyboardTextField(document.getDateCreation(), 30);
         // Read-only: saveValues never writes the creation date back.
         creationDateField.setEditable(false);
 
@@ -263,7 +263,7 @@ public class DocumentDialog extends JDialog {
      */
     private JPanel createSecurityPanel() {
 
-        PageSettings settings = document.getPageSettings();
+        PageSequence2 settings = document.getPageSequence();
         PageFormat2 pageFormat = settings.getFormat();
 
         nameField = new KeyboardTextField(30);
@@ -272,10 +272,10 @@ public class DocumentDialog extends JDialog {
         familyField.setText(document.getFamily());
 
         familyVisibleBox = new JCheckBox(Messages2.get("DocumentPanel.IsFamilyVisible"));
-        familyVisibleBox.setSelected(document.isFamilyVisible());
+        familyVisibleBox.setSelected(document.getFamilyVisible());
 
         compatibleVisibleBox = new JCheckBox(Messages2.get("DocumentPanel.IsCompatibleVisible"));
-        compatibleVisibleBox.setSelected(document.isCompatibleVisible());
+        compatibleVisibleBox.setSelected(document.getCompatibleVisible());
 
         // The field names don't match the properties: min is startRule, max is lastRule, step is
         // wireCount, multi is wireStep. saveValues must keep the same pairing.
@@ -365,7 +365,7 @@ public class DocumentDialog extends JDialog {
      * Discards unsaved edits. Anything already written with Apply stays in the document.
      */
     final void cancel() {
-        Dialogs.storeBounds((Component) this, "DocumentPanel");
+        Dialogs.saveBounds((Component) this, "DocumentPanel");
         dispose();
     }
 
@@ -375,7 +375,7 @@ public class DocumentDialog extends JDialog {
      */
     public void saveAndClose() {
         saveValues();
-        Dialogs.storeBounds((Component) this, "DocumentPanel");
+        Dialogs.saveBounds((Component) this, "DocumentPanel");
         dispose();
     }
 
@@ -403,7 +403,7 @@ public class DocumentDialog extends JDialog {
         document.setModelType(modelTypeField.getText());
         document.setCompatibleCode(compatibleCodeArea.getText());
 
-        PageSettings settings = document.getPageSettings();
+        PageSequence2 settings = document.getPageSequence();
         PageFormat2 pageFormat = settings.getFormat();
 
         // Clamped to at least 1; for example, 0 or -3 becomes 1.

@@ -100,7 +100,7 @@ public final class DocumentFrame extends JInternalFrame
         SetVerticalRuleAction.setVerticalRuleVisible(this, Preferences.getBoolean("Display.SetVisibleRule_Y", true));
 
         /* Scroll Pane */
-        String buttonText = ValueConverter.getUserUnitName();
+        String buttonText = UnitUtils.getUserUnitName();
         cornerButton = new JButton(buttonText);
         cornerButton.setFont(labelFont);
         cornerButton.setBorder(BorderFactory.createEtchedBorder());
@@ -451,7 +451,7 @@ public final class DocumentFrame extends JInternalFrame
     {
         // Converts the resolution preference, limited to 10–1000, into a factor relative to 72 per
         // inch. With zoom 1.0 and a resolution of 144, the scale is 2.0.
-        return zoom * MathUtil.clamp(10.0, Preferences.getDouble("Display.ScreenResolution", 72.0), 1000.0) / 72.0;
+        return zoom * ValueConverter.clamp(10.0, Preferences.getDouble("Display.ScreenResolution", 72.0), 1000.0) / 72.0;
     }
 
     public void updateRuleColor()
@@ -484,7 +484,7 @@ public final class DocumentFrame extends JInternalFrame
      */
     public Article getSelectedGroup()
     {
-        return canvas.getSelectedGroup();
+        return canvas.getSelectedItemData();
     }
 
     /**
@@ -495,7 +495,7 @@ public final class DocumentFrame extends JInternalFrame
     public ArrayList getSelectedGroups()
     {
         // A null selection gives null, not an empty list; callers must check for it.
-        ArrayList selection = canvas.getSelection();
+        ArrayList selection = canvas.getSelectedItems();
         if (selection == null)
         {
             return null;
@@ -507,7 +507,7 @@ public final class DocumentFrame extends JInternalFrame
             Article Article = ((BoxElement) selection.get(i)).getItemList();
             // Deduplicates by identity and keeps first-seen order; boxes without an article are
             // skipped.
-            if (Article != null && ValueConverter.indexOfIdentity(groups, Article) == -1)
+            if (Article != null && UnitUtils.indexOfIdentity(groups, Article) == -1)
             {
                 groups.add(Article);
             }
@@ -522,29 +522,29 @@ public final class DocumentFrame extends JInternalFrame
      */
     public BoxElement getSelectedElement()
     {
-        if (canvas.getFocusElement() == null)
+        if (canvas.getSelectedItem() == null)
         {
             return null;
         }
         // A focused box that has no article counts as no selection.
-        if (canvas.getFocusElement().getItemList() == null)
+        if (canvas.getSelectedItem().getItemList() == null)
         {
             return null;
         }
-        return canvas.getFocusElement();
+        return canvas.getSelectedItem();
     }
 
     public void selectElement(final BoxElement element)
     {
-        canvas.setFocusElement(element);
+        canvas.setSelectedItem(element);
         // Cleared first, so a box without an article ends up focused but with nothing selected.
-        canvas.setSelection((ArrayList) null);
+        canvas.setSelectedItems((ArrayList) null);
 
         if (element != null && element.getItemList() != null)
         {
             ArrayList sel = new ArrayList();
             sel.add(element);
-            canvas.setSelection(sel);
+            canvas.setSelectedItems(sel);
         }
     }
 
@@ -555,7 +555,7 @@ public final class DocumentFrame extends JInternalFrame
      */
     public ArrayList getGroupedElements()
     {
-        ArrayList selection = canvas.getSelection();
+        ArrayList selection = canvas.getSelectedItems();
         if (selection == null)
         {
             return null;
@@ -580,7 +580,7 @@ public final class DocumentFrame extends JInternalFrame
      */
     public ArrayList getLinkedElements()
     {
-        ArrayList selection = canvas.getSelection();
+        ArrayList selection = canvas.getSelectedItems();
         if (selection == null)
         {
             return null;
@@ -621,19 +621,19 @@ public final class DocumentFrame extends JInternalFrame
         }
 
         // empty the current selection
-        canvas.setSelection((ArrayList) null);
+        canvas.setSelectedItems((ArrayList) null);
 
         // add the item to the selection
         for (int i = 0; i < elements.size(); i++)
         {
-            canvas.addToSelection((BoxElement) elements.get(i));
+            canvas.selectItem((BoxElement) elements.get(i));
         }
     }
 
     public void selectAllOnPages()
     {
         // clear selection
-        canvas.setSelection((ArrayList) null);
+        canvas.setSelectedItems((ArrayList) null);
         ArrayList elements = document.getAllBoxes();
         // Continuous mode selects every box; otherwise only boxes whose column lies between the
         // min and max inclusive.
@@ -642,7 +642,7 @@ public final class DocumentFrame extends JInternalFrame
             for (int i = 0; i < elements.size(); i++)
             {
                 BoxElement element = (BoxElement) elements.get(i);
-                canvas.addToSelection(element);
+                canvas.selectItem(element);
             }
         }
         else
@@ -655,7 +655,7 @@ public final class DocumentFrame extends JInternalFrame
                 int pn = element.getColumn();
                 if (pn >= lowerPageIndex && pn <= upperPageIndex)
                 {
-                    canvas.addToSelection(element);
+                    canvas.selectItem(element);
                 }
             }
         }
@@ -664,7 +664,7 @@ public final class DocumentFrame extends JInternalFrame
     public void selectLinkedOnPages()
     {
         // clear selection
-        canvas.setSelection((ArrayList) null);
+        canvas.setSelectedItems((ArrayList) null);
         ArrayList elements = document.getAllBoxes();
         // Same page filter as selectAllOnPages, applied only to boxes that have content.
         if (viewSettings.isContinuousMode())
@@ -674,7 +674,7 @@ public final class DocumentFrame extends JInternalFrame
                 BoxElement element = (BoxElement) elements.get(i);
                 if (element.getContent() != null)
                 {
-                    canvas.addToSelection(element);
+                    canvas.selectItem(element);
                 }
             }
         }
@@ -690,7 +690,7 @@ public final class DocumentFrame extends JInternalFrame
                     int pn = BoxElement.getColumn();
                     if (pn >= lowerPageIndex && pn <= upperPageIndex)
                     {
-                        canvas.addToSelection(BoxElement);
+                        canvas.selectItem(BoxElement);
                     }
                 }
             }
@@ -699,16 +699,16 @@ public final class DocumentFrame extends JInternalFrame
 
     public Object getCursorState()
     {
-        return canvas.getCursorState();
+        return canvas.getUserData();
     }
 
     public float getCanvasScaleX()
     {
-        return canvas.getCanvasScaleX();
+        return canvas.getMouseX();
     }
 
     public float getCanvasScaleY()
     {
-        return canvas.getCanvasScaleY();
+        return canvas.getMouseY();
     }
 }

@@ -77,10 +77,10 @@ public class DocumentFrameListener
         // For example, a zoom of 1.25 shows as "125%".
         Main.getMainFrame().setControlValue("Zoom", String.valueOf(Math.round(d.getZoom() * 100.0) + "%"));
 
-        Main.getMainFrame().setControlValue("Layout", String.valueOf(d.getDocument().getCurrentPage().getLayoutMode()));
+        Main.getMainFrame().setControlValue("Layout", String.valueOf(d.getDocument().getPageSequence().getLayoutMode()));
         // Only layout modes 0 and 2 set the simple and double flags. Any other mode clears both.
-        Main.getMainFrame().setControlValue("LayoutSimple", Boolean.valueOf(d.getDocument().getCurrentPage().getLayoutMode() == 0));
-        Main.getMainFrame().setControlValue("LayoutDouble", Boolean.valueOf(d.getDocument().getCurrentPage().getLayoutMode() == 2));
+        Main.getMainFrame().setControlValue("LayoutSimple", Boolean.valueOf(d.getDocument().getPageSequence().getLayoutMode() == 0));
+        Main.getMainFrame().setControlValue("LayoutDouble", Boolean.valueOf(d.getDocument().getPageSequence().getLayoutMode() == 2));
         Main.getMainFrame().setControlValue("LayoutContinous", Boolean.valueOf(d.isContinuousMode()));
 
         Main.getMainFrame().applyElementStyle(d.getSelectedGroup());

@@ -41,8 +41,8 @@ public class DocumentNode extends PropertyContainer {
         setters.put("subject", new DocSubjectAccessor(this));
         setters.put("code", new DocCodeAccessor(this));
         setters.put("compatible-code", new DocCompatibleCodeAccessor(this));
-        setters.put("model-type", new DocModelTypeAccessor(this));
-        setters.put("release", new DocReleaseAccessor(this));
+        setters.put("model-type", new LabelAccessor(this));
+        setters.put("release", new TooltipAccessor(this));
     }
 
     protected void addChildren() {

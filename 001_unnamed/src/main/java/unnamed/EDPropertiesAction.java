@@ -39,7 +39,7 @@ public class EDPropertiesAction extends ResourceAction {
                     dialog.setVisible(true);
                     doc.suspendSync();
                 } else if (doc.getSelectedGroup() != null) {
-                    doc.getSelectedGroup().getLayer();
+                    doc.getSelectedGroup().createExporter();
                     doc.suspendSync();
                 }
                 break;

@@ -69,8 +69,8 @@ public class EditImageAction extends ResourceAction {
         // Refreshes the model, layout and view after the dialog closes, so changes to the element
         // are displayed.
         groupFrame.getDocument().getModel().update();
-        groupFrame.getDocument().updateLayout();
-        groupFrame.getDocument().refreshView();
+        groupFrame.getDocument().updateChangedPages();
+        groupFrame.getDocument().refreshPendingPages();
         groupFrame.suspendSync();
         Main.getMainFrame().applyToActiveDocument();
     }

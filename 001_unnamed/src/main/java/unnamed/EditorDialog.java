@@ -187,7 +187,7 @@ public class EditorDialog extends JDialog implements WindowListener
 	}
 
 	public void setWaiting(boolean waiting) {
-		Dialogs.setWaiting(this,waiting);
+		Dialogs.setBusy(this,waiting);
 		// The canvas gets its own waiting state as well as the dialog.
 		getCanvas().setWaiting(waiting);
 	}

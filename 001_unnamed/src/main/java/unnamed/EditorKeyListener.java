@@ -17,8 +17,8 @@ public class EditorKeyListener
 
   public EditorKeyListener(BoxView imageView) {
     view = imageView;
-    frame = view.getFrame();
-    editor = view.getEditor();
+    frame = view.getView();
+    editor = view.getDocument();
   }
 
   Document2 editor;
@@ -64,8 +64,8 @@ public class EditorKeyListener
           case KeyEvent.VK_HOME: //home
             ArrayList pg = frame.getGroupedElements();
             ResetBoxAction.resetBoxes(pg);
-            editor.refreshDocument();
-            editor.syncDocument();
+            editor.updateChangedPages();
+            editor.refreshPendingPages();
             break;
 
           case KeyEvent.VK_LEFT:
@@ -75,8 +75,8 @@ public class EditorKeyListener
             } else {
               moveObjects(frame.getGroupedElements(), -2.8346457F, 0);
             }
-            editor.refreshDocument();
-            editor.syncDocument();
+            editor.updateChangedPages();
+            editor.refreshPendingPages();
             break;
 
           case KeyEvent.VK_RIGHT:
@@ -85,8 +85,8 @@ public class EditorKeyListener
             } else {
               moveObjects(frame.getGroupedElements(), 2.8346457F, 0);
             }
-            editor.refreshDocument();
-            editor.syncDocument();
+            editor.updateChangedPages();
+            editor.refreshPendingPages();
             break;
 
           case KeyEvent.VK_UP:
@@ -95,8 +95,8 @@ public class EditorKeyListener
             } else {
               moveObjects(frame.getGroupedElements(), 0, -2.8346457F);
             }
-            editor.refreshDocument();
-            editor.syncDocument();
+            editor.updateChangedPages();
+            editor.refreshPendingPages();
             break;
 
           case KeyEvent.VK_DOWN:
@@ -105,15 +105,15 @@ public class EditorKeyListener
             } else {
               moveObjects(frame.getGroupedElements(), 0, 2.8346457F);
             }
-            editor.refreshDocument();
-            editor.syncDocument();
+            editor.updateChangedPages();
+            editor.refreshPendingPages();
             break;
 
           case KeyEvent.VK_DELETE:
           case KeyEvent.VK_BACK_SPACE:
             DeleteAction.deleteSelected();
-            editor.refreshDocument();
-            editor.syncDocument();
+            editor.updateChangedPages();
+            editor.refreshPendingPages();
             frame.repaintFlowWindow();
             break;
 
@@ -147,8 +147,8 @@ public class EditorKeyListener
               // other mode only refreshes links. The same rule is repeated in text and scale mode.
               if (obj.getLinkMode() == 2) {
                 obj.invalidate();
-                editor.refreshDocument();
-                editor.markModified();
+                editor.updateChangedPages();
+                editor.refreshPendingPages();
               } else {
                 obj.refreshLinks();
               }
@@ -185,7 +185,7 @@ public class EditorKeyListener
               } else {
                 art.appendChar('\r', Main.getMainFrame().getAppliedStyle());
               }
-              editor.markModified();
+              editor.refreshPendingPages();
 
             } else {
               return;
@@ -196,7 +196,7 @@ public class EditorKeyListener
           case KeyEvent.VK_TAB: //append char
             if ( (art != null) && art.hasMarkedBox()) {
               art.appendChar(evt.getKeyChar(), Main.getMainFrame().getAppliedStyle());
-              editor.markModified();
+              editor.refreshPendingPages();
             } else {
               return;
             }
@@ -213,7 +213,7 @@ public class EditorKeyListener
                 art.appendChar(' ', Main.getMainFrame().getAppliedStyle());
               }
 
-              editor.markModified();
+              editor.refreshPendingPages();
             } else {
               return;
             }
@@ -321,7 +321,7 @@ public class EditorKeyListener
               } else {
                 art.deleteBack();
               }
-              editor.markModified();
+              editor.refreshPendingPages();
               cur.clampToLayout();
             } else {
               return;
@@ -331,7 +331,7 @@ public class EditorKeyListener
           case KeyEvent.VK_DELETE: //del
             if ( (art != null) && art.hasMarkedBox()) {
               art.deleteForward();
-              editor.markModified();
+              editor.refreshPendingPages();
               cur.clampToLayout();
             } else {
               return;
@@ -364,8 +364,8 @@ public class EditorKeyListener
               }
               if (obj.getLinkMode() == 2) {
                 obj.invalidate();
-                editor.refreshDocument();
-                editor.markModified();
+                editor.updateChangedPages();
+                editor.refreshPendingPages();
               } else {
                 obj.refreshLinks();
               }
@@ -468,8 +468,8 @@ public class EditorKeyListener
         // Runs after every handled key in this mode.
         if (obj.getLinkMode() == 2) {
           obj.invalidate();
-          editor.refreshDocument();
-          editor.markModified();
+          editor.updateChangedPages();
+          editor.refreshPendingPages();
         } else {
           obj.refreshLinks();
         }
@@ -533,7 +533,7 @@ public class EditorKeyListener
 
     a.insertCharAtCursor(ch,
         Main.getMainFrame().getAppliedStyle());
-    editor.markModified();
+    editor.refreshPendingPages();
     frame.scrollToPoint(a.getCursor());
     frame.suspendSync();
     view.repaint();
@@ -553,13 +553,13 @@ public class EditorKeyListener
 
     BoxElement obj = (BoxElement) pg.get(0);
 
-    obj.getEditGuard().begin();
+    obj.getUndoManager().beginTransaction();
     obj.setPivot(x, y);
 
     for (int i = 1; i < pg.size(); i++) {
       ((BoxElement) pg.get(i)).setPivot(x, y);
     }
-    obj.getEditGuard().end();
+    obj.getUndoManager().commitTransaction();
   }
 
   /**
@@ -577,8 +577,8 @@ public class EditorKeyListener
       return;
     }
 
-    content.getEditGuard().begin();
+    content.getUndoManager().beginTransaction();
     content.alignPosition(x, y);
-    content.getEditGuard().end();
+    content.getUndoManager().commitTransaction();
   }
 }

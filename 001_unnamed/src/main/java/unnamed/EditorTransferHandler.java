@@ -28,24 +28,24 @@ public class EditorTransferHandler extends TransferHandler {
             DataFlavor[] flavors = data.getTransferDataFlavors();
             if (TextTransfer.canImportText(c, flavors)) {
                 BoxView bc = (BoxView) c;
-                Article ma = bc.getArticle();
+                Article ma = bc.getSelectedItemData();
                 ma.deleteSelection();
 
-                bc.getDocument().refreshText();
-                bc.getController().refreshView();
+                bc.getDocument().refreshPendingPages();
+                bc.getView().refreshView();
 
             } else if (ImageTransfer.canImportImage(c, flavors)) {
                 BoxView bc = (BoxView) c;
 
-                BoxElement g = bc.getSelectedBox();
+                BoxElement g = bc.getSelectedItem();
                 if (g != null && g.getItemList() != null) {
-                    g.getUndoManager().beginGroup();
+                    g.getUndoManager().beginTransaction();
                     g.setAttribute("image", null);
-                    g.getUndoManager().endGroup();
+                    g.getUndoManager().commitTransaction();
                     g.invalidate();
-                    bc.getDocument().refreshLayout();
-                    bc.getDocument().repaintAll();
-                    bc.getController().refreshView();
+                    bc.getDocument().updateChangedPages();
+                    bc.getDocument().refreshPendingPages();
+                    bc.getView().refreshView();
                 }
             }
         }

@@ -29,7 +29,7 @@ public class ElementUpdateCommand implements Command
             // The item at that index must be an InlineBoxElement, or the cast throws.
             InlineBoxElement traceElement = (InlineBoxElement) items.getItem(index);
             // The undo step is recorded before the element is detached and moved.
-            container.getHistory().add(new RestoreElementCommand(element, traceElement.getStyle()));
+            container.getUndoManager().addEdit(new RestoreElementCommand(element, traceElement.getStyle()));
             element.setContainer(null);
             element.setLocation(t, l);
             element.setColumn(col);

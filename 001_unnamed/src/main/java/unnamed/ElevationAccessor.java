@@ -9,14 +9,14 @@ class ElevationAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setElevation(ValueConverter.toDouble(data));
+        ((TextStyle) node).setHorizontalScale(ValueConverter.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getElevation());
+        return new Double(((TextStyle) node).getHorizontalScale());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getElevation());
+        return String.valueOf(((TextStyle) node).getHorizontalScale());
     }
 }

@@ -8,9 +8,9 @@ public class EllipseItem extends ResizableShape {
     public EllipseItem(final XmlElement parent) {
         super(parent);
         // All three frames are ellipses, so the drawn and hit-tested shapes are round.
-        frame = new Ellipse2D.Double();
-        drawnFrame = new Ellipse2D.Double();
-        hitFrame = new Ellipse2D.Double();
+        mainShape = new Ellipse2D.Double();
+        draftShape = new Ellipse2D.Double();
+        outlineShape = new Ellipse2D.Double();
     }
 
 
@@ -29,7 +29,7 @@ public class EllipseItem extends ResizableShape {
     @Override
     public void invalidate() {
         // The drawn frame takes the frame's bounds before the inherited invalidation runs.
-        drawnFrame.setFrame(frame.getFrame());
+        draftShape.setFrame(mainShape.getFrame());
         super.invalidate();
     }
 

@@ -25,8 +25,8 @@ class ExitConfirmListener extends WindowAdapter {
         switch(JOptionPane.showOptionDialog(Main.getMainFrame(), Messages2.get("ExecListener.Confirm"), Messages2.get("ExecListener.ConfirmTitle"), 0, 2, null, null, null)) {
             case 0:
                 this.owner.process.destroy();
-                this.owner.watcher.stop();
-                this.owner.window.dispose();
+                this.owner.pollTimer.stop();
+                this.owner.dialog.dispose();
                 break;
             default:
                 break;

@@ -8,9 +8,9 @@ import java.util.Date;
 
 class ExportActionListener implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	ExportActionListener(ColorPalettePanel colorpalettepanel) {
+	ExportActionListener(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 
@@ -20,13 +20,13 @@ class ExportActionListener implements ActionListener {
 		FileChooser filechooser = new FileChooser(panel, Messages2.get("ColorChooserPanel.ExportTitle"));
 		filechooser.setCurrentDirectory(Preferences.getString("Directory.Color", PathDefaults.userHome));
 		filechooser.setSelectedFile(s);
-		filechooser.addFileFilter(FileFilters.exportFilter);
+		filechooser.addFileFilter(FileFilters2.exportFilter);
 		// Only a 0 return counts as approval; any other result means nothing is written.
 		if (filechooser.showSaveDialog() == 0) {
 			File file = filechooser.getSelectedFile();
 			// The folder is remembered before saving, so it is kept even when the save fails.
 			Preferences.setString("Directory.Color", file.getParent());
-			if (!(new SwatchSaver(panel.swatchModel.toArray())).save(file.getPath()))
+			if (!(new ColorsWriter(panel.swatchModel.toArray())).saveColors(file.getPath()))
 				Dialogs.showError(Messages2.get("ColorChooserPanel.ExportError"));
 		}
 	}

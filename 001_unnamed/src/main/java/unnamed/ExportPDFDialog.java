@@ -97,7 +97,7 @@ public class ExportPDFDialog extends JDialog {
         getContentPane().add(createButtonPanel(), BorderLayout.SOUTH);
         pack();
         // Applied after pack so the saved state is the last thing set.
-        Dialogs.restoreState((Component) this, "ExportPDFPanel");
+        Dialogs.restoreBounds((Component) this, "ExportPDFPanel");
         // The dialog is modal, so this call blocks until it is disposed; everything must be built
         // before it.
         setVisible(true);
@@ -124,7 +124,7 @@ public class ExportPDFDialog extends JDialog {
         // Only column 4, holding the progress bar, takes extra width.
         layout.setColumnWeight(4, 1);
         JPanel panel = new JPanel(layout);
-        panel.add(Main.getApp().getResources().createHtmlLabel("export_pdf_htm"), con.xy(2, 2));
+        panel.add(Main.getApp().getController().createHelpButton("export_pdf_htm"), con.xy(2, 2));
         panel.add(progressBar, con.xy(4, 2, "lr"));
         panel.add(exportButton, con.xy(6, 2));
         panel.add(cancel, con.xy(8, 2));
@@ -136,7 +136,7 @@ public class ExportPDFDialog extends JDialog {
         // The default output is the last-used PDF folder, or the home directory, plus the
         // document's base name and .pdf.
         String path = Preferences.getString("Directory.PDF", AppPaths.homeDir) +
-                File.separator + UnitUtils.baseNameOf(document2.getFilePath());
+                File.separator + UnitUtils.baseNameOf(document2.getPath());
         fileField = new KeyboardTextField(path + ".pdf", 40);
         browseButton = Dialogs.createBrowseButton(this, fileField, FileFilters2.pdf);
 
@@ -252,7 +252,7 @@ public class ExportPDFDialog extends JDialog {
                 BorderFactory.createEmptyBorder(5, 5, 5, 5),
                 BorderFactory.createEtchedBorder()));
         panel.add(encrypt, con.xy(2, 2, "l"));
-        panel.add(Dialogs.createLabeledField(Messages2.get("ExportPDFPanel.Password"), passwordField), con.xy(4, 2));
+        panel.add(Dialogs.withLabel(Messages2.get("ExportPDFPanel.Password"), passwordField), con.xy(4, 2));
         panel.add(addWatermark, con.xy(2, 3, "l"));
         panel.add(disablePrint, con.xy(2, 4, "l"));
         panel.add(disableModify, con.xy(2, 5, "l"));
@@ -273,7 +273,7 @@ public class ExportPDFDialog extends JDialog {
             progressTimer.stop();
         }
 
-        Dialogs.saveState((Component) this, "ExportPDFPanel");
+        Dialogs.saveBounds((Component) this, "ExportPDFPanel");
         dispose();
     }
 

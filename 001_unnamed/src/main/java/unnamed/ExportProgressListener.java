@@ -30,7 +30,7 @@ class ExportProgressListener implements ActionListener {
             owner.progressTimer.stop();
             owner.exportButton.setEnabled(true);
             owner.progressBar.setVisible(false);
-            Dialogs.saveState((Component) owner, "ExportPDFPanel");
+            Dialogs.saveBounds((Component) owner, "ExportPDFPanel");
             owner.dispose();
         } else if (owner.pdfExporter.getStatus() == 4) {
             owner.progressTimer.stop();

@@ -32,7 +32,7 @@ class ExportProgressListener2 implements ActionListener {
             dialog.progressBar.setVisible(false);
             dialog.exportButton.setEnabled(true);
             // On success the dialog closes itself, storing its bounds as closeDialog does.
-            Dialogs.storeBounds((Component) dialog, "ExportPSPanel");
+            Dialogs.saveBounds((Component) dialog, "ExportPSPanel");
             dialog.dispose();
             
         } else if (dialog.exporter.getStatus() == 3) {

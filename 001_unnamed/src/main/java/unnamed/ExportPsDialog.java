@@ -89,7 +89,7 @@ public class ExportPsDialog extends JDialog {
         layout.setColumnWeight(4, 1);
 
         JPanel buttonPanel = new JPanel(layout);
-        buttonPanel.add(Main.getApp().getController().getHelpPanel("export_ps_panel_htm"), cc.xy(2, 2));
+        buttonPanel.add(Main.getApp().getController().createHelpButton("export_ps_panel_htm"), cc.xy(2, 2));
         buttonPanel.add(progressBar, cc.xy(4, 2, "lr"));
         buttonPanel.add(exportButton, cc.xy(6, 2));
         buttonPanel.add(cancelButton, cc.xy(8, 2));
@@ -108,7 +108,7 @@ public class ExportPsDialog extends JDialog {
 
         // create default filename. BaseName with changed suffix to "ps" extension
         String fileName = Preferences.getString("Directory.PS", AppPaths.homeDir) + File.separator
-                + UnitUtils.baseNameOf(document.getFileName());
+                + UnitUtils.baseNameOf(document.getFilename());
 
         // Default target: the last PS directory (or the home directory), the document's base name,
         // and ".ps".
@@ -146,7 +146,7 @@ public class ExportPsDialog extends JDialog {
         if (progressTimer != null) {
             progressTimer.stop();
         }
-        Dialogs.storeBounds((Component) this, "ExportPSPanel");
+        Dialogs.saveBounds((Component) this, "ExportPSPanel");
         dispose();
     }
 

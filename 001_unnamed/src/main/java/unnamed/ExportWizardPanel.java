@@ -249,7 +249,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 BorderFactory.createEmptyBorder(5, 5, 5, 5),
                 BorderFactory.createEtchedBorder()));
 
-        panel.add(Dialogs.labeledComponent(Messages2.get("ExportWizardPanel.Quantity"), quantityCombo), c.xy(2, 2));
+        panel.add(Dialogs.withLabel(Messages2.get("ExportWizardPanel.Quantity"), quantityCombo), c.xy(2, 2));
 
         return panel;
     }
@@ -283,7 +283,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 BorderFactory.createEtchedBorder()));
 
         panel.add(area, c.xy(2, 2, "lr"));
-        panel.add(Dialogs.labeledComponent(Messages2.get("ExportWizardPanel.Login"), loginField), c.xy(2, 4, ""));
+        panel.add(Dialogs.withLabel(Messages2.get("ExportWizardPanel.Login"), loginField), c.xy(2, 4, ""));
         panel.add(button, c.xy(2, 6, "l"));
 
         return panel;
@@ -314,7 +314,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 BorderFactory.createEtchedBorder()));
 
         panel.add(area, c.xy(2, 2, "lr"));
-        panel.add(Dialogs.labeledComponent(Messages2.get("ExportWizardPanel.Password"), passwordField), c.xy(2, 4, ""));
+        panel.add(Dialogs.withLabel(Messages2.get("ExportWizardPanel.Password"), passwordField), c.xy(2, 4, ""));
         panel.add(new LinkLabel(Messages2.get("ExportWizardPanel.ForgotPassword"), Preferences.getString("Purchase.Url.Password")), c.xy(2, 6, ""));
 
         return panel;
@@ -768,7 +768,7 @@ public class ExportWizardPanel extends CardWizardDialog {
     private boolean chooseFileAndExport() {
 
         File file = new File(Preferences.getString("Directory.PDF", AppPaths.homeDir),
-                UnitUtils.baseNameOf(this.document.getDocument().getFile()) + ".fdc");
+                UnitUtils.baseNameOf(this.document.getDocument().getPath()) + ".fdc");
 
         if (!AppInfo.isKioskMode()) {
 
@@ -885,7 +885,7 @@ public class ExportWizardPanel extends CardWizardDialog {
             if (saver.isDone() == 1) {
                 Process process = launchExternalApp(xmlFile);
                 if (process != null) {
-                    new MainWindow(process).watch();
+                    new MainWindow(process).show();
                 }
             }
             return true;
@@ -1266,7 +1266,7 @@ public class ExportWizardPanel extends CardWizardDialog {
         props.put("Copies", Preferences.getString("User.Copies", "1"));
         props.put("Source", Preferences.getString("User.Source", "Unknown"));
 
-        PageFormat2 pageFormat = doc.getSettings().getPageFormat();
+        PageFormat2 pageFormat = doc.getPageSequence().getFormat();
         String format = UnitUtils.formatWithUserUnit(pageFormat.getPageWidth()) + " x "
                     + UnitUtils.formatWithUserUnit(pageFormat.getPageHeight());
 
@@ -1310,14 +1310,14 @@ public class ExportWizardPanel extends CardWizardDialog {
 
     private boolean checkEmptyPages(Document2 doc) {
 
-        PageFormat2 pageFormat = doc.getSettings().getPageFormat();
+        PageFormat2 pageFormat = doc.getPageSequence().getFormat();
 
         int docPageNumber = doc.getPageCount();
         String pages = "";
 
         for (int i = 1; i <= docPageNumber; i++) {
 
-            if (doc.getBoxes(i).isEmpty()
+            if (doc.getPageElements(i).isEmpty()
                         && !(i == 2 && pageFormat.isSpaced() && !pageFormat.isFullPages())) {
                 pages += i + " ";
             }
@@ -1335,12 +1335,12 @@ public class ExportWizardPanel extends CardWizardDialog {
 
     private boolean checkEmptyImageBoxes(Document2 doc) {
 
-        PageFormat2 pageFormat = doc.getSettings().getPageFormat();
+        PageFormat2 pageFormat = doc.getPageSequence().getFormat();
         int docPageNumber = doc.getPageCount();
         String pages = "";
 
         for (int i = 1; i <= docPageNumber; i++) {
-            ArrayList list = doc.getBoxes(i);
+            ArrayList list = doc.getPageElements(i);
             for (int j = 0; j < list.size(); j++) {
                 BoxElement box = (BoxElement) list.get(j);
                 if (!box.hasText() && box.getContent() == null) {
@@ -1362,12 +1362,12 @@ public class ExportWizardPanel extends CardWizardDialog {
 
     private boolean checkEmptyTextBoxes(Document2 doc) {
 
-        PageFormat2 pageFormat = doc.getSettings().getPageFormat();
+        PageFormat2 pageFormat = doc.getPageSequence().getFormat();
         int docPageNumber = doc.getPageCount();
         String pages = "";
 
         for (int i = 1; i <= docPageNumber; i++) {
-            ArrayList list = doc.getBoxes(i);
+            ArrayList list = doc.getPageElements(i);
             for (int j = 0; j < list.size(); j++) {
                 BoxElement box = (BoxElement) list.get(j);
 

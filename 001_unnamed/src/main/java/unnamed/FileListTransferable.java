@@ -70,11 +70,11 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
     public static boolean importTransferable(JComponent c, Transferable transferable) {
 
         BoxView bc = (BoxView) c;
-        BoxElement he = bc.getSelectedBox();
+        BoxElement he = bc.getSelectedItem();
         Document2 hf = bc.getDocument();
         boolean imported = false;
 
-        hf.getUndoManager().beginGroup();
+        hf.getUndoManager().beginTransaction();
 
         try {
             if (transferable.isDataFlavorSupported(FLAVORS[0])) {
@@ -83,7 +83,7 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
 
                     BoxElement current = he;
                     ArrayList boxes = new ArrayList();
-                    ArrayList columnBoxes = hf.getBoxesInColumn(he.getColumn());
+                    ArrayList columnBoxes = hf.getSelectableOnPage(he.getColumn());
 
                     for (int j = 0; j < columnBoxes.size(); j++) {
                         BoxElement bg = (BoxElement) columnBoxes.get(j);
@@ -144,11 +144,11 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
                     if (current == null) {
                         Main.getMainFrame().updateMode(2);
 
-                        bc.clearSelection();
-                        bc.selectBox(he);
-                        bc.getDocument().refreshLayout();
-                        bc.getDocument().repaintAll();
-                        bc.getController().refreshView();
+                        bc.clearSelectedItems();
+                        bc.selectItem(he);
+                        bc.getDocument().updateChangedPages();
+                        bc.getDocument().refreshPendingPages();
+                        bc.getView().refreshView();
                     }
                     imported = true;
 
@@ -160,9 +160,9 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
                     BoxElement g = new RectangleBox(a);
                     g.setHasText(false);
 
-                    int pageIndex = hf.getPageLayout().pageAt(bc.getDropX(), bc.getDropY());
-                    double x = bc.getDropX() - hf.getPageLayout().pageOriginX(pageIndex);
-                    double y = bc.getDropY() - hf.getPageLayout().pageOriginY(pageIndex);
+                    int pageIndex = hf.getPageSequence().findPageIndex(bc.getDropX(), bc.getDropY());
+                    double x = bc.getDropX() - hf.getPageSequence().pageOriginX(pageIndex);
+                    double y = bc.getDropY() - hf.getPageSequence().pageOriginY(pageIndex);
 
                     g.setColumn(pageIndex);
 
@@ -192,11 +192,11 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
                                 g.invalidate();
 
                                 Main.getMainFrame().updateMode(0);
-                                bc.clearSelection();
-                                bc.selectBox(g);
-                                hf.refreshLayout();
-                                hf.repaintAll();
-                                bc.getController().refreshView();
+                                bc.clearSelectedItems();
+                                bc.selectItem(g);
+                                hf.updateChangedPages();
+                                hf.refreshPendingPages();
+                                bc.getView().refreshView();
 
                             } else {
                                 Dialogs.showWarning(Messages2.get("LoadImage.NotAValidImageFile"));
@@ -211,14 +211,14 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
             imported = false;
         }
 
-        hf.getUndoManager().endGroup();
+        hf.getUndoManager().commitTransaction();
         return imported;
     }
 
     public static boolean canImportFlavors(JComponent c, DataFlavor[] flavors) {
 
         BoxView bc = (BoxView) c;
-        BoxElement he = bc.getSelectedBox();
+        BoxElement he = bc.getSelectedItem();
 
         if (he == null) {
             if (Preferences.getBoolean("Image.DropWithoutBoxCheck", false)) {

@@ -8,31 +8,31 @@ public abstract class FileObjectBase extends PropertyContainer {
      */
     protected void addFileProperties() {
         setters.put("file-id", new FileIdAccessor(this));
-        setters.put("x", new XAccessor(this));
-        setters.put("y", new YAccessor(this));
-        setters.put("path", new PathAccessor(this));
-        setters.put("size", new SizeAccessor(this));
-        setters.put("time", new TimeAccessor(this));
+        setters.put("x", new XAdapter(this));
+        setters.put("y", new YAdapter(this));
+        setters.put("path", new PathStringAdapter(this));
+        setters.put("size", new LengthAdapter(this));
+        setters.put("time", new LastModifiedAdapter(this));
 
-        setters.put("auto-pos", new AutoPosAccessor(this));
-        setters.put("auto-fit", new AutoFitAccessor(this));
+        setters.put("auto-pos", new PositionModeAdapter(this));
+        setters.put("auto-fit", new ScaleModeAdapter(this));
 
-        setters.put("scale-x", new ScaleXAccessor(this));
+        setters.put("scale-x", new ScaleXAdapter(this));
         setters.put("scale-y", new ScaleYAccessor(this));
 
         setters.put("rotation", new RotationAccessor(this));
 
         setters.put("translucide", new ColorAdapterA(this));
-        setters.put("use-image-color", new UseImageColorAccessor(this));
+        setters.put("use-image-color", new VisibleAdapter(this));
 
-        setters.put("translucide-color", new TranslucideColorAccessor(this));
-        setters.put("outline-offset", new OutlineOffsetAccessor(this));
-        setters.put("outline-type", new OutlineTypeAccessor(this));
+        setters.put("translucide-color", new ColorAdapter(this));
+        setters.put("outline-offset", new OffsetAdapter(this));
+        setters.put("outline-type", new ResolutionAdapter(this));
 
-        setters.put("lock", new LockAccessor(this));
-        setters.put("delete", new DeleteAccessor(this));
+        setters.put("lock", new AlignmentAdapter(this));
+        setters.put("delete", new LeftMarginAdapter(this));
 
-        setters.put("outline-step", new OutlineStepAccessor(this));
+        setters.put("outline-step", new MinSizeAdapter(this));
     }
 
     /**

@@ -53,7 +53,7 @@ public class FilterMenuButton extends DropDownToggleButton {
      */
     public static FilterEditor[] colorFilters() {
         return new FilterEditor[]{
-                new ColorFilterPanel(),
+                new SepiaFilterPanel(),
                 new EqualizeFilterPanel(),
                 new ExposureFilterPanel(),
                 new GrayoutFilterPanel(),
@@ -70,7 +70,7 @@ public class FilterMenuButton extends DropDownToggleButton {
         return new FilterEditor[]{
                 new EffectFilterPanel(),
                 new ArtisticFilterPanel(),
-                new DistortionFilterPanel(),
+                new FlipFilterPanel(),
                 new PointillizeFilterPanel(MainApp.getPreferenceStore()),
                 new SolarizePanel(),
                 new TextureFilterPanel(),
@@ -79,12 +79,12 @@ public class FilterMenuButton extends DropDownToggleButton {
 
     public static FilterEditor[] blurFilters() {
         return new FilterEditor[]{
-                new BlurFilterPanel(),
+                new GaussianFilterPanel(),
                 new UnsharpMaskPanel(),
                 new MaximumFilterPanel(),
                 new MedianFilterPanel(),
                 new MinimumFilterPanel(),
-                new SoftenFilterPanel(),
+                new DespeckleFilterPanel(),
                 new ReduceNoiseFilterPanel()
         };
     }

@@ -27,8 +27,8 @@ public class FilterPanel extends JPanel implements FloatValueHolder, Runnable {
     /**
      * Static, so every FilterPanel shares these editor instances.
      */
-    static final FilterEditor[] filters = {new BrightnessFilterPanel(), new ContrastFilterPanel(),
-            new GammaFilterPanel(), new HueSaturationFilterPanel(), new SharpenFilterPanel(),
+    static final FilterEditor[] filters = {new BrightnessFilterPanel(), new ColorAdjustNode(),
+            new GammaFilterPanel(), new HueSaturationFilterPanel(), new SharpenPanel(),
             new RedEyeFilterPanel(), new LevelsFilterPanel(), new RotateFilterPanel()};
     EditorContext context;
     PreviewCache imageState;

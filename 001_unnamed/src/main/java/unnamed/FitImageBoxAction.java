@@ -37,7 +37,7 @@ public class FitImageBoxAction extends ResourceAction {
         }
 
         Document2 document = documentFrame.getDocument();
-        document.getHistory().begin();
+        document.getUndoManager().beginTransaction();
 
         Document3 content;
         double posX;
@@ -63,9 +63,9 @@ public class FitImageBoxAction extends ResourceAction {
             }
         }
 
-        document.getHistory().end();
-        document.updateLayout();
-        document.notifyChanged();
+        document.getUndoManager().commitTransaction();
+        document.updateChangedPages();
+        document.refreshPendingPages();
         documentFrame.suspendSync();
     }
 }

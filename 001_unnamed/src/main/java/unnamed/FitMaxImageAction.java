@@ -35,7 +35,7 @@ public class FitMaxImageAction extends ResourceAction {
         }
 
         Document2 document = documentFrame.getDocument();
-        document.getHistory().begin();
+        document.getUndoManager().beginTransaction();
 
         Document3 content;
         BoxElement boxGroup;
@@ -58,10 +58,10 @@ public class FitMaxImageAction extends ResourceAction {
             }
         }
 
-        document.updateLayout();
-        document.notifyChanged();
+        document.updateChangedPages();
+        document.refreshPendingPages();
         // The history step closes only after the layout update and change notice.
-        document.getHistory().end();
+        document.getUndoManager().commitTransaction();
         documentFrame.suspendSync();
     }
 }

@@ -35,7 +35,7 @@ public class FitMinImageAction extends ResourceAction {
         }
 
         // This begin must stay paired with the end below, or the edits are not undone as one step.
-        documentFrame.getDocument().getHistory().begin();
+        documentFrame.getDocument().getUndoManager().beginTransaction();
 
         Document3 content;
         BoxElement boxGroup;
@@ -56,9 +56,9 @@ public class FitMinImageAction extends ResourceAction {
             }
         }
 
-        documentFrame.getDocument().updateLayout();
-        documentFrame.getDocument().notifyChanged();
-        documentFrame.getDocument().getHistory().end();
+        documentFrame.getDocument().updateChangedPages();
+        documentFrame.getDocument().refreshPendingPages();
+        documentFrame.getDocument().getUndoManager().commitTransaction();
         documentFrame.suspendSync();
     }
 

@@ -16,7 +16,7 @@ public class FitViewAction extends ResourceAction {
     }
 
     public static void apply(EditorContext context) {
-        context.getZoomModel().setMode(0);
+        context.getZoomModel().setDisplayType(0);
         // Zoom mode goes back to 0 before the fit, like the other view actions.
         context.getZoomModel().fitView();
     }

@@ -11,15 +11,15 @@ class FontAdvanceAccessor implements PropertySetter {
      * prints as "1.0".
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setFontAdvance(ValueConverter.toDouble(value));
+        ((TextStyle) object).setTracking(ValueConverter.toDouble(value));
     }
 
     public Object getValue(Object object) {
-        return new Double(((TextStyle) object).getFontAdvance());
+        return new Double(((TextStyle) object).getTracking());
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).getFontAdvance());
+        return String.valueOf(((TextStyle) object).getTracking());
     }
 
     final TypographyStyle owner;

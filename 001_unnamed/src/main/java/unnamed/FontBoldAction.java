@@ -52,7 +52,7 @@ public class FontBoldAction extends ResourceAction {
                 }
 
                 // All selected groups change in one history step.
-                documentFrame.getDocument().getHistory().begin();
+                documentFrame.getDocument().getUndoManager().beginTransaction();
 
                 Article group;
                 for (int i = 0; i < groupList.size(); i++) {
@@ -65,8 +65,8 @@ public class FontBoldAction extends ResourceAction {
                     }
                 }
 
-                documentFrame.getDocument().getHistory().end();
-                documentFrame.getDocument().refreshViews();
+                documentFrame.getDocument().getUndoManager().commitTransaction();
+                documentFrame.getDocument().refreshPendingPages();
                 documentFrame.suspendSync();
                 break;
             }
@@ -88,7 +88,7 @@ public class FontBoldAction extends ResourceAction {
                 group.applyAttributeToSelection(attribute, value);
                 group.getCursor().refreshCursor();
 
-                documentFrame.getDocument().refreshViews();
+                documentFrame.getDocument().refreshPendingPages();
                 documentFrame.suspendSync();
                 break;
             }

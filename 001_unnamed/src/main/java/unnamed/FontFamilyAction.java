@@ -43,7 +43,7 @@ public class FontFamilyAction extends ResourceAction {
         Main.getMainFrame().setControlValue("FontFamily", value);
         // The value must be a String, or null, for this cast. Unlike setColor, a null value is
         // passed on.
-        Main.getMainFrame().getAppliedStyle().setFamily((String) value);
+        Main.getMainFrame().getAppliedStyle().setFontName((String) value);
         FontBoldAction.applyFontChange(documentFrame, "font-family", value);
     }
 }

@@ -24,7 +24,7 @@ public class FontFamilyMenu extends ActionMenuBase {
   public FontFamilyMenu(String actionId) {
 	super(Preferences.getString(actionId.concat(".text"), actionId));
 
-	ActionManager ac = Main.getApp().getActionManager();
+	KeyBindings ac = Main.getApp().getActionManager();
 	ResourceAction fontAction = (ResourceAction) ac.getAction(actionId);
 	// Without a registered action the menu stays empty.
 	if (fontAction != null) {

@@ -55,7 +55,7 @@ public class FontGlyphsDialog extends JDialog {
         if (frame != null) {
             Article article = frame.getSelectedGroup();
             if (article != null) {
-                selectedFontName = article.getPreviousStyle().getFontFamily();
+                selectedFontName = article.getPreviousStyle().getFontName();
             }
         }
         // Must run after buildTopPanel, which creates fontBox.
@@ -79,7 +79,7 @@ public class FontGlyphsDialog extends JDialog {
         HIGConstraints constraints = new HIGConstraints();
         layout.setColumnWeight(4, 1);
         JPanel panel = new JPanel(layout);
-        panel.add(Main.getApp().getController().getHtmlPanel("font_viewer_panel_htm"), constraints.xy(2, 2));
+        panel.add(Main.getApp().getController().createHelpButton("font_viewer_panel_htm"), constraints.xy(2, 2));
         panel.add(shortcutButton, constraints.xy(5, 2));
         panel.add(insertButton, constraints.xy(7, 2));
         panel.add(closeButton, constraints.xy(9, 2));

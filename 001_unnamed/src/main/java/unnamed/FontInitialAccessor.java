@@ -11,15 +11,15 @@ class FontInitialAccessor implements PropertySetter {
      * stored 2.0 gives "2.0".
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setInitial(ValueConverter.toDouble(value));
+        ((TextStyle) object).setExplicitSize(ValueConverter.toDouble(value));
     }
 
     public Object getValue(Object object) {
-        return new Double(((TextStyle) object).getInitial());
+        return new Double(((TextStyle) object).getExplicitSize());
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).getInitial());
+        return String.valueOf(((TextStyle) object).getExplicitSize());
     }
 
     final TypographyStyle owner;

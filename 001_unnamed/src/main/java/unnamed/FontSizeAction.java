@@ -46,7 +46,7 @@ public class FontSizeAction extends ResourceAction {
         // The conversion runs first. If it throws NumberFormatException, neither the frame state
         // nor the document changes, and the user only hears a beep.
         try {
-            Main.getMainFrame().getAppliedStyle().setSize(ValueConverter.toFloat(value));
+            Main.getMainFrame().getAppliedStyle().setFontSize(ValueConverter.toFloat(value));
             Main.getMainFrame().setControlValue("FontSize", value);
             FontBoldAction.applyFontChange(documentFrame, "font-size", value);
 

@@ -24,7 +24,7 @@ class FontSizeListener2 implements ActionListener {
 	  }
 	} catch (NumberFormatException nfe) {
 	  ArticleExporter.LOG.warn("Invalid font size", nfe);
-	  ErrorDialogs.beep2();
+	  UnitUtils.beep2();
 	}
   }
 }

@@ -11,15 +11,15 @@ class FontStrokeAccessor implements PropertySetter {
      * is stored.
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setFontStroke(ValueConverter.toBoolean(value));
+        ((TextStyle) object).setOutlined(ValueConverter.toBoolean(value));
     }
 
     public Object getValue(Object object) {
-        return ((TextStyle) object).getFontStroke();
+        return ((TextStyle) object).isOutlined();
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).getFontStroke());
+        return String.valueOf(((TextStyle) object).isOutlined());
     }
 
     final TypographyStyle owner;

@@ -66,7 +66,7 @@ public class FontSubstitutionDialog extends JDialog {
 
         JPanel panel = new JPanel(highLayout);
 
-        panel.add(Main.getApp().getController().buildPanel("substituted_panel_htm"), constraints.xy(2, 2));
+        panel.add(Main.getApp().getController().createHelpButton("substituted_panel_htm"), constraints.xy(2, 2));
         panel.add(ok, constraints.xy(5, 2));
         panel.add(cancel, constraints.xy(7, 2));
 

@@ -11,15 +11,15 @@ class FontUnderlineAccessor implements PropertySetter {
      * read back through isUnderlined.
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setUnderlined(ValueConverter.toBoolean(value));
+        ((TextStyle) object).setKerning(ValueConverter.toBoolean(value));
     }
 
     public Object getValue(Object object) {
-        return ((TextStyle) object).isUnderlined();
+        return ((TextStyle) object).getKerning();
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).isUnderlined());
+        return String.valueOf(((TextStyle) object).getKerning());
     }
 
     final TypographyStyle owner;

@@ -44,7 +44,7 @@ public class FontsDialog extends JDialog  {
         // Packs first so the restored window state can override the packed size. Because the
         // dialog is modal, setVisible blocks until it closes.
         pack();
-        WindowState.restoreState(this, "FontsPanel");
+        Dialogs.restoreBounds(this, "FontsPanel");
         setVisible(true);
     }
 
@@ -58,7 +58,7 @@ public class FontsDialog extends JDialog  {
         HIGConstraints c = new HIGConstraints();
         l.setColumnWeight(4, 1);
         JPanel p = new JPanel(l);
-        p.add(Main.getApp().getController().getHelpText("font_stats_panel_htm"), c.xy(2, 2));
+        p.add(Main.getApp().getController().createHelpButton("font_stats_panel_htm"), c.xy(2, 2));
         p.add(ok, c.xy(5, 2));
         return p;
     }
@@ -95,7 +95,7 @@ public class FontsDialog extends JDialog  {
      * dispose.
      */
     public void closeDialog() {
-        WindowState.saveState(this, "FontsPanel");
+        Dialogs.saveBounds(this, "FontsPanel");
         dispose();
     }
 }

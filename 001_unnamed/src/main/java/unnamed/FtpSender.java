@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.enterprisedt.net.ftp.FTPClient;
+import com.enterprisedt.net.ftp.FTPException;
 import com.enterprisedt.net.ftp.FTPConnectMode;
 import com.enterprisedt.net.ftp.FTPMessageCollector;
 import com.enterprisedt.net.ftp.FTPProgressMonitor;
 import com.enterprisedt.net.ftp.FTPTransferType;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -75,7 +77,7 @@ public class FtpSender implements FTPProgressMonitor, Measurable {
     }
 
     // state: 1 running, 2 done, 3 failed, 4 cancelled
-    public void upload(String host, String user, String password, String directory) {
+    public void upload(String host, String user, String password, String directory) throws IOException, FTPException {
         // Set before connecting so pollers already see the task as running.
         this.state = 1;
 

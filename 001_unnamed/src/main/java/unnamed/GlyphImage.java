@@ -65,7 +65,7 @@ public class GlyphImage
             GlyphImage.cache.clear();
             GlyphImage.cachedScale = scale;
         }
-        final String key = style.getId() + ch;
+        final String key = style.getFullKey() + ch;
         Object entry = GlyphImage.cache.get(key);
         if (entry == null) {
             Font font = style.getFont();
@@ -112,7 +112,7 @@ public class GlyphImage
             GlyphImage.cache.clear();
             GlyphImage.cachedScale = scale;
         }
-        final String key = style.getId() + '_' + style.getHorizontalScale() + '_' + String.valueOf(chars);
+        final String key = style.getFullKey() + '_' + style.getHorizontalScale() + '_' + String.valueOf(chars);
         Object entry = GlyphImage.cache.get(key);
         if (entry == null) {
             final FontRenderContext frc = MainApp.getFontRenderContext();

@@ -21,7 +21,7 @@ class GlyphTableModel extends AbstractTableModel {
      * Does nothing while no font is set, keeping the previous list. Otherwise it rebuilds the list
      * from the selected range, end excluded, keeping only characters the font can display.
      */
-    public void loadCharacters() {
+    public void refresh() {
         if (owner.font == null) {
             return;
         }

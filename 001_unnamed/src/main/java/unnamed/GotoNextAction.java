@@ -35,7 +35,7 @@ public class GotoNextAction extends ResourceAction {
         if (pageSequence.getFillMode() == 0) {
             // Example: page 3 of 5 gives 4, and page 5 stays 5. A current page below 1 counts as
             // 1.
-            GotoAction.gotoPage(Math.min(Math.max(1, df.getCanvas().getCurrentPage()) + 1, document.getPageCount()));
+            GotoAction.gotoPage(Math.min(Math.max(1, df.getCanvas().getCenterPageIndex()) + 1, document.getPageCount()));
         } else {
             // Jumps to the column after the last visible one; gotoPage clamps anything past the
             // end.

@@ -35,7 +35,7 @@ public class GotoPageDialog extends JDialog {
         getContentPane().add(createButtonPanel(), BorderLayout.SOUTH);
 
         pack();
-        WindowState.restoreState(this, "GotoPagePanel");
+        Dialogs.restoreBounds(this, "GotoPagePanel");
         setVisible(true);
     }
 
@@ -55,7 +55,7 @@ public class GotoPageDialog extends JDialog {
         // Column 4 takes the spare width, pushing OK and Cancel to the right.
         l.setColumnWeight(4, 1);
         JPanel p = new JPanel(l);
-        p.add(Main.getApp().getController().getHelpText("goto_panel_htm"), c.xy(2, 2));
+        p.add(Main.getApp().getController().createHelpButton("goto_panel_htm"), c.xy(2, 2));
         p.add(ok, c.xy(5, 2));
         p.add(cancel, c.xy(7, 2));
         return p;
@@ -75,7 +75,7 @@ public class GotoPageDialog extends JDialog {
      * Saves window state and closes without navigating.
      */
     final void close() {
-        WindowState.saveState(this, "GotoPagePanel");
+        Dialogs.saveBounds(this, "GotoPagePanel");
         dispose();
     }
 
@@ -88,7 +88,7 @@ public class GotoPageDialog extends JDialog {
         try {
             int pageNum = Integer.parseInt(pageField.getText());
             dispose();
-            WindowState.saveState(this, "GotoPagePanel");
+            Dialogs.saveBounds(this, "GotoPagePanel");
             GotoAction.gotoPage(pageNum);
         } catch (NumberFormatException e) {
             LOG.warn("", e);

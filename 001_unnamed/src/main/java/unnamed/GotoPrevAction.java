@@ -31,7 +31,7 @@ public class GotoPrevAction extends ResourceAction {
         PageSequence2 pageSequence = df.getDocument().getPageSequence();
         if (pageSequence.getFillMode() == 0) {
             // Never goes below page 1; e.g. current page 1 stays on 1.
-            GotoAction.gotoPage(Math.max(1, df.getCanvas().getCurrentPage() - 1));
+            GotoAction.gotoPage(Math.max(1, df.getCanvas().getCenterPageIndex() - 1));
         } else {
             // Jumps to the column before the first visible one; gotoPage clamps a result of 0 to
             // 1.

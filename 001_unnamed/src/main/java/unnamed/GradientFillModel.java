@@ -114,15 +114,15 @@ public class GradientFillModel extends ShapeDrawer {
 
     @Override
     public void draw(Graphics2D g, Shape s, int level) {
-        g.setPaint(makePaint(s, ColorUtil.toColor(g, startColor, level),
-                ColorUtil.toColor(g, endColor, level)));
+        g.setPaint(makePaint(s, ColorUtil.resolveColor(g, startColor, level),
+                ColorUtil.resolveColor(g, endColor, level)));
         g.fill(s);
     }
 
     @Override
     public void draw(Graphics2D g, Shape s) {
-        g.setPaint(makePaint(s, ColorUtil.toColor(g, startColor),
-                ColorUtil.toColor(g, endColor)));
+        g.setPaint(makePaint(s, ColorUtil.resolveColor(g, startColor),
+                ColorUtil.resolveColor(g, endColor)));
         g.fill(s);
     }
 }

@@ -19,6 +19,10 @@ public class IccProfileManager {
     private static ICC_ColorSpace rgbColorSpace;
     private static ICC_ColorSpace cmykColorSpace;
 
+    static {
+        profileStore.setProfileDirectory(Preferences.getString("Directory.IccProfiles", profileStore.getProfileDirectory()));
+    }
+
     public static String getDirectory() {
         return profileStore.getProfileDirectory();
     }

@@ -61,7 +61,7 @@ public class ImageCanvas extends JPanel
 	}
 
 	public void setWaiting(boolean waiting) {
-		Dialogs.setWaiting(this,waiting);
+		Dialogs.setBusy(this,waiting);
 	}
 	
 	/**

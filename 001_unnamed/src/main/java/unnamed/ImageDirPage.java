@@ -75,7 +75,7 @@ public class ImageDirPage extends WizardPage {
         // The field starts from the saved images directory, or the home directory if none is
         // saved.
         KeyboardTextField imagesDir = new KeyboardTextField(Preferences.getString("Directory.Images", AppPaths.homeDir));
-        JButton imagesButton = Dialogs.createDirectoryButton((Component)Main.getMainFrame(), imagesDir);
+        JButton imagesButton = Dialogs.createBrowseButton((Component)Main.getMainFrame(), imagesDir);
         imagesDir.addActionListener(new ImagesDirListener(this));
         int[] nColAly = new int[]{ 10, 0, 5, 0, 5, 0, 10 };
         int[] nRowAly = new int[]{ 10, 0, 0, 0, 10 };

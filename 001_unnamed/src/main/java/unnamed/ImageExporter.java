@@ -101,7 +101,7 @@ public abstract class ImageExporter implements Exporter, Measurable {
 	public void exportToCollection(Collection resultCollection) {
 		// The output name is the document file name without its extension. The collection is not
 		// filled.
-		exportBitmap(UnitUtils.stripExtension(document.getFileName()));
+		exportBitmap(UnitUtils.stripExtension(document.getFilename()));
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package unnamed;
 import java.awt.image.BufferedImage;
 import java.awt.image.ColorModel;
 import java.awt.image.DataBuffer;
+import java.awt.image.IndexColorModel;
 import java.awt.image.Raster;
 
 /**
@@ -110,10 +111,19 @@ public class ImageFilter
   }
   
   /**
-   * Packed ARGB pixels; opaque images read with alpha 255.
+   * Packed ARGB pixels; opaque images read with alpha 255. A gray byte value v reads as the color
+   * (v, v, v) and is written back as the luminance.
    */
   protected void readPixels(BufferedImage img, int mode, int x, int y, int w, int h, int[] buf)
   {
+    if (isGrayBytes(img))
+    {
+      img.getRaster().getSamples(x, y, w, h, 0, buf);
+      for (int i = w * h - 1; i >= 0; i--) {
+        buf[i] = 0xFF000000 | buf[i] * 0x10101;
+      }
+      return;
+    }
     BufferedImagePixels.getPixels(img, x, y, w, h, buf);
     if (mode == 0) {
       for (int i = w * h - 1; i >= 0; i--) {
@@ -124,6 +134,21 @@ public class ImageFilter
   
   protected void writePixels(BufferedImage img, int mode, int x, int y, int w, int h, int[] buf)
   {
+    if (isGrayBytes(img))
+    {
+      int[] gray = new int[w * h];
+      for (int i = 0; i < gray.length; i++) {
+        gray[i] = ((buf[i] >> 16 & 0xFF) * 77 + (buf[i] >> 8 & 0xFF) * 151 + (buf[i] & 0xFF) * 28) >> 8;
+      }
+      img.getRaster().setSamples(x, y, w, h, 0, gray);
+      return;
+    }
     BufferedImagePixels.setPixels(img, x, y, w, h, buf);
+  }
+  
+  private static boolean isGrayBytes(BufferedImage img)
+  {
+    Raster r = img.getRaster();
+    return (r.getNumBands() == 1) && (r.getTransferType() == DataBuffer.TYPE_BYTE) && !(img.getColorModel() instanceof IndexColorModel);
   }
 }

@@ -178,7 +178,7 @@ public class ImagePanel extends JPanel {
 
         DocumentFrame frame = owner.getActiveDocument();
         ArrayList images = document.getImages();
-        document.getUndoManager().beginUpdate();
+        document.getUndoManager().beginTransaction();
 
         int count = 0;
         // Stops when files or boxes run out or on cancel; e.g. 10 files and 4 boxes import at most
@@ -196,7 +196,7 @@ public class ImagePanel extends JPanel {
             }
 
             BoxElement box = (BoxElement) boxes.get(count);
-            box.setProperty("image", image);
+            box.setAttribute("image", image);
             box.invalidate();
             box.autoPosition();
 
@@ -205,10 +205,10 @@ public class ImagePanel extends JPanel {
             importedCount = count;
             frame.suspendSync();
         }
-        document.getUndoManager().endUpdate();
-        document.refreshLayout();
-        document.notifyChanged();
-        // Set only after endUpdate and the refresh, so the dialog closes once the document is up
+        document.getUndoManager().commitTransaction();
+        document.updateChangedPages();
+        document.refreshPendingPages();
+        // Set only after commitTransaction and the refresh, so the dialog closes once the document is up
         // to date.
         state = 5;
     }
@@ -278,7 +278,7 @@ public class ImagePanel extends JPanel {
      */
     ArrayList collectImportable(Document2 document) {
 
-        ArrayList all = document.getBoxes();
+        ArrayList all = document.getAllBoxes();
         ArrayList boxes = new ArrayList(all.size());
         for (int i = 0; i < all.size(); i++) {
             BoxElement box = (BoxElement) all.get(i);

@@ -62,7 +62,7 @@ public class ImageTransfer implements ClipboardOwner, Transferable {
      */
     public static Transferable createTransferable(JComponent comp) {
         BoxView doc = (BoxView) comp;
-        BoxElement box = doc.getSelectedBox();
+        BoxElement box = doc.getSelectedItem();
 
         if (box != null && box.getItemList() != null && box.getContent() != null) {
             return new ImageTransfer(box.getContent().getImage());
@@ -78,7 +78,7 @@ public class ImageTransfer implements ClipboardOwner, Transferable {
      */
     public static boolean importImage(JComponent comp, Transferable t) {
         BoxView doc = (BoxView) comp;
-        BoxElement box = doc.getSelectedBox();
+        BoxElement box = doc.getSelectedItem();
         Article article = null;
 
         try {
@@ -95,9 +95,9 @@ public class ImageTransfer implements ClipboardOwner, Transferable {
 
                 box = new RectangleBox(article);
                 box.setHasText(false);
-                int idx = doc.getDocument().getPages().getPageIndexAt(doc.getPointX(), doc.getPointY());
-                double boxx = doc.getPointX() - doc.getDocument().getPages().getPageX(idx);
-                double boxy = doc.getPointY() - doc.getDocument().getPages().getPageY(idx);
+                int idx = doc.getDocument().getPageSequence().getPageIndexAt(doc.getDropX(), doc.getDropY());
+                double boxx = doc.getDropX() - doc.getDocument().getPageSequence().getPageX(idx);
+                double boxy = doc.getDropY() - doc.getDocument().getPageSequence().getPageY(idx);
                 box.setColumn(idx);
                 ((RectangleBox) box).setFrameFromPoint(box.snapPoint(boxx, boxy), 250, 250);
             }
@@ -130,12 +130,12 @@ public class ImageTransfer implements ClipboardOwner, Transferable {
                 Main.getMainFrame().updateMode(2);
             }
 
-            doc.refresh();
-            doc.setSelectedBox(box);
+            doc.clearSelectedItems();
+            doc.selectItem(box);
 
-            doc.getDocument().refreshLayout();
-            doc.getDocument().notifyChanged();
-            doc.getFrame().suspendSync();
+            doc.getDocument().updateChangedPages();
+            doc.getDocument().refreshPendingPages();
+            doc.getView().suspendSync();
 
             return true;
 
@@ -152,7 +152,7 @@ public class ImageTransfer implements ClipboardOwner, Transferable {
      */
     public static boolean canImportImage(JComponent comp, DataFlavor[] df) {
         BoxView doc = (BoxView) comp;
-        BoxElement box = doc.getSelectedBox();
+        BoxElement box = doc.getSelectedItem();
 
         if (box == null) {
             if (Preferences.getBoolean("Image.DropWithoutBoxCheck", false)) {

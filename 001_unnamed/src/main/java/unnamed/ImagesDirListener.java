@@ -7,12 +7,12 @@ import javax.swing.JTextField;
 
 class ImagesDirListener implements ActionListener {
 
-    final Settings settings;
+    final WizardPage settings;
 
     /**
      * Keeps the shared settings so the field's text can be stored on each action.
      */
-    ImagesDirListener(Settings settings) {
+    ImagesDirListener(WizardPage settings) {
         this.settings = settings;
     }
 
@@ -21,6 +21,6 @@ class ImagesDirListener implements ActionListener {
      */
     public void actionPerformed(final ActionEvent ae) {
         JTextField filed = (JTextField) ae.getSource();
-        settings.put("ImagesDir", filed.getText());
+        settings.setAttribute("ImagesDir", filed.getText());
     }
 }

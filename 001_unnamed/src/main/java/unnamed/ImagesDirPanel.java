@@ -14,13 +14,13 @@ class ImagesDirPanel extends JPanel {
     KeyboardTextField pathField;
     DirectoryTree directoryTree;
     FileList fileList;
-    final Settings settings;
+    final WizardPage settings;
 
     /**
      * The start directory comes from the "Directory.Images" preference, or the home directory if
      * it is unset. It is not written to settings until the user picks a directory in the tree.
      */
-    public ImagesDirPanel(final Settings settings) {
+    public ImagesDirPanel(final WizardPage settings) {
         super();
         this.settings = settings;
 

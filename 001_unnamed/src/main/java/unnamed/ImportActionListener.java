@@ -3,23 +3,23 @@ package unnamed;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.util.Vector;
+import java.util.ArrayList;
 
 class ImportActionListener implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	ImportActionListener(ColorPalettePanel colorpalettepanel) {
+	ImportActionListener(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
 		FileChooser filechooser = new FileChooser(panel, Messages2.get("ColorChooserPanel.ImportTitle"));
 		filechooser.setCurrentDirectory(Preferences.getString("Directory.Color", PathDefaults.userHome));
-		filechooser.addFileFilter(FileFilters.importFilter);
+		filechooser.addFileFilter(FileFilters2.importFilter);
 		if (filechooser.showOpenDialog() == 0) {
 			String s = filechooser.getSelectedFile().getPath();
-			Vector vector = (new SwatchLoader()).load(s);
+			ArrayList vector = (new ListParser()).parse(s);
 			// Null means the file could not be loaded; the current swatches are then left
 			// untouched.
 			if (vector == null) {

@@ -19,12 +19,12 @@ class IndexCardSwitchListener implements ActionListener {
 	}
 
 	/**
-	 * The combo index goes straight into CARD_NAMES, so the combo must not list more entries than
-	 * CARD_NAMES and must keep their order.
+	 * The combo index goes straight into maskOptions, so the combo must not list more entries than
+	 * maskOptions and must keep their order.
 	 */
 	public void actionPerformed(ActionEvent ae) {
 		CardLayout layout = (CardLayout)panel.getLayout();
-		int index = dialog.cardIndexCombo.getSelectedIndex();
-		layout.show(panel, BoxPropertiesDialog.CARD_NAMES[index]);
+		int index = dialog.maskTypeCombo.getSelectedIndex();
+		layout.show(panel, BoxPropertiesDialog.maskOptions[index]);
 	}
 }

@@ -40,7 +40,7 @@ public class InformationPage extends WizardPage {
             // Relies on SelectedModel and DocName having been set by earlier pages; both must be
             // present.
             ModelChoice selModel = (ModelChoice)this.getAttribute("SelectedModel");
-            String modelId = selModel.getName();
+            String modelId = selModel.getPath();
             String name = (String)this.getAttribute("DocName");
             // Adds ".edz" unless the name already has that extension in any case. For example,
             // "Report" becomes "Report.edz" and "a.EDZ" is kept.

@@ -56,7 +56,7 @@ public class InlineBoxElement extends Element2 {
             if (element.getStyle() != lastStyle) {
                 lastStyle = element.getStyle();
                 newStyle = (TextStyle) lastStyle.copy();
-                newStyle.setContainer(newArticle);
+                newStyle.removeChild(newArticle);
             }
 
             // set style
@@ -70,7 +70,7 @@ public class InlineBoxElement extends Element2 {
         newBox.setColumn(1);
 
         ContentLayer newLayer = new ContentLayer(null);
-        newLayer.setParent(localStyle.getParent());
+        newLayer.removeChild(localStyle.getParent());
         newLayer.setContent(newBox);
 
         return new InlineBoxElement(localStyle, newLayer);
@@ -90,7 +90,7 @@ public class InlineBoxElement extends Element2 {
     @Override
     public final double getWidth() {
         // Width is the content's reference size times the style's size factor: 50 × 1.2 = 60.
-        return box.getContent().getReferenceX() * style.getSizeFactor();
+        return box.getContent().getReferenceX() * style.getFontScale();
     }
 
     @Override

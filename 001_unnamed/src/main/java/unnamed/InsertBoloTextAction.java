@@ -61,7 +61,7 @@ public class InsertBoloTextAction extends ResourceAction {
         // The cursor is refreshed after the insertion so it reflects the new text.
         group.getCursor().refresh();
         // Only a content change is fired here, not the layout change that the box actions fire.
-        documentFrame.getDocument().fireContentChanged();
+        documentFrame.getDocument().refreshPendingPages();
         documentFrame.suspendSync();
     }
 }

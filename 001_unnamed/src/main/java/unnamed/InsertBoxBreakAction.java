@@ -35,7 +35,7 @@ public class InsertBoxBreakAction extends ResourceAction {
         // The end style is inserted only into a selected article that has a marked box.
         if (group != null && group.hasMarkedBox()) {
             group.insertEndStyle(Main.getMainFrame().getAppliedStyle());
-            frame.getDocument().refreshContent();
+            frame.getDocument().refreshPendingPages();
             frame.suspendSync();
         }
     }

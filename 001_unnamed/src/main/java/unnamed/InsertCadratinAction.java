@@ -27,7 +27,7 @@ public class InsertCadratinAction extends ResourceAction {
         Article group = frame.getSelectedGroup();
         if (group != null && group.hasMarkedBox()) {
             group.appendChar('\u0016', Main.getMainFrame().getAppliedStyle());
-            frame.getDocument().refreshContent();
+            frame.getDocument().refreshPendingPages();
             frame.suspendSync();
         }
     }

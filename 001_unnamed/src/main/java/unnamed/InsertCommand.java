@@ -9,8 +9,8 @@ public class InsertCommand implements Command
 
     public InsertCommand(XmlElement element, XmlElement src)
     {
-        // -1 means no position was given; execute then sets the parent rather than inserting a
-        // child.
+        // -1 means no position was given; execute then adds src as a child rather than inserting
+        // it at a position.
         this(element, src, -1);
     }
 

@@ -31,7 +31,7 @@ public class InsertDateTimeAction extends ResourceAction {
         if (group != null && group.hasMarkedBox()) {
             new DateTimeDialog(group);
         }
-        frame.getDocument().refreshContent();
+        frame.getDocument().refreshPendingPages();
         frame.suspendSync();
     }
 }

@@ -27,7 +27,7 @@ public class InsertDemiCadratinAction extends ResourceAction {
         Article group = frame.getSelectedGroup();
         if (group != null && group.hasMarkedBox()) {
             group.appendChar('\u0017', Main.getMainFrame().getAppliedStyle());
-            frame.getDocument().refreshContent();
+            frame.getDocument().refreshPendingPages();
             frame.suspendSync();
         }
     }

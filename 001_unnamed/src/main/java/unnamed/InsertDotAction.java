@@ -27,7 +27,7 @@ public class InsertDotAction extends ResourceAction {
         Article group = frame.getSelectedGroup();
         if (group != null && group.hasMarkedBox()) {
             group.appendChar('\u0013', Main.getMainFrame().getAppliedStyle());
-            frame.getDocument().refreshContent();
+            frame.getDocument().refreshPendingPages();
             frame.suspendSync();
         }
     }

@@ -31,7 +31,7 @@ public class InsertItemsCommand implements Command
     {
         // The undo range is recorded before the insert: 3 items at 5 give 5..8, and the cursor
         // moves to 8.
-        owner.getHistory().add(new RangeCommand(owner, i0, i0 + list.size()));
+        owner.getUndoManager().addEdit(new RangeCommand(owner, i0, i0 + list.size()));
         owner.getItems().addAll(i0, list);
         owner.getCursor().moveTo(i0 + list.size());
         owner.getCursor().setAnchor(owner.getCursor().getAnchor());

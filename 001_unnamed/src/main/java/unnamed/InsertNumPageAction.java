@@ -34,7 +34,7 @@ public class InsertNumPageAction extends ResourceAction {
         // The property and style are already changed here, even when no box is marked.
         if (group != null && group.hasMarkedBox()) {
             group.insertStartStyle(Main.getMainFrame().getAppliedStyle());
-            frame.getDocument().refreshContent();
+            frame.getDocument().refreshPendingPages();
             frame.suspendSync();
         }
     }

@@ -27,7 +27,7 @@ public class InsertSuperFineAction extends ResourceAction {
         Article group = frame.getSelectedGroup();
         if (group != null && group.hasMarkedBox()) {
             group.appendChar('\u0019', Main.getMainFrame().getAppliedStyle());
-            frame.getDocument().refreshContent();
+            frame.getDocument().refreshPendingPages();
             frame.suspendSync();
         }
     }

@@ -90,10 +90,10 @@ public class InsertTextAction extends ResourceAction {
 
             if (text != null) {
                 // begin and end wrap the insertion so it undoes as one step.
-                group.getUndoManager().begin();
+                group.getUndoManager().beginTransaction();
                 group.insertText(text);
-                group.getUndoManager().end();
-                frame.getDocument().refreshContent();
+                group.getUndoManager().commitTransaction();
+                frame.getDocument().refreshPendingPages();
                 frame.suspendSync();
             } else {
                 Dialogs.showError(Messages2.get("InsertText.Error"));

@@ -14,7 +14,7 @@ public class JoinCommand implements Command
 
     public void execute()
     {
-        // Adds frag as the last child of dst.
+        // Removes frag from the children of dst.
         dst.appendChild(frag);
     }
 }

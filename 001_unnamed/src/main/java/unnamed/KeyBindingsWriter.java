@@ -49,7 +49,7 @@ public class KeyBindingsWriter {
                 if (act instanceof KeyCommandAction) {
                     action = (KeyCommandAction) act;
                     buffer.append("  <property key=\"").append(key);
-                    buffer.append("\" char=\"").append(action.getValue());
+                    buffer.append("\" char=\"").append(action.getKey());
                     buffer.append("\" font=\"").append(action.getValue2());
                     buffer.append("\" /> \n");
                 }

@@ -29,7 +29,7 @@ public class KeyCommandAction extends ResourceAction {
         Document2 document = documentFrame.getDocument();
         Article article = documentFrame.getSelectedGroup();
 
-        // Only zoom mode 1 accepts the key; any other mode ignores it.
+        // Only text mode (1) accepts the key; any other mode ignores it.
         if (Main.getMainFrame().getMode() != 1) {
             return;
         }

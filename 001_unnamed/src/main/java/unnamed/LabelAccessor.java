@@ -10,15 +10,15 @@ class LabelAccessor implements PropertySetter {
      * Any value is accepted through toString, but a null value throws NullPointerException.
      */
     public void setValue(Object object, Object value) {
-       ((LabeledElement)object).setLabel(value.toString());
+       ((Document2)object).setModelType(value.toString());
     }
 
     public Object getValue(Object object) {
-         return ((LabeledElement)object).getLabel();
+         return ((Document2)object).getModelType();
     }
 
     public String getText(Object object) {
-      return   ((LabeledElement)object).getLabel();
+      return   ((Document2)object).getModelType();
     }
 
    final DocumentNode owner;

@@ -46,7 +46,7 @@ public class LayoutAction extends ResourceAction {
         // Mode 0 sets only LayoutSimple and mode 2 only LayoutDouble. Any other mode clears both,
         // so at most one flag is true.
         int mode = ValueConverter.toInt(value);
-        doc.getLayoutSettings().setLayoutMode(mode);
+        doc.getPageSequence().setLayoutMode(mode);
 
         if (mode == 0) {
             Main.getMainFrame().setControlValue("LayoutSimple", Boolean.TRUE);

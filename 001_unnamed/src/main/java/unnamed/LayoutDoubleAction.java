@@ -31,13 +31,13 @@ public class LayoutDoubleAction extends ResourceAction {
             return;
         }
 
-        PageLayout pageLayout = document.getPageLayout();
+        PageSequence2 pageLayout = document.getPageSequence();
 
         // The count is rewritten and the size updated only on a change, so repeat calls skip
         // updateLayoutSize. The states below are set either way. "Layout" holds the column count
         // as the string "2".
-        if (pageLayout.getColumnCount() != 2) {
-            pageLayout.setColumnCount(2);
+        if (pageLayout.getLayoutMode() != 2) {
+            pageLayout.setLayoutMode(2);
 
             documentFrame.updateLayoutSize();
             documentFrame.suspendSync();

@@ -29,13 +29,13 @@ public class LayoutSimpleAction extends ResourceAction {
             return;
         }
 
-        PageLayout pageLayout = document.getPageLayout();
+        PageSequence2 pageLayout = document.getPageSequence();
 
         // The count is rewritten and the size updated only on a change, so repeat calls skip
         // updateLayoutSize. The states below are set either way. "Layout" holds the column count
         // as the string "0".
-        if (pageLayout.getColumnCount() != 0) {
-            pageLayout.setColumnCount(0);
+        if (pageLayout.getLayoutMode() != 0) {
+            pageLayout.setLayoutMode(0);
 
             documentFrame.updateLayoutSize();
             documentFrame.suspendSync();

@@ -9,14 +9,14 @@ class LeftMarginAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setLeftMargin(UnitUtils.toDouble(data));
+        ((TextStyle) node).setMarginLeft(UnitUtils.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getLeftMargin());
+        return new Double(((TextStyle) node).getMarginLeft());
     }
 
     public String getText(Object node) {
-        return UnitUtils.doubleToString(((TextStyle) node).getLeftMargin());
+        return UnitUtils.doubleToString(((TextStyle) node).getMarginLeft());
     }
 }

@@ -11,15 +11,15 @@ class LineSizeAccessor implements PropertySetter {
      * example "12.0".
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setLineSize(ValueConverter.toDouble(value));
+        ((TextStyle) object).setBaselineShift(ValueConverter.toDouble(value));
     }
 
     public Object getValue(Object object) {
-        return new Double(((TextStyle) object).getLineSize());
+        return new Double(((TextStyle) object).getBaselineShift());
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).getLineSize());
+        return String.valueOf(((TextStyle) object).getBaselineShift());
     }
 
     final TypographyStyle owner;

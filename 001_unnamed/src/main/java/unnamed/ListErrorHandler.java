@@ -1,15 +1,17 @@
 package unnamed;
 
+import java.awt.Color;
 import java.util.ArrayList;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.xml.sax.Attributes;
 import org.xml.sax.SAXParseException;
 import org.xml.sax.helpers.DefaultHandler;
 
 /**
- * Only logs parse problems with their location. The item list passed in is kept but never touched
- * here.
+ * Reads the colours of a colours file into the item list, one ColorValue per color element, and
+ * logs parse problems with their location.
  */
 public class ListErrorHandler extends DefaultHandler {
 
@@ -18,6 +20,14 @@ public class ListErrorHandler extends DefaultHandler {
 
     public ListErrorHandler(ArrayList items) {
         this.items = items;
+    }
+
+    @Override
+    public void startElement(String uri, String localName, String qName, Attributes attributes) {
+        if ("color".equals(qName)) {
+            items.add(new ColorValue(new Color(Integer.parseInt(attributes.getValue("rgb")), true),
+                    attributes.getValue("name")));
+        }
     }
 
     @Override

@@ -5,16 +5,16 @@ import java.awt.event.ActionListener;
 
 class LoadDefaultSwatchesListener2 implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	LoadDefaultSwatchesListener2(ColorPalettePanel colorpalettepanel) {
+	LoadDefaultSwatchesListener2(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
 		// Defaults replace the whole list, so swatches the user added are lost rather than merged.
 		panel.swatchModel.clear();
-		ColorValue swatches[] = DefaultSwatches.getDefaultSwatches();
+		ColorValue swatches[] = DefaultSwatches.defaults();
 		for (int i = 0; i < swatches.length; i++)
 			panel.swatchModel.addElement(swatches[i]);
 

@@ -52,8 +52,8 @@ public class LoadImageAction extends ResourceAction {
                 // not move the next dialog's start folder.
                 Preferences.setString("Directory.Images", fc.getSelectedFile().getParent());
                 Main.getMainFrame().updateMode(2);
-                documentFrame.getDocument().fireModified();
-                documentFrame.getDocument().fireLayoutChanged();
+                documentFrame.getDocument().updateChangedPages();
+                documentFrame.getDocument().refreshPendingPages();
                 documentFrame.suspendSync();
             }
             else

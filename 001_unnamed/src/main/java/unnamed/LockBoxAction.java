@@ -32,14 +32,14 @@ public class LockBoxAction extends ResourceAction {
             return;
 
         // All lock changes share one undo batch, so a single undo unlocks the whole group.
-        documentFrame.getDocument().getUndoManager().beginBatch();
+        documentFrame.getDocument().getUndoManager().beginTransaction();
         for( int i= 0; i < elements.size(); i++ ) {
             BoxElement element = (BoxElement)elements.get(i);
-            element.setProperty("lock", new Integer(3));
+            element.setAttribute("lock", new Integer(3));
         }
-        documentFrame.getDocument().getUndoManager().endBatch();
-        documentFrame.getDocument().fireModified();
-        documentFrame.getDocument().fireLayoutChanged();
+        documentFrame.getDocument().getUndoManager().commitTransaction();
+        documentFrame.getDocument().updateChangedPages();
+        documentFrame.getDocument().refreshPendingPages();
         documentFrame.suspendSync();
     }
 

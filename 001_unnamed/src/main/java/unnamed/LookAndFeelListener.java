@@ -15,7 +15,7 @@ class LookAndFeelListener implements ActionListener {
 
     public void actionPerformed(ActionEvent evt) {
 
-        LookAndFeels.setLookAndFeel((String) owner.lookCombo.getSelectedValue());
+        LookAndFeels.setLookAndFeel((String) owner.lookCombo.getValue());
         // A new look and feel affects only components created afterwards, so the open dialog's
         // component tree is refreshed explicitly.
         SwingUtilities.updateComponentTreeUI(owner);

@@ -30,9 +30,9 @@ public class LowerBoxAction extends ResourceAction {
 
         Document2 document = documentFrame.getDocument();
 
-        lowerLevel(documentFrame.getSelectedElement(),document.getBoxesInColumn(documentFrame.getSelectedElement().getColumn()));
-        document.fireModified();
-        document.fireLayoutChanged();
+        lowerLevel(documentFrame.getSelectedElement(),document.getSelectableOnPage(documentFrame.getSelectedElement().getColumn()));
+        document.updateChangedPages();
+        document.refreshPendingPages();
         documentFrame.suspendSync();
     }
 
@@ -62,9 +62,9 @@ public class LowerBoxAction extends ResourceAction {
         if(minLevel <= currentLevel)
         {
             // The change gets its own undo batch so it undoes as one step.
-            element.getUndoManager().beginBatch();
-            element.setProperty("level", new Integer(minLevel-1));
-            element.getUndoManager().endBatch();
+            element.getUndoManager().beginTransaction();
+            element.setAttribute("level", new Integer(minLevel-1));
+            element.getUndoManager().commitTransaction();
             element.invalidate();
         }
     }

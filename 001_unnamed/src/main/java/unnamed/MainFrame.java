@@ -146,9 +146,9 @@ public class MainFrame extends JFrame {
         setControlValue("FontFamily", appliedStyle.getFontName());
         setControlValue("FontSize", UnitUtils.stripTrailingZeros(String.valueOf(appliedStyle.getFontSize())));
 
-        setControlValue("FontBold", appliedStyle.isFlagSet("font-bold"));
-        setControlValue("FontItalic", appliedStyle.isFlagSet("font-italic"));
-        setControlValue("FontUnderline", appliedStyle.isFlagSet("font-underline"));
+        setControlValue("FontBold", appliedStyle.isBold());
+        setControlValue("FontItalic", appliedStyle.isItalic());
+        setControlValue("FontUnderline", appliedStyle.getKerning());
         setControlValue("FontColor", appliedStyle.getColor());
         updateAlignment(appliedStyle.getAlignment());
 
@@ -307,6 +307,13 @@ public class MainFrame extends JFrame {
 
     public PageInfoToolBar getStatusBar() {
         return statusBar;
+    }
+
+    /**
+     * Opens the palette dialog, where the swatches are edited.
+     */
+    public void showColorChooser() {
+        new ColorChooserPanel().showDialog();
     }
 
     /**
@@ -470,13 +477,13 @@ public class MainFrame extends JFrame {
 
         // Apply bold/italic/underline text states
         if (attributes.isBold() != appliedStyle.isBold()) {
-            setControlValue("FontBold", attributes.isFlagSet("font-bold"));
+            setControlValue("FontBold", attributes.isBold());
         }
         if (attributes.isItalic() != appliedStyle.isItalic()) {
-            setControlValue("FontItalic", attributes.isFlagSet("font-italic"));
+            setControlValue("FontItalic", attributes.isItalic());
         }
-        if (attributes.isUnderline() != appliedStyle.isUnderline()) {
-            setControlValue("FontUnderline", attributes.isFlagSet("font-underline"));
+        if (attributes.getKerning() != appliedStyle.getKerning()) {
+            setControlValue("FontUnderline", attributes.getKerning());
         }
         if (!attributes.getColor().equals(appliedStyle.getColor())) {
             setControlValue("FontColor", attributes.getColor());
@@ -619,7 +626,7 @@ public class MainFrame extends JFrame {
         DocumentFrame document = getActiveDocument();
         if (document != null) {
             // Does nothing when no document is active.
-            document.getCanvas().undoManager.reset();
+            document.getDocument().getUndoManager().reset();
         }
     }
 

@@ -46,7 +46,7 @@ public class MaskDialog extends JDialog {
         // The constructor does not show the dialog. It fills the preview from the starting path
         // once the layout is packed.
         pack();
-        WindowState.restoreState(this, "MaskPanel");
+        Dialogs.restoreBounds(this, "MaskPanel");
         preview.loadDirectory(new File(pathField.getText()));
     }
 
@@ -64,7 +64,7 @@ public class MaskDialog extends JDialog {
         HIGConstraints c = new HIGConstraints();
         l.setColumnWeight(4, 1);
         JPanel p = new JPanel(l);
-        p.add(Main.getApp().getController().getHelpText("pattern_chooser_htm"), c.xy(2, 2));
+        p.add(Main.getApp().getController().createHelpButton("pattern_chooser_htm"), c.xy(2, 2));
         p.add(ok, c.xy(5, 2));
         p.add(cancel, c.xy(7, 2));
         return p;
@@ -81,7 +81,7 @@ public class MaskDialog extends JDialog {
         }
 
         pathField = new KeyboardTextField(path);
-        JButton browse = WindowState.createBrowseButton(this, pathField);
+        JButton browse = Dialogs.createBrowseButton(this, pathField);
         // Enter in the path field stores the path as a preference and reloads the preview.
         pathField.addActionListener(pathListener);
 
@@ -117,7 +117,7 @@ public class MaskDialog extends JDialog {
 
     final void cancel() {
         selectedFile = null;
-        WindowState.saveState(this, "MaskPanel");
+        Dialogs.saveBounds(this, "MaskPanel");
         dispose();
     }
 
@@ -126,7 +126,7 @@ public class MaskDialog extends JDialog {
      */
     final void confirm() {
         selectedFile = preview.getSelectedFile();
-        WindowState.saveState(this, "MaskPanel");
+        Dialogs.saveBounds(this, "MaskPanel");
         dispose();
     }
 }

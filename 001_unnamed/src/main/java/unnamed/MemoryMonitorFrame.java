@@ -21,7 +21,7 @@ public class MemoryMonitorFrame extends JFrame {
 
     public MemoryMonitorFrame(long delay) {
         super(Messages2.get("MemoryMonitorPanel.Title"));
-        setIconImage(WindowState.loadIcon("resource/icons/icone16.png"));
+        setIconImage(Dialogs.loadImage("resource/icons/icone16.png"));
 
         memoryPanel = new MonitorPanel(delay);
         this.getContentPane().add(memoryPanel);

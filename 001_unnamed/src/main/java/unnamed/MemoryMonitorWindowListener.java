@@ -21,7 +21,7 @@ class MemoryMonitorWindowListener extends WindowAdapter {
         if (!timer.isAlive()) {
             timer.start();
         } else {
-            timer.resumeTimer();
+            timer.unpause();
         }
     }
 
@@ -33,7 +33,7 @@ class MemoryMonitorWindowListener extends WindowAdapter {
     }
 
     public void windowDeiconified(WindowEvent evt) {
-        frame.memoryPanel.getTimer().resumeTimer();
+        frame.memoryPanel.getTimer().unpause();
     }
 
     public void windowIconified(WindowEvent evt) {

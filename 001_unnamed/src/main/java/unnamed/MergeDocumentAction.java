@@ -81,7 +81,7 @@ public class MergeDocumentAction extends ResourceAction {
         OpenDocumentAction.checkFonts(newDocument);
 
         // Add the articles of the merged document
-        document.getUndoManager().beginBatch();
+        document.getUndoManager().beginTransaction();
         // All added articles share one undo batch, so one undo removes the whole merge.
         ArrayList articles = newDocument.getArticles();
         for (int i = 0; i < articles.size(); i++) {
@@ -91,7 +91,7 @@ public class MergeDocumentAction extends ResourceAction {
             article.clampBoxKinds(document.getPageCount());
             document.addArticle(article);
         }
-        document.getUndoManager().endBatch();
+        document.getUndoManager().commitTransaction();
 
         return true;
     }

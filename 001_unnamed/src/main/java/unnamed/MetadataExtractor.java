@@ -5,6 +5,12 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.sanselan.ImageReadException;
+import org.apache.sanselan.common.byteSources.ByteSourceFile;
+import org.apache.sanselan.formats.jpeg.JpegImageMetadata;
+import org.apache.sanselan.formats.jpeg.JpegImageParser;
+import org.apache.sanselan.formats.jpeg.JpegPhotoshopMetadata;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -32,11 +38,11 @@ public class MetadataExtractor {
 			Map<String, Boolean> params = new HashMap<>();
 			params.put("READ_THUMBNAILS", false);
 
-			ImageMetadata metadata = new ImageMetadataReader().getMetadata(new FileByteSource(file), params);
+			JpegImageMetadata metadata = (JpegImageMetadata) new JpegImageParser().getMetadata(new ByteSourceFile(file), params);
 			if (metadata != null) {
 				exif = MetadataReader.readExif(metadata);
 			}
-		} catch (ImageProcessingException ex) {
+		} catch (ImageReadException ex) {
 			log.warn("", ex);
 		} catch (IOException e) {
 			log.warn("", e);
@@ -56,11 +62,11 @@ public class MetadataExtractor {
 		Map<String, Boolean> params = new HashMap<>();
 		params.put("READ_THUMBNAILS", false);
 
-		ImageMetadataReader reader = new ImageMetadataReader();
-		FileByteSource source = new FileByteSource(file);
+		JpegImageParser reader = new JpegImageParser();
+		ByteSourceFile source = new ByteSourceFile(file);
 
 		try {
-			ImageMetadata metadata = reader.getMetadata(source, params);
+			JpegImageMetadata metadata = (JpegImageMetadata) reader.getMetadata(source, params);
 			if (metadata != null) {
 				ExifMetadata exif = MetadataReader.readExif(metadata);
 				if (exif != null)
@@ -71,7 +77,7 @@ public class MetadataExtractor {
 			log.info("Cannot extract ExifMetadata", e);
 		}
 		try {
-			IptcData iptcData = reader.getIptcData(source, params);
+			JpegPhotoshopMetadata iptcData = reader.getPhotoshopMetadata(source, params);
 			if (iptcData != null) {
 				IptcMetadata iptc = MetadataReader.readIptc(iptcData);
 				if (iptc != null)

@@ -3,6 +3,13 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.sanselan.ImageReadException;
+import org.apache.sanselan.formats.jpeg.JpegImageMetadata;
+import org.apache.sanselan.formats.jpeg.JpegPhotoshopMetadata;
+import org.apache.sanselan.formats.jpeg.iptc.IPTCRecord;
+import org.apache.sanselan.formats.tiff.TiffField;
+import org.apache.sanselan.formats.tiff.TiffImageMetadata;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -15,16 +22,20 @@ public class MetadataReader {
     public MetadataReader() {
     }
 
-    public static ExifMetadata readJpegMetadata(ImageMetadata jpegMetadata) throws ImageProcessingException {
+    public static ExifMetadata readExif(JpegImageMetadata jpegMetadata) throws ImageReadException {
 
         ExifMetadata exif = new ExifMetadata();
 
-        ArrayList<JpegSegment> segments = jpegMetadata.getSegments();
+        // A JPEG may carry IPTC data without any EXIF segment.
+        if (jpegMetadata.getExif() == null) {
+            return exif;
+        }
+        ArrayList<TiffImageMetadata.Directory> segments = jpegMetadata.getExif().getDirectories();
         for (int i = 0; i < segments.size(); i++) {
             // Entries from every segment are read in turn. An entry whose tag repeats is passed to
             // setValue again.
-            List<ExifEntry> entries = (List<ExifEntry>) segments.get(i).getExifEntries();
-            for (ExifEntry entry : entries) {
+            List<TiffField> entries = (List<TiffField>) segments.get(i).getAllFields();
+            for (TiffField entry : entries) {
                 Tag tag = toExifTag(entry);
                 // Tag.createTag never returns null, so only null entries are skipped here.
                 if (tag != null) {
@@ -36,30 +47,30 @@ public class MetadataReader {
         return exif;
     }
 
-    public static IptcMetadata readIptcMetadata(IptcData iptcData) {
+    public static IptcMetadata readIptc(JpegPhotoshopMetadata iptcData) {
 
         IptcMetadata iptc = new IptcMetadata();
 
-        List records = iptcData.records.getRecords();
+        List records = iptcData.photoshopApp13Data.getRecords();
         for (int i = 0; i < records.size(); i++) {
-            IptcRecord iptcRecord = (IptcRecord) records.get(i);
-            IptcTag iptcTag = IptcTag.fromId(iptcRecord.dataSet.id);
+            IPTCRecord iptcRecord = (IPTCRecord) records.get(i);
+            IptcTag iptcTag = IptcTag.fromId(iptcRecord.iptcType.type);
             String value = iptcRecord.getValue();
 
             // Records with an unknown dataset id or no value are logged and skipped.
             if (iptcTag != null && value != null) {
                 iptc.putValue(iptcTag, value);
             } else {
-                logger.info("iptcTag: null  id: " + iptcRecord.dataSet.id + " value: " + value + " $*");
+                logger.info("iptcTag: null  id: " + iptcRecord.iptcType.type + " value: " + value + " $*");
             }
         }
 
         return iptc;
     }
 
-    private static Tag toExifTag(ExifEntry entry) {
+    private static Tag toExifTag(TiffField entry) {
         if (entry != null) {
-            return Tag.createTag(toExifDirectoryType(entry.directoryType), entry.tagId);
+            return Tag.createTag(toExifDirectoryType(entry.directoryType), entry.tag);
         }
 
         return null;

@@ -28,7 +28,7 @@ class MinCardSwitchListener implements ActionListener {
 	public void actionPerformed(ActionEvent ae) {
 		CardLayout layout = (CardLayout)panel.getLayout();
 		// every selection past the first shares the second card
-		int index = Math.min(dialog.modeCombo.getSelectedIndex(), 1);
+		int index = Math.min(dialog.shadowTypeCombo.getSelectedIndex(), 1);
 		layout.show(panel, names[index]);
 	}
 }

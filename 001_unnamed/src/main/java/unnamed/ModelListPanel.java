@@ -49,12 +49,12 @@ public class ModelListPanel extends JPanel {
 
         ArrowButton lockButton = new ArrowButton(scrollUpIcon);
         lockButton.setBorder(BorderFactory.createEmptyBorder(2, 2, 2, 2));
-        lockButton.setArrowSize(10);
+        lockButton.setRepeatDelay(10);
         lockButton.addActionListener(new ScrollUpListener(this, lockButton));
 
         ArrowButton unlockButton = new ArrowButton(scrollDownIcon);
         unlockButton.setBorder(BorderFactory.createEmptyBorder(6, 2, 4, 2));
-        unlockButton.setArrowSize(10);
+        unlockButton.setRepeatDelay(10);
         unlockButton.addActionListener(new ScrollDownListener(this, unlockButton));
 
         scrollPane = new JScrollPane();
@@ -88,7 +88,7 @@ public class ModelListPanel extends JPanel {
 
     public void stopPreview() {
         if (preview != null) {
-            preview.stop();
+            preview.cancel();
         }
     }
 
@@ -103,8 +103,8 @@ public class ModelListPanel extends JPanel {
 
         Document2 doc2 = frame.getDocument();
         // curCount holds the page type.
-        int curCount = doc2.getSettings().getPageType();
-        boolean checkAllPages = doc2.getSettings().getPageSetup().isCheckPageType();
+        int curCount = doc2.getPageSequence().getPageType();
+        boolean checkAllPages = doc2.getPageSequence().getPageSetup().isCheckPageType();
 
         // && binds tighter than ||. The list reloads for another document, or, with page type
         // checking on, when the page type moves to or from 1; e.g. 2 to 3 keeps the list, 1 to 2
@@ -136,9 +136,9 @@ public class ModelListPanel extends JPanel {
         }
 
         currentModel = currentFrame.getDocument();
-        currentCount = currentModel.getSettings().getPageType();
+        currentCount = currentModel.getPageSequence().getPageType();
         String currentPath = currentModel.getName();
-        boolean checkAllPages = currentModel.getSettings().getPageSetup().isCheckPageType();
+        boolean checkAllPages = currentModel.getPageSequence().getPageSetup().isCheckPageType();
 
         File modelDir = MainApp.getPagesDir();
 
@@ -161,7 +161,7 @@ public class ModelListPanel extends JPanel {
     final void showPreview(String name) {
 
         if (preview != null) {
-            preview.stop();
+            preview.cancel();
             preview = null;
         }
 
@@ -175,10 +175,10 @@ public class ModelListPanel extends JPanel {
                 Document2 doc = EdzReader.read(f.getPath());
                 if (doc != null) {
                     preview = new PageDropPanel(doc, 80);
-                    preview.start();
+                    preview.reload();
 
-                    String width = UnitUtils.formatWithUserUnit(doc.getSettings().getPageSetup().getPageWidth());
-                    String height = UnitUtils.formatWithUserUnit(doc.getSettings().getPageSetup().getPageHeight());
+                    String width = UnitUtils.formatWithUserUnit(doc.getPageSequence().getPageSetup().getPageWidth());
+                    String height = UnitUtils.formatWithUserUnit(doc.getPageSequence().getPageSetup().getPageHeight());
                     dirCombo.setToolTipText("format: " + width + " x " + height);
                 }
             }

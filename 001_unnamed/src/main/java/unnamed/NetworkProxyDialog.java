@@ -131,7 +131,7 @@ public class NetworkProxyDialog extends JDialog {
 
         manualPanel.add(new JLabel(Messages2.get("NetworkProxyDialog.ProxyHost")), constr.xy(2, 2, "r"));
         manualPanel.add(proxyHostField, constr.xy(4, 2));
-        manualPanel.add(Dialogs.createLabeled(Messages2.get("NetworkProxyDialog.ProxyPort"), proxyPortField), constr.xy(6, 2));
+        manualPanel.add(Dialogs.withLabel(Messages2.get("NetworkProxyDialog.ProxyPort"), proxyPortField), constr.xy(6, 2));
 
         JPanel proxyPanel = new JPanel(new ThumbLayout(5, 3));
         proxyPanel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));

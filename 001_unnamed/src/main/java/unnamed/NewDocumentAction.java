@@ -32,15 +32,15 @@ public class NewDocumentAction extends ResourceAction {
             return;
         }
 
-        document.setInitialPageCount(1);
-        document.fireModified();
-        document.fireLayoutChanged();
+        document.getPageSequence().ensurePages(1);
+        document.updateChangedPages();
+        document.refreshPendingPages();
 
         DocumentFrame docFrame = new DocumentFrame(document);
         Main.getMainFrame().addDocument(docFrame);
 
         // Undo is switched on last, after the initial page count and frame setup.
-        document.getUndoManager().setEnabled(true);
+        document.getUndoManager().setInTransaction(true);
 
         docFrame.suspendSync();
     }

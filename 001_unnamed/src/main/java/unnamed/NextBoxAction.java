@@ -26,7 +26,7 @@ public class NextBoxAction extends ResourceAction {
             return;
         }
 
-        ArrayList<BoxElement> elementBoxes = docFrame.getDocument().getBoxes();
+        ArrayList<BoxElement> elementBoxes = docFrame.getDocument().getAllBoxes();
         if (elementBoxes.size() == 0) {
             return;
         }

@@ -9,14 +9,14 @@ class OpacityAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setOpacity(ValueConverter.toDouble(data));
+        ((TextStyle) node).setFontSize(ValueConverter.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getOpacity());
+        return new Double(((TextStyle) node).getFontSize());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getOpacity());
+        return String.valueOf(((TextStyle) node).getFontSize());
     }
 }

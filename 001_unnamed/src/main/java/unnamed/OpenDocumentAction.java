@@ -154,7 +154,7 @@ public class OpenDocumentAction extends ResourceAction {
 
             // The path and undo are set only after a successful read.
             document.setPath(path);
-            document.getUndoManager().setEnabled(true);
+            document.getUndoManager().setInTransaction(true);
         }
 
         return document;

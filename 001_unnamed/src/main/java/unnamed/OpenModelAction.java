@@ -115,14 +115,14 @@ public class OpenModelAction extends ResourceAction {
         // metadata.
         document.setAuthor("");
         document.setSubject("");
-        document.setKeywords("");
+        document.setCode("");
 
         // Restricted builds force fill mode 1, the same as in OpenDocumentAction.readDocument.
         if (AppInfo.isRestricted()) {
             document.getPageSequence().setFillMode(1);
         }
 
-        document.getUndoManager().setEnabled(true);
+        document.getUndoManager().setInTransaction(true);
         Main.getMainFrame().updateMode(1);
 
         DocumentFrame docFrame = new DocumentFrame(document);

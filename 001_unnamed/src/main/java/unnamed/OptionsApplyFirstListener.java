@@ -14,6 +14,6 @@ class OptionsApplyFirstListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // Shows the profile selected in the RGB combo, which must hold an IccProfile.
-        owner.showProfileInfo((IccProfile) owner.rgbCombo.getSelectedProfile());
+        owner.showProfileInfo((IccProfile) owner.rgbCombo.getValue());
     }
 }

@@ -14,6 +14,6 @@ class OptionsApplySecondListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // Shows the profile selected in the CMYK combo, which must hold an IccProfile.
-        owner.showProfileInfo((IccProfile) owner.cmykCombo.getSelectedProfile());
+        owner.showProfileInfo((IccProfile) owner.cmykCombo.getValue());
     }
 }

@@ -14,6 +14,6 @@ class OptionsApplyThirdListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // Shows the profile selected in the gray combo, which must hold an IccProfile.
-        owner.showProfileInfo((IccProfile) owner.grayCombo.getSelectedProfile());
+        owner.showProfileInfo((IccProfile) owner.grayCombo.getValue());
     }
 }

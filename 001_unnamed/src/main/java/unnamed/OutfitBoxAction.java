@@ -43,8 +43,8 @@ public class OutfitBoxAction extends ResourceAction {
             }
         }
         jp.getDocument().getUndoManager().commitTransaction();
-        jp.getDocument().refreshLayout();
-        jp.getDocument().notifyListeners();
+        jp.getDocument().updateChangedPages();
+        jp.getDocument().refreshPendingPages();
         jp.suspendSync();
     }
 }

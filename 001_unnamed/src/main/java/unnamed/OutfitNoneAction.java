@@ -44,8 +44,8 @@ public class OutfitNoneAction extends ResourceAction {
             }
         }
         jp.getDocument().getUndoManager().commitTransaction();
-        jp.getDocument().refreshLayout();
-        jp.getDocument().notifyListeners();
+        jp.getDocument().updateChangedPages();
+        jp.getDocument().refreshPendingPages();
         jp.suspendSync();
     }
 }

@@ -39,12 +39,12 @@ public class OutlineRightAction extends ResourceAction {
 
         // The transaction goes to the content's own undo manager, not the document's.
         content.getUndoManager().beginTransaction();
-        content.setProperty("outline-type", new Integer(2));
+        content.setAttribute("outline-type", new Integer(2));
         content.getUndoManager().commitTransaction();
 
         element.invalidate();
-        jp.getDocument().refreshLayout();
-        jp.getDocument().notifyListeners();
+        jp.getDocument().updateChangedPages();
+        jp.getDocument().refreshPendingPages();
         jp.suspendSync();
     }
 }

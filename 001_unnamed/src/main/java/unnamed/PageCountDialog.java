@@ -135,7 +135,7 @@ public class PageCountDialog extends JDialog {
         {
             // Captured before any pages are added or removed. Its min columns and format are read
             // after the change.
-            PageSequence2 dummy_pg = document.getCurrentPage();
+            PageSequence2 dummy_pg = document.getPageSequence();
 
             int old_pc = document.getPageCount();
 
@@ -144,10 +144,10 @@ public class PageCountDialog extends JDialog {
             int change = pageModel.pageDelta(old_pc, pc);
 
             if (change > 0) {
-                // beginUpdate/endUpdate bracket the whole change as one batch on the range.
-                document.getUndoManager().beginUpdate();
+                // beginTransaction/commitTransaction bracket the whole change as one batch on the range.
+                document.getUndoManager().beginTransaction();
                 pageModel.advanceFromCurrent(change);
-                document.getUndoManager().endUpdate();
+                document.getUndoManager().commitTransaction();
             } else if (change < 0) {
                 // pages are only removed after the user confirms the warning
                 int choice = JOptionPane.showOptionDialog(
@@ -165,9 +165,9 @@ public class PageCountDialog extends JDialog {
                     // Read before the removal, because it is compared with the page count that
                     // remains afterwards.
                     int mc = dummy_pg.getMinColumns();
-                    document.getUndoManager().beginUpdate();
+                    document.getUndoManager().beginTransaction();
                     pageModel.removePages(-change);
-                    document.getUndoManager().endUpdate();
+                    document.getUndoManager().commitTransaction();
 
                     // If the remaining page count is below mc, the view jumps to the last page.
                     if (mc > document.getPageCount()) {
@@ -181,14 +181,14 @@ public class PageCountDialog extends JDialog {
             // The cover notice appears only when the count really changed. A declined removal
             // keeps old_pc equal to the page count.
             if (pf.isSpaced() && pf.getGapBefore() > 0.0 && old_pc != document.getPageCount()) {
-                Dialogs.logMessage(Messages2.get("EgatePagePanel.CoverChange"));
+                Dialogs.showMessage((Object) Messages2.get("EgatePagePanel.CoverChange"));
             }
 
             // Pages are refreshed first, then layout, then cover, each working on the updated page
             // count.
-            document.refreshPages();
-            document.refreshLayout();
-            document.refreshCover();
+            document.refreshElements();
+            document.updateChangedPages();
+            document.refreshAllPages();
 
             owner.updateLayoutSize();
             owner.suspendSync();

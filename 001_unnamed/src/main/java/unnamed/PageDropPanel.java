@@ -38,12 +38,12 @@ public class PageDropPanel extends PageThumbPanel {
 
     // Copy articles of pages
     final void movePages(JComponent comp) {
-        // Everything between beginGroup and endGroup forms one history group, so a single undo
+        // Everything between beginTransaction and commitTransaction forms one undo step, so a single undo
         // reverts the whole transfer.
         DocumentFrame viewer = Main.getMainFrame().getActiveDocument();
         Document2 desDoc = viewer.getDocument();
         int desPage = 0;
-        desDoc.getHistory().beginGroup();
+        desDoc.getUndoManager().beginTransaction();
         Document2 srcDoc = (Document2) comp.getClientProperty("EDOC_DOCUMENT");
         // comp must carry both client properties; a missing EDOC_PAGE fails when unboxed.
         int srcPage = (Integer) comp.getClientProperty("EDOC_PAGE");
@@ -65,9 +65,9 @@ public class PageDropPanel extends PageThumbPanel {
             transferPages(srcDoc, (srcPage + 1), desDoc, (desPage + 1));
         }
 
-        desDoc.getHistory().endGroup();
-        desDoc.refresh();
-        desDoc.updateLayout();
+        desDoc.getUndoManager().commitTransaction();
+        desDoc.updateChangedPages();
+        desDoc.refreshPendingPages();
         viewer.suspendSync();
         viewer.refreshView();
     }

@@ -26,8 +26,8 @@ public class PageDropTarget
 
     public PageDropTarget(BoxView imageView) {
         view = imageView;
-        frame = view.getFrame();
-        editor = view.getEditor();
+        frame = view.getView();
+        editor = view.getDocument();
     }
 
     @Override
@@ -37,8 +37,8 @@ public class PageDropTarget
         // the view point (300,100) is tested as (150,50).
         double s = frame.getScale();
 
-        view.setDragCandidates((ArrayList) null);
-        view.setDragTarget(findObjectAt((float) (p.x / s), (float) (p.y / s)));
+        view.setSelectedItems((ArrayList) null);
+        view.setSelectedItem(findObjectAt((float) (p.x / s), (float) (p.y / s)));
         if (view.getTransferHandler().canImport(view, e.getCurrentDataFlavors())) {
             e.acceptDrag(e.getDropAction());
         } else {
@@ -65,7 +65,7 @@ public class PageDropTarget
             return;
         }
         e.dropComplete(handler.importData(view, tr));
-        view.getFrame().refreshView();
+        view.getView().refreshView();
         view.requestFocus();
     }
 
@@ -82,7 +82,7 @@ public class PageDropTarget
      * min..max column range.
      */
     private ArrayList getPageObjects() {
-        PageSequence2 pgs = editor.getCurrentPage();
+        PageSequence2 pgs = editor.getPageSequence();
         if (pgs.isStandardFill()) {
             return editor.getAllElements();
         } else {
@@ -104,10 +104,10 @@ public class PageDropTarget
 
         BoxElement b;
         // After this sort, the scan direction decides which overlapping box is returned:
-        // reverseOrder takes the last match in Y_ORDER, otherwise the first.
+        // the reversed order takes the last match in Y_ORDER, otherwise the first.
         Collections.sort(pg, BoxElement.Y_ORDER);
 
-        if (view.reverseOrder) {
+        if (view.ready) {
             for (int i = pg.size() - 1; i >= 0; i--) {
                 b = (BoxElement) pg.get(i);
                 if (b.containsPoint(x, y)) {

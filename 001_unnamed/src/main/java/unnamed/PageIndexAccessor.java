@@ -13,14 +13,14 @@ class PageIndexAccessor implements PropertySetter {
      * prints it in decimal.
      */
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setPageIndex(ValueConverter.toInt(data));
+        ((TextStyle) node).setHyphenMinBefore(ValueConverter.toInt(data));
     }
 
     public Object getValue(Object node) {
-        return new Integer(((TextStyle) node).getPageIndex());
+        return new Integer(((TextStyle) node).getHyphenMinBefore());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getPageIndex());
+        return String.valueOf(((TextStyle) node).getHyphenMinBefore());
     }
 }

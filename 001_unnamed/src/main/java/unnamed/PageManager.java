@@ -14,7 +14,7 @@ public class PageManager {
 
     public PageManager(Document2 document) {
         this.document = document;
-        final PageFormat2 pageFormat = document.getRootContainer().getPageFormat();
+        final PageFormat2 pageFormat = document.getPageSequence().getFormat();
         minPage = Math.max(1, pageFormat.getStartRule());
         maxPage = Math.max(0, pageFormat.getLastRule());
         pageStep = Math.max(0, pageFormat.getWireCount());
@@ -88,7 +88,7 @@ public class PageManager {
     private int addPages(int pageStart, int n) {
         pageStart = ValueConverter.clamp(1, pageStart, document.getPageCount() + 1);
         for (int i = 0; i < n; i++) {
-            document.addPage(pageStart + i);
+            document.insertPage(pageStart + i);
         }
         return document.getPageCount();
     }
@@ -270,7 +270,7 @@ public class PageManager {
             case 0:
                 break;
             default:
-                final PageFormat2 pageFormat = document.getRootContainer().getPageFormat();
+                final PageFormat2 pageFormat = document.getPageSequence().getFormat();
                 if (pageFormat.isSpaced() && pageFormat.getGapBefore() > 0) {
                     Dialogs.showMessage((Object) Messages2.get("EgatePagePanel.CoverChange"));
                 }

@@ -47,12 +47,12 @@ public class PageMenuPanel extends PageThumbPanel {
      * popupMenu and returns it.
      */
     private JPopupMenu computeFitSize() {
-        MenuFactory menuFactory = Main.getApp().getMenuFactory();
-        JMenuItem jMenuInsertPageBefore = menuFactory.createMenuItem("AddPageBefore", null, null, null, null, null);
-        JMenuItem jMenuInsertPageAfter = menuFactory.createMenuItem("AddPageAfter", null, null, null, null, null);
-        JMenuItem jMenuRemovePage = menuFactory.createMenuItem("DeleteCurrentPage", null, null, null, null, null);
-        JMenuItem jMenuExtractPage = menuFactory.createMenuItem("PageNumber", null, null, null, null, null);
-        JMenuItem jMenuSwapPage = menuFactory.createMenuItem("SwapPage", null, null, null, null, null);
+        MenuFactory menuFactory = Main.getApp().getController();
+        JMenuItem jMenuInsertPageBefore = menuFactory.createItem("AddPageBefore", null, null, null, null, null);
+        JMenuItem jMenuInsertPageAfter = menuFactory.createItem("AddPageAfter", null, null, null, null, null);
+        JMenuItem jMenuRemovePage = menuFactory.createItem("DeleteCurrentPage", null, null, null, null, null);
+        JMenuItem jMenuExtractPage = menuFactory.createItem("PageNumber", null, null, null, null, null);
+        JMenuItem jMenuSwapPage = menuFactory.createItem("SwapPage", null, null, null, null, null);
 
         popupMenu = new JPopupMenu();
         popupMenu.add(jMenuInsertPageBefore);

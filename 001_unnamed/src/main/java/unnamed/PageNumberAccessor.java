@@ -13,14 +13,14 @@ class PageNumberAccessor implements PropertySetter {
      * prints it in decimal.
      */
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setPageNumber(ValueConverter.toInt(data));
+        ((TextStyle) node).setHyphenMinAfter(ValueConverter.toInt(data));
     }
 
     public Object getValue(Object node) {
-        return new Integer(((TextStyle) node).getPageNumber());
+        return new Integer(((TextStyle) node).getHyphenMinAfter());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getPageNumber());
+        return String.valueOf(((TextStyle) node).getHyphenMinAfter());
     }
 }

@@ -13,14 +13,14 @@ class PageOffsetAccessor implements PropertySetter {
      * prints it in decimal.
      */
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setPageOffset(ValueConverter.toInt(data));
+        ((TextStyle) node).setHyphenMinWord(ValueConverter.toInt(data));
     }
 
     public Object getValue(Object node) {
-        return new Integer(((TextStyle) node).getPageOffset());
+        return new Integer(((TextStyle) node).getHyphenMinWord());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getPageOffset());
+        return String.valueOf(((TextStyle) node).getHyphenMinWord());
     }
 }

@@ -376,13 +376,13 @@ public class PageSequence2 extends BaseNode {
     public void addPage(final PageView el) {
         el.removeChild(this);
         pages.add(el);
-        getUndoManager().add(new JoinCommand(this, el));
+        getUndoManager().addEdit(new JoinCommand(this, el));
     }
 
     public void insertPage(final int index, final PageView el) {
         el.removeChild(this);
         pages.add(index, el);
-        getUndoManager().add(new JoinCommand(this, el));
+        getUndoManager().addEdit(new JoinCommand(this, el));
     }
 
     public int removePage(final PageView el) {
@@ -390,7 +390,7 @@ public class PageSequence2 extends BaseNode {
         // removal. Returns -1 when the page is absent.
         for (int idx = 0; idx < pages.size(); idx++) {
             if (el == pages.get(idx)) {
-                getUndoManager().add(new InsertCommand(this, el, idx));
+                getUndoManager().addEdit(new InsertCommand(this, el, idx));
                 el.removeChild(null);
                 pages.remove(idx);
                 return idx;
@@ -411,7 +411,7 @@ public class PageSequence2 extends BaseNode {
     public void replacePage(final int pageNumber, final PageView el) {
         final PageView oldEl = pages.get(pageNumber - 1);
         // The command stores the old page before it is overwritten.
-        getUndoManager().add(new SetValueCommand(this, pageNumber, oldEl));
+        getUndoManager().addEdit(new SetValueCommand(this, pageNumber, oldEl));
         pages.set(pageNumber - 1, el);
     }
 

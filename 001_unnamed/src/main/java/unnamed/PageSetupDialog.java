@@ -72,7 +72,7 @@ public class PageSetupDialog extends JDialog {
     public PageSetupDialog() {
         // Edits the current page's format of the main frame's document frame. With that frame as
         // owner, the Apply footer is used.
-        this(Main.getMainFrame().getActiveDocument(), Main.getMainFrame().getActiveDocument().getDocument().getCurrentPage().getFormat());
+        this(Main.getMainFrame().getActiveDocument(), Main.getMainFrame().getActiveDocument().getDocument().getPageSequence().getFormat());
     }
 
     /**
@@ -132,7 +132,7 @@ public class PageSetupDialog extends JDialog {
 
         // Identity comparison: Apply is offered only when editing the very format object of the
         // frame's current page, whose changes the frame can show at once.
-        if (owner != null && owner.getDocument().getCurrentPage().getFormat() == pageSettings) {
+        if (owner != null && owner.getDocument().getPageSequence().getFormat() == pageSettings) {
             return createApplyFooter();
         } else {
             return createStandardFooter();
@@ -156,7 +156,7 @@ public class PageSetupDialog extends JDialog {
         JPanel buttonPanel = new JPanel(layout);
         // The help link sits in column 2. Column 4 takes the extra width and pushes the buttons
         // right.
-        buttonPanel.add(Main.getApp().getHelp().createLink("page_setup_panel_htm"), hc.xy(2, 2));
+        buttonPanel.add(Main.getApp().getController().createHelpButton("page_setup_panel_htm"), hc.xy(2, 2));
         buttonPanel.add(btnOk, hc.xy(5, 2));
         buttonPanel.add(btnCancel, hc.xy(7, 2));
 
@@ -182,7 +182,7 @@ public class PageSetupDialog extends JDialog {
         layout.setColumnWeight(4, 1);
         HIGConstraints hc = new HIGConstraints();
         JPanel buttonPanel = new JPanel(layout);
-        buttonPanel.add(Main.getApp().getHelp().createLink("page_setup_panel_htm"), hc.xy(2, 2));
+        buttonPanel.add(Main.getApp().getController().createHelpButton("page_setup_panel_htm"), hc.xy(2, 2));
         buttonPanel.add(btnOk, hc.xy(5, 2));
         buttonPanel.add(btnCancel, hc.xy(7, 2));
         buttonPanel.add(btnApply, hc.xy(9, 2));
@@ -357,7 +357,7 @@ public class PageSetupDialog extends JDialog {
         wireHeightField = new LengthField(pageSettings.getLineWidth());
         wireSpaceField = new LengthField(pageSettings.getWireLength());
         // The format's colour is preselected. Its value is saved back as "wire-color".
-        wireColorCombo = new ColorChooser();
+        wireColorCombo = new ColorCombo();
         wireColorCombo.setSelectedItem(pageSettings.getColour());
 
         int[] hcs = {5, 0, 5, 0, 20, 0, 5, 0, 5};
@@ -465,23 +465,23 @@ public class PageSetupDialog extends JDialog {
     }
 
     /**
-     * endUpdate runs on both the success path and the failure path, so beginUpdate is always
+     * commitTransaction runs on both the success path and the failure path, so beginTransaction is always
      * matched. Failures are logged, then signalled with a beep.
      */
     private boolean trySave() {
 
-        pageSettings.getUndoManager().beginUpdate();
+        pageSettings.getUndoManager().beginTransaction();
 
         try {
             saveSettings();
         } catch (Exception e) {
             log.warn("", e);
             UnitUtils.beep2();
-            pageSettings.getUndoManager().endUpdate();
+            pageSettings.getUndoManager().commitTransaction();
             return false;
         }
 
-        pageSettings.getUndoManager().endUpdate();
+        pageSettings.getUndoManager().commitTransaction();
         return true;
     }
 }

@@ -12,14 +12,14 @@ class PageSizeAccessor implements PropertySetter {
      * Stored as a boolean converted by ValueConverter.toBoolean. The node must be a TextStyle.
      */
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setPageSize(ValueConverter.toBoolean(data));
+        ((TextStyle) node).setHyphenated(ValueConverter.toBoolean(data));
     }
 
     public Object getValue(Object node) {
-        return ((TextStyle) node).getPageSize();
+        return ((TextStyle) node).isHyphenated();
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getPageSize());
+        return String.valueOf(((TextStyle) node).isHyphenated());
     }
 }

@@ -359,7 +359,7 @@ public abstract class PageThumbPanel extends JPanel {
             list = document.getPageElements(3);
 
         } else {
-            list = document.getSpreadElements(pg);
+            list = document.getSelectableOnPageOrNext(pg);
             document.getPageSequence().paintPage(g2, pg, thumbScale);
             g2.setTransform(aTrans);
         }

@@ -108,14 +108,14 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                 int sourcePageNumber = pt.getPage();
                 int targetPageNumber = ValueConverter.toInt(page2.getClientProperty("EDOC_PAGE"));
 
-                sdoc.getUndoManager().beginUpdate();
+                sdoc.getUndoManager().beginTransaction();
                 PageManager pm = new PageManager(sdoc);
                 int result = pm.setPageRange(sourcePageNumber, targetPageNumber);
                 pm.showError(result);
-                sdoc.getUndoManager().endUpdate();
+                sdoc.getUndoManager().commitTransaction();
 
-                sdoc.refreshLayout();
-                sdoc.notifyChanged();
+                sdoc.updateChangedPages();
+                sdoc.refreshPendingPages();
 
                 // This is the main frame's active document frame, which is not looked up from
                 // sdoc.
@@ -131,7 +131,7 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                         GotoAction.gotoPage(targetPageNumber);
                     } else {
                         GotoAction.gotoPage(
-                                targetPageNumber + sdoc.getPages().getLevel().getPageCount());
+                                targetPageNumber + sdoc.getPageSequence().getLevel().getPageCount());
                     }
                 }
 
@@ -167,13 +167,13 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                 Document2 sdoc = pt.getDocument();
                 int pageNumber = pt.getPage();
                 Document2 tdoc = comp.getDocument();
-                int idx = tdoc.getPages().getPageIndexAt(comp.getPointX(), comp.getPointY());
+                int idx = tdoc.getPageSequence().getPageIndexAt(comp.getDropX(), comp.getDropY());
 
                 if (sdoc != tdoc && idx > 0) {
-                    tdoc.getUndoManager().beginUpdate();
+                    tdoc.getUndoManager().beginTransaction();
 
                     /* slot 1: remove old boxes and record their styles */
-                    ArrayList trg = tdoc.getBoxesAt(idx);
+                    ArrayList trg = tdoc.getPageElements(idx);
                     // trg and trgArticles stay index-aligned, so removing entry i removes a box
                     // together with its article.
                     Collections.sort(trg, BoxElement.X_ORDER);
@@ -250,7 +250,7 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                     }
 
                     /* slot 2: copy new text */
-                    ArrayList src = sdoc.getArticlesAt(pageNumber);
+                    ArrayList src = sdoc.getArticlesOnPage(pageNumber);
 
                     for (int i = 0; i < src.size(); i++) {
                         Article sa = (Article) src.get(i);
@@ -258,7 +258,7 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                     }
 
                     /* slot 3: reuse boxes */
-                    ArrayList tboxes = tdoc.getBoxesAt(idx);
+                    ArrayList tboxes = tdoc.getPageElements(idx);
                     Collections.sort(tboxes, BoxElement.X_ORDER);
 
                     BoxElement firstNew = null;
@@ -349,14 +349,14 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                         }
                     }
 
-                    tdoc.getUndoManager().endUpdate();
+                    tdoc.getUndoManager().commitTransaction();
 
-                    tdoc.refreshLayout();
-                    tdoc.notifyChanged();
+                    tdoc.updateChangedPages();
+                    tdoc.refreshPendingPages();
                     // firstNew is null when the copy produced no new box.
-                    comp.getFrame().selectElement(firstNew);
-                    comp.getFrame().suspendSync();
-                    comp.getFrame().setSelected(true);
+                    comp.getView().selectElement(firstNew);
+                    comp.getView().suspendSync();
+                    comp.getView().setSelected(true);
 
                     return true;
                 }

@@ -98,7 +98,7 @@ public class PageView extends BaseNode {
      */
     public void setDecoration(ShapeDrawer drawer) {
         if (drawer != null && drawer.isFilled()) {
-            drawer.attachTo(this);
+            drawer.removeChild(this);
             decoration = drawer;
         } else {
             decoration = null;

@@ -20,10 +20,10 @@ class PaletteListener extends MouseAdapter {
   public void mouseReleased(MouseEvent e) {
 	// A null result leaves the selection unchanged. Otherwise a fresh check item is clicked so its
 	// action applies the color.
-	ColorItem c = (new ColorChooserPanel((ColorItem) owner.selectedColor)).showDialog();
+	ColorValue c = (new ColorChooserPanel((ColorValue) owner.selectedColor)).showDialog();
 	if (c != null) {
 	  MenuFactory controller = Main.getApp().getController();
-	  controller.createCheckItem(owner.menuKey, null, null, c.getValue(), null, c).doClick();
+	  controller.createCheckItem(owner.menuKey, null, null, c.getName(), null, c).doClick();
 	}
   }
 }

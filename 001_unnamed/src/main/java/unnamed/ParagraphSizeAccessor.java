@@ -10,15 +10,15 @@ class ParagraphSizeAccessor implements PropertySetter {
      * Registered as "paragraph-size"; stored as a double, so a stored 6.0 prints as "6.0".
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setParagraphSize(ValueConverter.toDouble(value));
+        ((TextStyle) object).setParagraphSpacing(ValueConverter.toDouble(value));
     }
 
     public Object getValue(Object object) {
-        return new Double(((TextStyle) object).getParagraphSize());
+        return new Double(((TextStyle) object).getParagraphSpacing());
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).getParagraphSize());
+        return String.valueOf(((TextStyle) object).getParagraphSpacing());
     }
 
     final TypographyStyle owner;

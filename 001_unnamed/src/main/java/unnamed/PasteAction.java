@@ -63,7 +63,7 @@ public class PasteAction extends ResourceAction {
                             // The column found from the canvas scale is both recorded in the
                             // document and set on the box.
                             column = element.findIndex(jp.getCanvasScaleX(), jp.getCanvasScaleY());
-                            document.appendValue(new Integer(column));
+                            document.markPageChanged(new Integer(column));
                             element.setColumn(column);
                             element.invalidate();
                             jp.selectElement(element);
@@ -71,8 +71,8 @@ public class PasteAction extends ResourceAction {
                     }
 
                     dum.commitTransaction();
-                    document.refreshLayout();
-                    document.notifyListeners();
+                    document.updateChangedPages();
+                    document.refreshPendingPages();
                     jp.suspendSync();
                     // Returning here keeps the clipboard import below from also running.
                     return;

@@ -46,7 +46,7 @@ public class PointillizeFilterPanel extends FilterNode implements
 
 	private JCheckBox fadeEdgesBox;
 
-	private ChooserComboBox edgeColorBox;
+	private ColorCombo edgeColorBox;
 
 	private float size = 25;
 
@@ -131,7 +131,7 @@ public class PointillizeFilterPanel extends FilterNode implements
 			gridTypeBox.setSelectedIndex(gridType);
 			gridTypeBox.addActionListener(this);
 
-			edgeColorBox = new ChooserComboBox(context);
+			edgeColorBox = new ColorCombo(context);
 			// The selection is set before the listener is attached, for the same reason as the
 			// grid box.
 			edgeColorBox.setSelectedItem(edgeColor);

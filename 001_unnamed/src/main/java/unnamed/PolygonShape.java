@@ -393,7 +393,7 @@ public class PolygonShape extends BoxElement {
             setAttribute("vertexes", vertices);
             setAttribute("page", new Integer(page));
             updateBounds();
-            getTable().addElement(new Integer(column));
+            getTable().markPageChanged(new Integer(column));
         }
     }
 
@@ -468,7 +468,7 @@ public class PolygonShape extends BoxElement {
         // holding the intersection. The content area is shifted by (left, top) into polygon
         // coordinates first.
         if (linkMode == 2 && content != null) {
-            Area a = content.toArea();
+            Area a = content.getOutline();
             a.transform(AffineTransform.getTranslateInstance(left, top));
             clipShape = a;
             a.intersect(new Area(polygon));
@@ -708,7 +708,7 @@ public class PolygonShape extends BoxElement {
     public void onPaintStart() {
         // previewPolygon is already in the target column's coordinates, so it is stored unchanged
         // with columnIndex as the page.
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
 
         // Add the current position to flat array
         double[] vertices = new double[previewPolygon.getVertexCount() * 2];
@@ -722,7 +722,7 @@ public class PolygonShape extends BoxElement {
 
         refreshLayout();
         invalidate();
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
     }
 
     /*
@@ -743,7 +743,7 @@ public class PolygonShape extends BoxElement {
         if (snapMode != 0) {
             return;
         }
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
 
         // Add the current position to flat array
         double[] vertices = new double[polygon.getVertexCount() * 2];
@@ -760,7 +760,7 @@ public class PolygonShape extends BoxElement {
             setAttribute("page", new Integer(1));
         }
         invalidate();
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
     }
 
     /**
@@ -783,7 +783,7 @@ public class PolygonShape extends BoxElement {
             // Do nothing...
             return;
         }
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
 
         double[] vertices = new double[polygon.getVertexCount() * 2];
         for (int count = 0, idx = 0; idx < polygon.getVertexCount(); idx++) {
@@ -794,7 +794,7 @@ public class PolygonShape extends BoxElement {
         setAttribute("vertexes", vertices);
         refreshLayout();
         invalidate();
-        getTable().addElement(new Integer(column));
+        getTable().markPageChanged(new Integer(column));
     }
 
     @Override
@@ -878,8 +878,8 @@ public class PolygonShape extends BoxElement {
     public void copyShapeFrom(BoxElement orig) {
         Article table = orig.getItemList();
 
-        // Set the new shape vertexes
-        setVertices(orig.getVertices());
+        // Take over the old box's attributes
+        setAttributes(orig.getAttributes());
         // When orig sits in a container, the inline item that held orig is repointed to this box.
         if (orig.hasContainer()) {
             int linkIdx = orig.getContainer().indexOfBoxItem(orig);

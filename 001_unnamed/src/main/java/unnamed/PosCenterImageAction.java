@@ -40,8 +40,8 @@ public class PosCenterImageAction extends ResourceAction {
             // Every grouped box is repositioned, whether or not it has content.
             box.autoPosition();
         }
-        jp.getDocument().refreshLayout();
-        jp.getDocument().notifyListeners();
+        jp.getDocument().updateChangedPages();
+        jp.getDocument().refreshPendingPages();
         jp.getDocument().getUndoManager().commitTransaction();
         jp.suspendSync();
     }

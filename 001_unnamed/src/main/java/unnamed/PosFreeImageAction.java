@@ -39,7 +39,7 @@ public class PosFreeImageAction extends ResourceAction {
             Document3 content = box.getContent();
 
             if (content != null) {
-                content.setProperty("auto-pos", new Integer(0));
+                content.setAttribute("auto-pos", new Integer(0));
                 // Boxes with link mode 2 are only invalidated; every other box has its links
                 // refreshed instead.
                 if (box.getLinkMode() == 2) {
@@ -49,8 +49,8 @@ public class PosFreeImageAction extends ResourceAction {
                 }
             }
         }
-        jp.getDocument().refreshLayout();
-        jp.getDocument().notifyListeners();
+        jp.getDocument().updateChangedPages();
+        jp.getDocument().refreshPendingPages();
         jp.getDocument().getUndoManager().commitTransaction();
         jp.suspendSync();
     }

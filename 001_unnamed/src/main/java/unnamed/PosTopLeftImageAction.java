@@ -37,7 +37,7 @@ public class PosTopLeftImageAction extends ResourceAction {
             BoxElement box = (BoxElement) list.get(i);
             Document3 content = box.getContent();
             if (content != null) {
-                content.setProperty("auto-pos", new Integer(1));
+                content.setAttribute("auto-pos", new Integer(1));
 
                 // Boxes with link mode 2 are only invalidated; every other box has its links
                 // refreshed instead.
@@ -48,8 +48,8 @@ public class PosTopLeftImageAction extends ResourceAction {
                 }
             }
         }
-        jp.getDocument().refreshLayout();
-        jp.getDocument().notifyListeners();
+        jp.getDocument().updateChangedPages();
+        jp.getDocument().refreshPendingPages();
         jp.getDocument().getUndoManager().commitTransaction();
         jp.suspendSync();
     }

@@ -30,6 +30,8 @@ public class Preferences {
      */
     public static void load(String path, String resourceDir) {
         localesDir = resourceDir;
+        // Texts looked up before now are read again from the locale directory.
+        resources = null;
         if (new File(path).exists()) {
             try {
                 SAXParserFactory.newInstance().newSAXParser().parse(new File(path), new PropertiesXmlHandler2(settings));

@@ -577,8 +577,8 @@ public class PreferencesDialog extends JDialog {
     private JPanel unitsPanel() {
         unitsCombo = new JComboBox(UnitUtils.getUnitNames());
         // The unit is matched by its name string. saveSettings() hands the selected name back to
-        // UnitUtils.setUnit().
-        unitsCombo.setSelectedItem(UnitUtils.getUnitName());
+        // UnitUtils.setUserUnit().
+        unitsCombo.setSelectedItem(UnitUtils.getUserUnitName());
         // The screen resolution is kept as raw text, defaulting to "72". It is saved unparsed.
         screenResolutionField = new KeyboardTextField(Preferences.getString("Display.ScreenResolution", "72"), 5);
 
@@ -606,7 +606,7 @@ public class PreferencesDialog extends JDialog {
     private JPanel languagePanel() {
 
         // Langue des messages
-        LocaleItem[] localesMsg = toLocaleItems(LocaleManager.getMessageLocales());
+        LocaleItem[] localesMsg = toLocaleItems(LocaleManager.getAvailableLocales());
         if (localesMsg == null) {
             messageLanguageCombo = new JComboBox(new String[]{Messages2.get("PrefsPanel.NoLocaleFound")});
             messageLanguageCombo.setEnabled(false);
@@ -619,7 +619,7 @@ public class PreferencesDialog extends JDialog {
         }
 
         // Langage des dictionnaires de césure
-        LocaleItem[] localesHyp = toLocaleItems(LocaleManager.findLocales(MainApp.hyphensDir, FileFilters.hyphenationFiles));
+        LocaleItem[] localesHyp = toLocaleItems(LocaleManager.listLocales(MainApp.hyphensDir, FileFilters2.hyphenationFiles));
         if (localesHyp == null) {
             hyphenCombo = new JComboBox(new String[]{Messages2.get("PrefsPanel.NoLocaleFound")});
             hyphenCombo.setEnabled(false);
@@ -634,7 +634,7 @@ public class PreferencesDialog extends JDialog {
         }
 
         // Langue du dictionnaire de correction
-        LocaleItem[] localesCor = toLocaleItems(LocaleManager.findLocales(MainApp.dictionariesDir, FileFilters.dictionaryFiles));
+        LocaleItem[] localesCor = toLocaleItems(LocaleManager.listLocales(MainApp.dictionariesDir, FileFilters2.dictionaryFiles));
         if (localesCor == null) {
             dictionaryCombo = new JComboBox(new String[]{Messages2.get("PrefsPanel.NoLocaleFound")});
             dictionaryCombo.setEnabled(false);
@@ -773,7 +773,7 @@ public class PreferencesDialog extends JDialog {
         // constructor throw.
         autoSaveMaxSpinner = new JSpinner(new SpinnerNumberModel(Preferences.getInt("AutoSave.MaxFiles", 10), 0, 999, 1));
         autoSaveDirField = new KeyboardTextField(Preferences.getString("Directory.AutoSave"));
-        JButton autoSaveDirBtn = Dialogs.createDirButton(this, autoSaveDirField);
+        JButton autoSaveDirBtn = Dialogs.createBrowseButton(this, autoSaveDirField);
 
         int[] spx = new int[]{10, 0, 5, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 5, 0, 5, 0};
@@ -798,7 +798,7 @@ public class PreferencesDialog extends JDialog {
         backupSaveCheck = new JCheckBox(Messages2.get("PrefsPanel.BackupSave"));
         backupSaveCheck.setSelected(Preferences.getBoolean("BackupSave.Enabled", false));
         backupDirField = new KeyboardTextField(Preferences.getString("BackupSave.Directory"));
-        JButton backupBtn = Dialogs.createDirButton(this, backupDirField);
+        JButton backupBtn = Dialogs.createBrowseButton(this, backupDirField);
 
         int[] spx = new int[]{10, 0, 5, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 5, 0, 5};
@@ -871,7 +871,7 @@ public class PreferencesDialog extends JDialog {
         // Only a null preference falls back to the platform default path from UnitUtils. Any
         // stored string, even an empty one, is used as is.
         if (converter == null) {
-            converter = UnitUtils.getDefaultPdfConverterPath();
+            converter = UnitUtils.ghostscriptPath();
         }
 
         pdfConverterPathField.setText(converter);
@@ -883,7 +883,7 @@ public class PreferencesDialog extends JDialog {
         imageEditorPathField = new KeyboardTextField(30);
         String editor = Preferences.getString("ImageEditor.Path");
         if (editor == null) {
-            editor = UnitUtils.getDefaultImageEditorPath();
+            editor = UnitUtils.photoshopPath();
         }
 
         imageEditorPathField.setText(editor);
@@ -892,7 +892,7 @@ public class PreferencesDialog extends JDialog {
         pdfReaderPathField = new KeyboardTextField(30);
         String pdfReader = Preferences.getString("PdfReader.Path");
         if (pdfReader == null) {
-            pdfReader = UnitUtils.getDefaultPdfReaderPath();
+            pdfReader = UnitUtils.acrobatPath();
         }
 
         pdfReaderPathField.setText(pdfReader);
@@ -943,15 +943,15 @@ public class PreferencesDialog extends JDialog {
         // When no directory is stored, the home directory is used. The same fallback applies to
         // the other directory fields on this tab.
         documentsDirField.setText(Preferences.getString("Directory.Documents", AppPaths.homeDir));
-        JButton documentsBtn = Dialogs.createDirButton(this, documentsDirField);
+        JButton documentsBtn = Dialogs.createBrowseButton(this, documentsDirField);
 
         exportDirField = new KeyboardTextField(30);
         exportDirField.setText(Preferences.getString("Directory.Export.Documents", AppPaths.homeDir));
-        Dialogs.createDirButton(this, exportDirField);
+        Dialogs.createBrowseButton(this, exportDirField);
 
         pdfDirField = new KeyboardTextField(30);
         pdfDirField.setText(Preferences.getString("Directory.PDF", AppPaths.homeDir));
-        JButton pdfBtn = Dialogs.createDirButton(this, pdfDirField);
+        JButton pdfBtn = Dialogs.createBrowseButton(this, pdfDirField);
 
         int[] spx = new int[]{10, 0, 5, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 0, 0, 0, 0, 10};
@@ -976,15 +976,15 @@ public class PreferencesDialog extends JDialog {
     private JPanel imageDirsPanel() {
         usbDirField = new KeyboardTextField(30);
         usbDirField.setText(Preferences.getString("Directory.Images.Usb", AppPaths.homeDir));
-        JButton usbBtn = Dialogs.createDirButton(this, usbDirField);
+        JButton usbBtn = Dialogs.createBrowseButton(this, usbDirField);
 
         cdromDirField = new KeyboardTextField(30);
         cdromDirField.setText(Preferences.getString("Directory.Images.Cdrom", AppPaths.homeDir));
-        JButton cdromBtn = Dialogs.createDirButton(this, cdromDirField);
+        JButton cdromBtn = Dialogs.createBrowseButton(this, cdromDirField);
 
         pcmciaDirField = new KeyboardTextField(30);
         pcmciaDirField.setText(Preferences.getString("Directory.Images.Pcmcia", AppPaths.homeDir));
-        JButton pcmciaBtn = Dialogs.createDirButton(this, pcmciaDirField);
+        JButton pcmciaBtn = Dialogs.createBrowseButton(this, pcmciaDirField);
 
         int[] spx = new int[]{10, 0, 5, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 0, 0, 0, 0, 10};
@@ -1008,7 +1008,7 @@ public class PreferencesDialog extends JDialog {
         return pan;
     }
 
-    private void showProfileInfo(IccProfile profile) {
+    void showProfileInfo(IccProfile profile) {
         JOptionPane.showMessageDialog(this,
                 ColorSpaces.getDescription(profile.getProfile()),
                 Messages2.get("Info") + " - " + ColorSpaces.getName(profile.getProfile()),
@@ -1046,7 +1046,7 @@ public class PreferencesDialog extends JDialog {
 
         iccDirectoryField = new KeyboardTextField(IccProfileManager.getDirectory());
         iccDirectoryField.addActionListener(new ApplyFontListener(this));
-        JButton iccDirectoryBtn = Dialogs.createDirButton(this, iccDirectoryField);
+        JButton iccDirectoryBtn = Dialogs.createBrowseButton(this, iccDirectoryField);
 
         int[] spx = new int[]{10, 0, 5, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 5, 0, 5, 0, 25, 0, 10};
@@ -1487,7 +1487,7 @@ public class PreferencesDialog extends JDialog {
         // With no selection, getSelectedIndex() is -1, so 1 is written.
         Preferences.setInt("Image.SubSampling", subSamplingCombo.getSelectedIndex() + 2);
         Preferences.setString("Display.ScreenResolution", screenResolutionField.getText());
-        UnitUtils.setUnit((String) unitsCombo.getSelectedItem());
+        UnitUtils.setUserUnit((String) unitsCombo.getSelectedItem());
 
         // Overflow
         Preferences.setBoolean("Display.SetOverflowVisible", overflowVisibleCheck.isSelected());

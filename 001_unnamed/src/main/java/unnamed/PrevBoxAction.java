@@ -28,7 +28,7 @@ public class PrevBoxAction extends ResourceAction {
             return;
         }
 
-        ArrayList list = jp.getDocument().getBoxList();
+        ArrayList list = jp.getDocument().getAllBoxes();
         if (list.size() == 0) {
             return;
         }

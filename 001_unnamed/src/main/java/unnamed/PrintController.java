@@ -139,7 +139,7 @@ public class PrintController {
                 new NativePrintThread(this).start();
                 timer = new Timer(150, new PrintProgressListener(this));
                 timer.start();
-                showProgress(source.getDocumentName());
+                showProgress(source.getDocumentTitle());
             } else {
                 status = 4;
             }
@@ -148,7 +148,7 @@ public class PrintController {
         else {
 
             MediaPrintableArea mediaPrintableArea = new MediaPrintableArea(0, 0, 10000, 10000, MediaPrintableArea.MM);
-            JobName jobName = new JobName(source.getDocumentName(), null);
+            JobName jobName = new JobName(source.getDocumentTitle(), null);
             if (attributes == null) {
                 attributes = new HashPrintRequestAttributeSet();
             }
@@ -202,7 +202,7 @@ public class PrintController {
                 timer = new Timer(150, new PrintProgressListener(this));
                 timer.start();
 
-                showProgress(source.getDocumentName());
+                showProgress(source.getDocumentTitle());
             } else {
                 status = 4;
             }

@@ -112,11 +112,11 @@ public class PrintPreviewWindow extends Window {
         document = view.getDocument();
 
         // Selected Page
-        Point p = view.getCanvas().getCursorPosition();
+        Point p = view.getCanvas().getMousePoint();
         // A result of 0 falls back to the canvas's current page, clamped to 1..page count.
         currentPage = view.getDocument().getPageSequence().findPageIndex(p.x, p.y);
         if (currentPage == 0) {
-            currentPage = ValueConverter.clamp(1, view.getCanvas().getCurrentPageIndex(), document.getPageCount());
+            currentPage = ValueConverter.clamp(1, view.getCanvas().getCenterPageIndex(), document.getPageCount());
         }
 
         printable = new PrintablePages(document);
@@ -312,7 +312,7 @@ public class PrintPreviewWindow extends Window {
     }
 
     final void renderPages() {
-        Dialogs.setWaiting(this, true);
+        Dialogs.setBusy(this, true);
         // Page 1 is rendered alone into slot 0. Other views start at a multiple of pagesPerView,
         // and slots for pages past the end are not rendered.
         if (currentPage <= 1) {
@@ -327,7 +327,7 @@ public class PrintPreviewWindow extends Window {
         }
         imagePanel.repaint();
         this.requestFocus();
-        Dialogs.setWaiting(this, false);
+        Dialogs.setBusy(this, false);
     }
 
     /**

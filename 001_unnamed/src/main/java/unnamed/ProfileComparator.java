@@ -5,12 +5,12 @@ import java.util.Comparator;
 /**
  * Orders profiles by their ColorSpaces description, compared case-sensitively.
  */
-final class ProfileComparator implements Comparator<Style> {
-	public int compareProfiles(Style first, Style second) {
+final class ProfileComparator implements Comparator<IccProfile> {
+	public int compareProfiles(IccProfile first, IccProfile second) {
 		return ColorSpaces.getDescription(first.getProfile()).compareTo(ColorSpaces.getDescription(second.getProfile()));
 	}
 
-	public int compare(Style first, Style second) {
+	public int compare(IccProfile first, IccProfile second) {
 		return compareProfiles(first, second);
 	}
 }

@@ -95,8 +95,8 @@ public class PsExporter implements Exporter, Measurable {
    private void doExport(Document2 document, String fileName) {
       try {
          status = STATE_RUNNING;
-         PageSequence ps = document.getPageSequence();
-         unnamed.PageFormat format = ps.getFormat();
+         PageSequence2 ps = document.getPageSequence();
+         PageFormat2 format = ps.getFormat();
          double width = format.getPageWidth();
          double height = format.getPageHeight();
 

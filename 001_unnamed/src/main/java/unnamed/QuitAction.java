@@ -33,6 +33,6 @@ public class QuitAction extends ResourceAction {
                 return;
             }
         }
-        Main.getApp().exit();
+        Main.getApp().quit();
     }
 }

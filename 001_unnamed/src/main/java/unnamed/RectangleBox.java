@@ -115,7 +115,7 @@ public class RectangleBox extends ResizableShape {
             }
         } else {
             getFullSegments();
-            computeSubSegments(subSegments);
+            computeSegments(subSegments);
         }
     }
 

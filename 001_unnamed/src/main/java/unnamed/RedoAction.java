@@ -23,9 +23,9 @@ public class RedoAction extends ResourceAction {
         Document2 doc = frame.getDocument();
         doc.getUndoManager().redoLast();
         // Pending edits are flushed before styles are updated and the selection cleared.
-        doc.flushPendingEdits();
-        doc.updateStyles();
-        doc.clearSelection();
+        doc.refreshElements();
+        doc.updateChangedPages();
+        doc.refreshAllPages();
 
         // An article left without a document is deselected. Otherwise its cursor is reset and
         // scrolled into view.
@@ -34,8 +34,8 @@ public class RedoAction extends ResourceAction {
             if (group.getDocument() == null) {
                 frame.selectElement(null);
             } else {
-                group.getCursor().reset();
-                frame.scrollToElement(group.getCursor());
+                group.getCursor().clampToLayout();
+                frame.scrollToPoint(group.getCursor());
             }
         }
         frame.updateLayoutSize();

@@ -10,7 +10,7 @@ class RefNameAccessor implements PropertySetter {
      * The value must be a String or null; anything else fails the cast.
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setRefName((String) value);
+        ((TextStyle) object).applyStyleByName((String) value);
     }
 
     public Object getValue(Object object) {

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 class RemoveSwatchListener2 implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	RemoveSwatchListener2(ColorPalettePanel colorpalettepanel) {
+	RemoveSwatchListener2(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 

@@ -34,12 +34,12 @@ public class RemoveVertexAction extends ResourceAction {
                 return;
             }
             // Removing the vertex and invalidating the box form one undo step.
-            frame.getDocument().getUndoManager().begin();
+            frame.getDocument().getUndoManager().beginTransaction();
             ((PolygonShape) box).removeVertex(index);
             box.invalidate();
-            frame.getDocument().getUndoManager().end();
-            frame.getDocument().updateStyles();
-            frame.getDocument().clearSelection();
+            frame.getDocument().getUndoManager().commitTransaction();
+            frame.getDocument().updateChangedPages();
+            frame.getDocument().refreshPendingPages();
             frame.suspendSync();
         }
     }

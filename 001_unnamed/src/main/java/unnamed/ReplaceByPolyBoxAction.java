@@ -30,7 +30,7 @@ public class ReplaceByPolyBoxAction extends ResourceAction {
         if (list == null) {
             return;
         }
-        frame.getDocument().getUndoManager().begin();
+        frame.getDocument().getUndoManager().beginTransaction();
         for (int i = 0; i < list.size(); i++) {
             BoxElement item = (BoxElement) list.get(i);
             if (!(item instanceof PolygonShape)) {
@@ -42,9 +42,9 @@ public class ReplaceByPolyBoxAction extends ResourceAction {
             }
         }
 
-        frame.getDocument().getUndoManager().end();
-        frame.getDocument().updateStyles();
-        frame.getDocument().clearSelection();
+        frame.getDocument().getUndoManager().commitTransaction();
+        frame.getDocument().updateChangedPages();
+        frame.getDocument().refreshPendingPages();
         frame.suspendSync();
     }
 }

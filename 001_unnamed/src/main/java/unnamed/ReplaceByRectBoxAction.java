@@ -37,7 +37,7 @@ public class ReplaceByRectBoxAction extends ResourceAction {
 
         // Every swap sits in one undo group, so one undo reverts the whole selection. A null
         // selection returns before the group is opened.
-        docFrame.getDocument().getUndoManager().beginGroup();
+        docFrame.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement oldBox = elements.get(i);
@@ -51,10 +51,10 @@ public class ReplaceByRectBoxAction extends ResourceAction {
             docFrame.selectElement(newBox);
         }
 
-        docFrame.getDocument().getUndoManager().endGroup();
+        docFrame.getDocument().getUndoManager().commitTransaction();
 
-        docFrame.getDocument().fireChanged();
-        docFrame.getDocument().refreshLayout();
+        docFrame.getDocument().updateChangedPages();
+        docFrame.getDocument().refreshPendingPages();
         docFrame.suspendSync();
     }
 }

@@ -36,7 +36,7 @@ public class ReplaceByRoundRectBoxAction extends ResourceAction {
         }
 
         // One undo group covers all swaps. It is only opened once a non-null selection exists.
-        docFrame.getDocument().getUndoManager().beginGroup();
+        docFrame.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement oldBox = elements.get(i);
@@ -50,10 +50,10 @@ public class ReplaceByRoundRectBoxAction extends ResourceAction {
             docFrame.selectElement(newBox);
         }
 
-        docFrame.getDocument().getUndoManager().endGroup();
+        docFrame.getDocument().getUndoManager().commitTransaction();
 
-        docFrame.getDocument().fireChanged();
-        docFrame.getDocument().refreshLayout();
+        docFrame.getDocument().updateChangedPages();
+        docFrame.getDocument().refreshPendingPages();
         docFrame.suspendSync();
     }
 }

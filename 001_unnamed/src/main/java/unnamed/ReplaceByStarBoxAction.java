@@ -36,7 +36,7 @@ public class ReplaceByStarBoxAction extends ResourceAction {
         }
 
         // All swaps share one undo group. A null selection leaves before the group opens.
-        docFrame.getDocument().getUndoManager().beginGroup();
+        docFrame.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement oldBox = elements.get(i);
@@ -50,10 +50,10 @@ public class ReplaceByStarBoxAction extends ResourceAction {
             docFrame.selectElement(newBox);
         }
 
-        docFrame.getDocument().getUndoManager().endGroup();
+        docFrame.getDocument().getUndoManager().commitTransaction();
 
-        docFrame.getDocument().fireChanged();
-        docFrame.getDocument().refreshLayout();
+        docFrame.getDocument().updateChangedPages();
+        docFrame.getDocument().refreshPendingPages();
         docFrame.suspendSync();
     }
 }

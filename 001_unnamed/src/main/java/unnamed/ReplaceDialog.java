@@ -41,7 +41,7 @@ public class ReplaceDialog extends JDialog {
         pack();
         // Packed before the saved location is applied, and shown last, so it appears already sized
         // and placed.
-        Dialogs.restoreLocation(this, "ReplacePanel");
+        Dialogs.restoreBounds(this, "ReplacePanel");
         setVisible(true);
     }
 
@@ -78,7 +78,7 @@ public class ReplaceDialog extends JDialog {
 
         JPanel p = new JPanel(layout);
 
-        p.add(Main.getApp().getController().getHelpComponent("replace_panel_htm"), HIG.xy(2, 2));
+        p.add(Main.getApp().getController().createHelpButton("replace_panel_htm"), HIG.xy(2, 2));
         p.add(replaceAll, HIG.xy(5, 2));
         p.add(replaceOne, HIG.xy(7, 2));
         p.add(searchButton, HIG.xy(9, 2));
@@ -147,7 +147,7 @@ public class ReplaceDialog extends JDialog {
         Preferences.setString("Replace.ReplacePattern", replaceField.getText());
         Preferences.setBoolean("Search.CaseSensitive", caseSensitiveBox.isSelected());
 
-        Dialogs.saveLocation(this, "ReplacePanel");
+        Dialogs.saveBounds(this, "ReplacePanel");
         dispose();
     }
 
@@ -171,7 +171,7 @@ public class ReplaceDialog extends JDialog {
         int start = cursor.getStart();
         int end = cursor.getEnd();
 
-        group.getUndoManager().beginGroup();
+        group.getUndoManager().beginTransaction();
         // Case-insensitive unless the box is ticked. The returned count is reported to the user
         // below.
         int n = new TextFinder(group, !caseSensitiveBox.isSelected()).replaceAll(searchField.getText(), replaceField.getText());
@@ -185,7 +185,7 @@ public class ReplaceDialog extends JDialog {
         doc.refreshView();
         // The undo group closes only after the caret is restored and the view refreshed. The count
         // message comes after that.
-        group.getUndoManager().endGroup();
+        group.getUndoManager().commitTransaction();
         Dialogs.showMessage(n + " " + Messages2.get("ReplacePanel.Occurences"));
     }
 
@@ -208,7 +208,7 @@ public class ReplaceDialog extends JDialog {
         String replaceText = replaceField.getText();
 
         // Replace a single occurrence
-        group.getUndoManager().beginGroup();
+        group.getUndoManager().beginTransaction();
         // The selection is replaced only if it equals the search text. On -1 the user is asked
         // whether to continue searching instead.
         if (finder.replaceIfEqual(searchText, replaceText, src.getMin(), src.getMax()) == -1) {
@@ -224,7 +224,7 @@ public class ReplaceDialog extends JDialog {
             }
         }
 
-        group.getUndoManager().endGroup();
+        group.getUndoManager().commitTransaction();
         doc.scrollToPoint(src);
         doc.refreshView();
         doc.suspendSync();
@@ -248,7 +248,7 @@ public class ReplaceDialog extends JDialog {
         String searchText = searchField.getText();
 
         // Search the next occurrence
-        group.getUndoManager().beginGroup();
+        group.getUndoManager().beginTransaction();
         // Searches from the end of the selection, so the current match is skipped. -1 means
         // nothing was found from there.
         if (finder.findFrom(searchText, src.getMax()) == -1) {
@@ -261,7 +261,7 @@ public class ReplaceDialog extends JDialog {
         }
 
 
-        group.getUndoManager().endGroup();
+        group.getUndoManager().commitTransaction();
         doc.scrollToPoint(src);
         doc.refreshView();
         doc.suspendSync();

@@ -28,7 +28,7 @@ public class ReplaceItemsCommand implements Command
             items.setItem(i0 + i, (Element2) list.get(i));
         }
         // Executing the pushed command swaps the old items back and pushes this change in turn.
-        owner.getHistory().add(new ReplaceItemsCommand(owner, redoList, i0));
+        owner.getUndoManager().addEdit(new ReplaceItemsCommand(owner, redoList, i0));
         owner.getCursor().setAnchor(i0);
         // Selects the replaced range: 2 items at 4 give anchor 4 and cursor 6.
         owner.getCursor().moveTo(i0 + list.size());

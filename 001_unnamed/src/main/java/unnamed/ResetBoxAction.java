@@ -31,8 +31,8 @@ public class ResetBoxAction extends ResourceAction {
 
         ArrayList<BoxElement> elements = docDoc.getGroupedElements();
         resetBoxes(elements);
-        docDoc.getDocument().fireChanged();
-        docDoc.getDocument().refreshLayout();
+        docDoc.getDocument().updateChangedPages();
+        docDoc.getDocument().refreshPendingPages();
         docDoc.suspendSync();
     }
 
@@ -51,12 +51,12 @@ public class ResetBoxAction extends ResourceAction {
         // The first box's undo manager holds the group, so every box's onChanged undoes as one
         // step.
         BoxElement box1 = boxes.get(0);
-        box1.getUndoManager().beginGroup();
+        box1.getUndoManager().beginTransaction();
         box1.onChanged();
 
         for (int i = 1; i < boxes.size(); i++) {
             boxes.get(i).onChanged();
         }
-        box1.getUndoManager().endGroup();
+        box1.getUndoManager().commitTransaction();
     }
 }

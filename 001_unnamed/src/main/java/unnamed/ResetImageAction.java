@@ -26,8 +26,8 @@ public class ResetImageAction extends ResourceAction {
         }
 
         resetImageOf(docFrame.getSelectedElement());
-        docFrame.getDocument().fireChanged();
-        docFrame.getDocument().refreshLayout();
+        docFrame.getDocument().updateChangedPages();
+        docFrame.getDocument().refreshPendingPages();
         docFrame.suspendSync();
     }
 
@@ -49,10 +49,10 @@ public class ResetImageAction extends ResourceAction {
         }
 
         // Both coordinates are set inside one undo group, so one undo restores x and y together.
-        img.getUndoManager().beginGroup();
-        img.setProperty("x", new Double(0));
-        img.setProperty("y", new Double(0));
-        img.getUndoManager().endGroup();
+        img.getUndoManager().beginTransaction();
+        img.setAttribute("x", new Double(0));
+        img.setAttribute("y", new Double(0));
+        img.getUndoManager().commitTransaction();
 
         // The box is invalidated only after the content has moved.
         box.invalidate();

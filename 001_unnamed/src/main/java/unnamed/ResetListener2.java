@@ -8,9 +8,9 @@ import java.awt.event.ActionListener;
  */
 class ResetListener2 implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	ResetListener2(ColorPalettePanel colorpalettepanel) {
+	ResetListener2(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 

@@ -17,7 +17,7 @@ public class ResetModeAction extends ResourceAction {
 
     public static void apply(EditorContext context) {
         // Mode 0 is set first, then the canvas is repainted explicitly.
-        context.getZoomModel().setMode(0);
+        context.getZoomModel().setDisplayType(0);
         context.getListener().repaintCanvas();
     }
 }

@@ -17,7 +17,7 @@ public class ResetViewAction extends ResourceAction {
 
     public static void apply(EditorContext context) {
         // Zoom mode goes back to 0 before the zoom model is reset.
-        context.getZoomModel().setMode(0);
+        context.getZoomModel().setDisplayType(0);
         context.getZoomModel().reset();
     }
 

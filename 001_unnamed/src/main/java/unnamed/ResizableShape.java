@@ -310,7 +310,7 @@ public abstract class ResizableShape extends BoxElement
         this.columnIndex = this.column;
     }
 
-    protected void updateBounds()
+    public void updateBounds()
     {
         this.left = getX();
         this.top = getY();
@@ -381,7 +381,7 @@ public abstract class ResizableShape extends BoxElement
         // In linkMode 2 with content, the path is the content area moved to the box's left and
         // top, then clipped to mainShape.
         if ((this.linkMode == 2) && (this.content != null)) {
-            Area area = this.content.getArea();
+            Area area = this.content.getOutline();
 
             area.transform(AffineTransform.getTranslateInstance(this.left, this.top));
 
@@ -771,9 +771,9 @@ public abstract class ResizableShape extends BoxElement
     {
         // Takes on the content's size; without content nothing changes.
         if (this.content != null) {
-            setAttribute("width", new Double(this.content.getWidth()));
+            setAttribute("width", new Double(this.content.getScaledWidth()));
 
-            setAttribute("height", new Double(this.content.getHeight()));
+            setAttribute("height", new Double(this.content.getScaledHeight()));
 
             invalidate();
         }
@@ -839,7 +839,7 @@ public abstract class ResizableShape extends BoxElement
         int index = article.removeBoxIfEmpty(box);
 
         if (index >= 0) {
-            addElement(box.getAttributes());
+            setAttributes(box.getAttributes());
 
             if (box.hasContainer()) {
                 int itemIndex = box.getContainer().indexOfBoxItem(box);

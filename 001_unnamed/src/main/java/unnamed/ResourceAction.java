@@ -24,7 +24,7 @@ public abstract class ResourceAction extends AbstractAction{
 		// with mnemonic 'v'. A trailing '$' stays in the text.
 		if((i=s1.indexOf('$'))!=-1 && s1.length()-i>1){
 			s1=s1.substring(0,i)+s1.substring(i+1);
-			putValue("MnemonicKey", new Integer(s1.charAt(i)));
+			putValue("MnemonicKey", new Integer(Character.toUpperCase(s1.charAt(i))));
 		}
 		putValue("TEXT", s1);
 		String s2;

@@ -17,9 +17,9 @@ public class RestoreElementCommand implements Command
     {
         // The current position, column and link mode are recorded first, so this step and
         // ElementUpdateCommand undo each other.
-        element.getHistory().add(new ElementUpdateCommand(element, element.getLeft(),
+        element.getUndoManager().addEdit(new ElementUpdateCommand(element, element.getLeft(),
                 element.getTop(), element.getColumn(), element.getLinkMode()));
         // The style's owner must be an Article, or the cast throws.
-        element.setContainer((Article) arg.getOwner());
+        element.setContainer((Article) arg.getParent());
     }
 }

@@ -8,14 +8,14 @@ import java.awt.event.ActionListener;
  */
 class RevertListener implements ActionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	RevertListener(ColorPalettePanel colorpalettepanel) {
+	RevertListener(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 
 	public void actionPerformed(ActionEvent actionevent) {
-		panel.revert();
+		panel.refresh();
 	}
 
 }

@@ -9,14 +9,14 @@ class RightMarginAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setRightMargin(UnitUtils.toDouble(data));
+        ((TextStyle) node).setMarginRight(UnitUtils.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getRightMargin());
+        return new Double(((TextStyle) node).getMarginRight());
     }
 
     public String getText(Object node) {
-        return UnitUtils.doubleToString(((TextStyle) node).getRightMargin());
+        return UnitUtils.doubleToString(((TextStyle) node).getMarginRight());
     }
 }

@@ -32,7 +32,7 @@ public class RotateBox90Action extends ResourceAction {
         }
 
         // One undo group covers all boxes, so one undo turns the whole selection back.
-        docFrame.getDocument().getUndoManager().beginGroup();
+        docFrame.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement oldBox1 = elements.get(i);
@@ -40,9 +40,9 @@ public class RotateBox90Action extends ResourceAction {
             oldBox1.rotateBy(-Math.PI / 2);
 
         }
-        docFrame.getDocument().getUndoManager().endGroup();
-        docFrame.getDocument().fireChanged();
-        docFrame.getDocument().refreshLayout();
+        docFrame.getDocument().getUndoManager().commitTransaction();
+        docFrame.getDocument().updateChangedPages();
+        docFrame.getDocument().refreshPendingPages();
         docFrame.suspendSync();
     }
 }

@@ -34,7 +34,7 @@ public class RotateImage90Action extends ResourceAction {
             return;
         }
 
-        docFrame.getDocument().getUndoManager().beginGroup();
+        docFrame.getDocument().getUndoManager().beginTransaction();
         for (int i = 0; i < elements.size(); i++) {
             BoxElement box = elements.get(i);
             Document3 img = box.getContent();
@@ -53,9 +53,9 @@ public class RotateImage90Action extends ResourceAction {
             box.autoPosition();
             box.rotateContentBy(-Math.PI / 2);
         }
-        docFrame.getDocument().getUndoManager().endGroup();
-        docFrame.getDocument().fireChanged();
-        docFrame.getDocument().refreshLayout();
+        docFrame.getDocument().getUndoManager().commitTransaction();
+        docFrame.getDocument().updateChangedPages();
+        docFrame.getDocument().refreshPendingPages();
         docFrame.suspendSync();
     }
 }

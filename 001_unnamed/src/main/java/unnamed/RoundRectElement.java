@@ -81,7 +81,7 @@ public class RoundRectElement extends ResizableShape
     }
 
     @Override
-    public PropertyPanel getLayer()
+    public BoxPropertiesDialog getLayer()
     {
         return new RoundRectBoxPanel(this);
     }

@@ -69,12 +69,12 @@ public class RoundedBox extends ResizableShape {
 
             case 1:
 
-                delta = outline.getWidth() / 2;
+                delta = outline.getLineWidth() / 2;
                 rectShape = new Rectangle2D.Double(
                         getX() + delta,
                         getY() + delta,
-                        getReferenceX() - outline.getWidth(),
-                        getReferenceY() - outline.getWidth());
+                        getReferenceX() - outline.getLineWidth(),
+                        getReferenceY() - outline.getLineWidth());
                 ((StarShape) outlineShape).setFromRectangle(rectShape, getArcWidth(),
                         getArcHeight(), getCornerStyle());
 
@@ -85,12 +85,12 @@ public class RoundedBox extends ResizableShape {
 
             case 2:
 
-                delta = outline.getWidth() / 2;
+                delta = outline.getLineWidth() / 2;
                 rectShape = new Rectangle2D.Double(
                         getX() - delta,
                         getY() - delta,
-                        getReferenceX() + outline.getWidth(),
-                        getReferenceY() + outline.getWidth());
+                        getReferenceX() + outline.getLineWidth(),
+                        getReferenceY() + outline.getLineWidth());
                 ((StarShape) outlineShape).setFromRectangle(rectShape, getArcWidth(),
                         getArcHeight(), getCornerStyle());
 

@@ -29,7 +29,7 @@ class RuleColorProperty implements PropertySetter {
 
     @Override
     public String getText(Object obj) {
-        // The paint must be set, or toHexString is called on null.
-        return ((LineRule) obj).getPaint().toHexString();
+        // The paint must be set, or toHex is called on null.
+        return ((LineRule) obj).getPaint().toHex();
     }
 }

@@ -12,6 +12,6 @@ class SavePointListGetter implements PropertyGetter {
      * The node must be a HistoryList, or the cast throws ClassCastException.
      */
     public Object compute(Object node) {
-        return ((HistoryList) node).getSavePoints();
+        return ((HistoryList) node).getEntries();
     }
 }

@@ -9,14 +9,14 @@ class ScaleAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setScale(ValueConverter.toDouble(data));
+        ((TextStyle) node).setFontScale(ValueConverter.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getScale());
+        return new Double(((TextStyle) node).getFontScale());
     }
 
     public String getText(Object node) {
-        return String.valueOf(((TextStyle) node).getScale());
+        return String.valueOf(((TextStyle) node).getFontScale());
     }
 }

@@ -27,7 +27,7 @@ class ScrollDownListener implements ActionListener {
             p.translate(0, pages);
             vp.setViewPosition(p);
         } else {
-            endListener.stop();
+            endListener.stopRepeat();
         }
     }
 }

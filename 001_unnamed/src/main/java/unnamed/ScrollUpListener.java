@@ -30,7 +30,7 @@ class ScrollUpListener implements ActionListener {
             p.translate(0, -amount);
             view.setViewPosition(p);
         } else {
-            button.fireAction();
+            button.stopRepeat();
         }
     }
 }

@@ -64,7 +64,7 @@ public class SearchDialog extends JDialog {
         // Column 4 takes the extra width and pushes the buttons right.
         layout.setColumnWeight( 4, 1 );
         JPanel pnl = new JPanel( layout );
-        pnl.add( Main.getApp().getController().createHelpLabel( "search_panel_htm" ), hc.xy( 2, 2 ) );
+        pnl.add( Main.getApp().getController().createHelpButton( "search_panel_htm" ), hc.xy( 2, 2 ) );
         pnl.add( nextButton, hc.xy( 5, 2 ) );
         pnl.add( closeButton, hc.xy( 7, 2 ) );
         return pnl;

@@ -31,7 +31,7 @@ public class SelectProductPanel extends WizardPage {
     private ActionListener selectionListener = new SelectedCodeListener(this);
 
     public SelectProductPanel() {
-        setImage(WindowState.loadImage("resource/icons/openw.png"));
+        setImage(Dialogs.loadImage("resource/icons/openw.png"));
         loadModels();
         initComponents();
     }

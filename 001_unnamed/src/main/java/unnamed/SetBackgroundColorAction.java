@@ -58,7 +58,7 @@ public class SetBackgroundColorAction extends ResourceAction {
         if (elements == null) return;
 
         // All element changes are wrapped in one compound so a single undo reverts them together.
-        df.getDocument().getUndoManager().beginCompound();
+        df.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement element = (BoxElement) elements.get(i);
@@ -68,7 +68,7 @@ public class SetBackgroundColorAction extends ResourceAction {
             element.setAttribute("background", item);
         }
 
-        df.getDocument().getUndoManager().endCompound();
+        df.getDocument().getUndoManager().commitTransaction();
         df.resumeSync();
     }
 

@@ -59,7 +59,7 @@ public class SetBorderColorAction extends ResourceAction {
 
 
         // The whole loop forms one undo step.
-        df.getDocument().getUndoManager().beginCompound();
+        df.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement element = (BoxElement) elements.get(i);
@@ -69,13 +69,13 @@ public class SetBorderColorAction extends ResourceAction {
             if (outline == null) {
                 outline = new StrokeStyle(null);
                 // The stroke is linked to its element before it is attached.
-                outline.setElement(element);
+                outline.removeChild(element);
                 element.setAttribute("border", outline);
             }
             outline.setAttribute("color", value);
         }
 
-        df.getDocument().getUndoManager().endCompound();
+        df.getDocument().getUndoManager().commitTransaction();
         df.resumeSync();
     }
 

@@ -53,7 +53,7 @@ public class SetBorderPositionAction extends ResourceAction {
         ArrayList elements = df.getGroupedElements();
         if (elements == null) return;
 
-        df.getDocument().getUndoManager().beginCompound();
+        df.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             element = (BoxElement) elements.get(i);
@@ -62,14 +62,14 @@ public class SetBorderPositionAction extends ResourceAction {
             // created first so every element ends up with a border.
             if (outline == null) {
                 outline = new StrokeStyle(null);
-                outline.setElement(element);
+                outline.removeChild(element);
                 element.setAttribute("border", outline);
             }
             element.setAttribute("border-pos", value);
 
         }
 
-        df.getDocument().getUndoManager().endCompound();
+        df.getDocument().getUndoManager().commitTransaction();
         df.resumeSync();
     }
 

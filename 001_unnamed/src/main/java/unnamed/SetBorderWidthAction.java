@@ -53,7 +53,7 @@ public class SetBorderWidthAction extends ResourceAction {
 
         StrokeStyle outline = null;
 
-        df.getDocument().getUndoManager().beginCompound();
+        df.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement element = (BoxElement) elements.get(i);
@@ -62,13 +62,13 @@ public class SetBorderWidthAction extends ResourceAction {
             // before the width is set.
             if (outline == null) {
                 outline = new StrokeStyle(null);
-                outline.setElement(element);
+                outline.removeChild(element);
                 element.setAttribute("border", outline);
             }
             outline.setAttribute("width", value);
         }
 
-        df.getDocument().getUndoManager().endCompound();
+        df.getDocument().getUndoManager().commitTransaction();
         df.resumeSync();
     }
 

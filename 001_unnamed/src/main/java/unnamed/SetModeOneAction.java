@@ -17,6 +17,6 @@ public class SetModeOneAction extends ResourceAction {
 
     public static void apply(EditorContext context) {
         // Sets the mode without an explicit repaint, unlike ResetModeAction.
-        context.getZoomModel().setMode(1);
+        context.getZoomModel().setDisplayType(1);
     }
 }

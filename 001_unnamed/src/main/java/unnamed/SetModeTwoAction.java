@@ -17,6 +17,6 @@ public class SetModeTwoAction extends ResourceAction {
 
     public static void apply(EditorContext context) {
         // Sets the mode without an explicit repaint, unlike ResetModeAction.
-        context.getZoomModel().setMode(2);
+        context.getZoomModel().setDisplayType(2);
     }
 }

@@ -64,7 +64,7 @@ public class SetStyleAction extends ResourceAction {
                 groups = df.getSelectedGroups();
                 if (groups != null) {
                     // Only the multi-group path is wrapped in one compound undo step.
-                    df.getDocument().getUndoManager().beginCompound();
+                    df.getDocument().getUndoManager().beginTransaction();
                     for (int i = 0; i < groups.size(); i++) {
                         article = (Article) groups.get(i);
                         article.applyStyleAll(style);
@@ -72,8 +72,8 @@ public class SetStyleAction extends ResourceAction {
                         // valid.
                         article.getCursor().update();
                     }
-                    df.getDocument().getUndoManager().endCompound();
-                    df.getDocument().refreshText();
+                    df.getDocument().getUndoManager().commitTransaction();
+                    df.getDocument().refreshPendingPages();
                     df.resumeSync();
                 }
                 break;
@@ -85,7 +85,7 @@ public class SetStyleAction extends ResourceAction {
                     // This path opens no compound of its own.
                     article.applyStyleToSelection(style);
                     article.getCursor().update();
-                    df.getDocument().refreshText();
+                    df.getDocument().refreshPendingPages();
                     df.resumeSync();
                 }
                 break;

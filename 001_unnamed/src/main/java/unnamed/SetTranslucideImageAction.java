@@ -34,7 +34,7 @@ public class SetTranslucideImageAction extends ResourceAction {
 
         Document3 image = null;
 
-        df.getDocument().getUndoManager().beginCompound();
+        df.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement element = (BoxElement) elements.get(i);
@@ -47,10 +47,10 @@ public class SetTranslucideImageAction extends ResourceAction {
         }
 
         // The layout is invalidated and the display refreshed before the compound closes.
-        df.getDocument().invalidateLayout();
-        df.getDocument().refreshDisplay();
+        df.getDocument().updateChangedPages();
+        df.getDocument().refreshPendingPages();
 
-        df.getDocument().getUndoManager().endCompound();
+        df.getDocument().getUndoManager().commitTransaction();
         df.resumeSync();
     }
 

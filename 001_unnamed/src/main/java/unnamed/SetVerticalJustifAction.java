@@ -52,16 +52,16 @@ public class SetVerticalJustifAction extends ResourceAction {
         ArrayList elements = df.getGroupedElements();
         if (elements == null) return;
 
-        df.getDocument().getUndoManager().beginCompound();
+        df.getDocument().getUndoManager().beginTransaction();
 
         for (int i = 0; i < elements.size(); i++) {
             BoxElement element = (BoxElement) elements.get(i);
             element.setAttribute("vertical-justify", (Integer) value);
         }
 
-        df.getDocument().getUndoManager().endCompound();
+        df.getDocument().getUndoManager().commitTransaction();
         // The display is refreshed after the compound closes.
-        df.getDocument().refreshDisplay();
+        df.getDocument().refreshPendingPages();
         df.resumeSync();
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Shadow color property. Reads return the stored ColorValue, and text is its format() form.
+ * Shadow color property. Reads return the stored ColorValue, and text is its toHex() form.
  */
 class ShadowColorAccessor implements PropertySetter {
 
@@ -34,6 +34,6 @@ class ShadowColorAccessor implements PropertySetter {
      public String getText(Object obj) {
         
         DropShadow dropShadow = (DropShadow) obj;
-        return dropShadow.getColor().format();
+        return dropShadow.getColor().toHex();
      }
 }

@@ -55,7 +55,7 @@ public class ShiftDotAction extends ResourceAction {
                 attrs.put("recess-left", new Double(-size));
                 attrs.put("recess-left-size", new Double(-1));
 
-                df.getDocument().getUndoManager().beginCompound();
+                df.getDocument().getUndoManager().beginTransaction();
                 // start comes from the cursor's line and is used as an item index.
                 start = article.getCursor().getLine();
                 end = article.getCursor().getItemIndex() - 1;
@@ -92,7 +92,7 @@ public class ShiftDotAction extends ResourceAction {
                                     i--;
                                     // The paragraph gets a flat margin equal to its left plus
                                     // right spacing, no recess and no tab stops.
-                                    double x = item.getStyle().getLeftSpacing() + item.getStyle().getRightSpacing();
+                                    double x = item.getStyle().getMarginLeft() + item.getStyle().getSpaceBefore();
                                     attrs.put("margin-left", new Double(x));
                                     attrs.put("recess-left", new Double(0));
                                     attrs.put("recess-left-size", new Double(0));
@@ -117,7 +117,7 @@ public class ShiftDotAction extends ResourceAction {
                                 // The margin is left spacing plus size plus right spacing. A
                                 // recess of -size hangs the first line back, and a single tab stop
                                 // sits at the margin.
-                                double x = style.getLeftSpacing() + size + style.getRightSpacing();
+                                double x = style.getMarginLeft() + size + style.getSpaceBefore();
                                 tabStops = new ArrayList(1);
                                 tabStops.add(new Spacing(0, x));
                                 attrs.put("margin-left", new Double(x));
@@ -144,8 +144,8 @@ public class ShiftDotAction extends ResourceAction {
                 }
                 // Applies to a last paragraph whose separator was not reached.
                 if (state == 2) article.applyAttributesWithUndo(attrs, start, i + 1);
-                df.getDocument().getUndoManager().endCompound();
-                df.getDocument().refreshText();
+                df.getDocument().getUndoManager().commitTransaction();
+                df.getDocument().refreshPendingPages();
                 df.resumeSync();
                 // The cursor goes just after the start of the last paragraph handled.
                 article.getCursor().setItemIndex(start + 1);

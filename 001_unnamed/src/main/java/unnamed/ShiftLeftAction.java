@@ -46,7 +46,7 @@ public class ShiftLeftAction extends ResourceAction {
                 Element2 firstItem, item;
                 HashMap attrs = new HashMap();
 
-                df.getDocument().getUndoManager().beginCompound();
+                df.getDocument().getUndoManager().beginTransaction();
                 start = article.getCursor().getLine();
                 end = article.getCursor().getItemIndex() - 1;
                 article.getItem(end);
@@ -70,8 +70,8 @@ public class ShiftLeftAction extends ResourceAction {
                                 // × size, and min steps from 0 to 2 × size. With left spacing 2.5
                                 // × size, max is 1.5 × size, min stays 0, and no tab stop is
                                 // added.
-                                double max = item.getStyle().getLeftSpacing() - additional / 2;
-                                double min = Math.max(0, -item.getStyle().getRightSpacing());
+                                double max = item.getStyle().getMarginLeft() - additional / 2;
+                                double min = Math.max(0, -item.getStyle().getSpaceBefore());
                                 while (min + additional <= max) min += additional;
                                 tabStops = new ArrayList(1);
                                 // A tab stop is added only for a positive margin. Otherwise the
@@ -95,8 +95,8 @@ public class ShiftLeftAction extends ResourceAction {
                 }
                 // Applies to a last paragraph whose separator was not reached.
                 if (state == 1) article.applyAttributesWithUndo(attrs, start, i + 1);
-                df.getDocument().getUndoManager().endCompound();
-                df.getDocument().refreshText();
+                df.getDocument().getUndoManager().commitTransaction();
+                df.getDocument().refreshPendingPages();
                 df.resumeSync();
                 break;
 

@@ -43,7 +43,7 @@ public class ShiftRightAction extends ResourceAction {
                 double dh = tabWidth + tabWidth;
 
                 HashMap attMap = new HashMap();
-                doc.getDocument().getUndoManager().beginUndoGroup();
+                doc.getDocument().getUndoManager().beginTransaction();
                 int currentPos = article.getCursor().getStart();
                 int to = article.getCursor().getEnd() - 1;
                 int state = SEARCH_BEGINNING;
@@ -66,11 +66,11 @@ public class ShiftRightAction extends ResourceAction {
                             break;
                         }
                         from = currentPos;
-                        double width = it.getStyle().getRightMargin();
+                        double width = it.getStyle().getMarginLeft();
                         // A negative left margin (hanging indent) is added to the first step. The
                         // indent then grows by whole steps until it exceeds the style's
                         // right-margin value. Example: margins 0 and 30 give 28.35, then 56.69.
-                        double mod = Math.max(0.0, -it.getStyle().getLeftMargin());
+                        double mod = Math.max(0.0, -it.getStyle().getSpaceBefore());
                         double tab = dh + mod;
                         while (tab <= width)
                             tab += dh;
@@ -98,8 +98,8 @@ public class ShiftRightAction extends ResourceAction {
                     article.applyAttributesWithUndo(attMap, from, currentPos + 1);
                 }
 
-                doc.getDocument().getUndoManager().endUndoGroup();
-                doc.getDocument().refreshContent();
+                doc.getDocument().getUndoManager().commitTransaction();
+                doc.getDocument().refreshPendingPages();
                 doc.suspendSync();
 
             }

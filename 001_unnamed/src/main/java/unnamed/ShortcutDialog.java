@@ -91,7 +91,7 @@ public class ShortcutDialog extends JDialog implements KeyListener {
         HIGConstraints hc = new HIGConstraints();
         layout.setColumnWeight( 4, 1 );
         JPanel pnl = new JPanel( layout );
-        pnl.add( Main.getApp().getController().createHelpLabel( "shortcut_panel_htm" ), hc.xy( 2, 2 ) );
+        pnl.add( Main.getApp().getController().createHelpButton( "shortcut_panel_htm" ), hc.xy( 2, 2 ) );
         pnl.add( okButton, hc.xy( 5, 2 ) );
         pnl.add( closeButton, hc.xy( 7, 2 ) );
 
@@ -211,7 +211,7 @@ public class ShortcutDialog extends JDialog implements KeyListener {
     private static String describeShortcut( char symbol ) {
         KeyCommandAction act = findAction( symbol );
         if ( act != null ) {
-            String strokeText = act.getStrokeText();
+            String strokeText = act.getName();
             int delimiter = strokeText.indexOf( '_' );
             int keyCode =
                     ValueConverter.toInt( strokeText.substring( 0, delimiter ) );

@@ -20,7 +20,7 @@ public class StarBoxPanel extends BoxPanel {
 
     public StarBoxPanel(RoundedBox box) {
         super(box, Messages2.get("StarBoxPanel.StarBox"));
-        initialize();
+        layoutDialog();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class StrokeStyle extends BaseNode {
 
     @Override
     public PropertyContainer getKind() {
-        return StrokeStyleCategory.INSTANCE;
+        return StrokeProperties.INSTANCE;
     }
 
     private Stroke createStroke() {
@@ -134,7 +134,7 @@ public class StrokeStyle extends BaseNode {
         Color savedColor = g2.getColor();
 
         g2.setStroke(createStroke());
-        g2.setPaint(ColorUtil.createPaint(g2, fillPaint, index));
+        g2.setPaint(ColorUtil.resolveColor(g2, fillPaint, index));
         g2.draw(path);
 
         // Only the stroke and color are restored afterwards.
@@ -148,7 +148,7 @@ public class StrokeStyle extends BaseNode {
         Color savedColor = g2.getColor();
 
         g2.setStroke(createStroke());
-        g2.setColor(ColorUtil.toColor(g2, fillPaint));
+        g2.setColor(ColorUtil.resolveColor(g2, fillPaint));
         g2.draw(path);
 
         g2.setStroke(savedStroke);

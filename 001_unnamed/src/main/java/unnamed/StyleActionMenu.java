@@ -33,7 +33,7 @@ public class StyleActionMenu extends ActionMenuBase {
         // Fill the menu
         JMenuItem item;
         for (int i = 0; i < specs.length; i++) {
-            item = mf.createMenuItem(base, null, null, specs[i].getLabel(), null, specs[i].getValue());
+            item = mf.createItem(base, null, null, specs[i].getLabel(), null, specs[i].getValue());
             // Items that the factory returns as null are left out of the menu.
             if (item != null) {
                 add(item);

@@ -34,7 +34,7 @@ public class StyleExporter
 
         while (iter.hasNext()) {
             TextStyle textStyle = (TextStyle) iter.next();
-            buffer.append("<").append(textStyle.getElementName()).append(" ");
+            buffer.append("<").append(textStyle.getTagName()).append(" ");
 
             Iterator attIter = textStyle.getAttributes().keySet().iterator();
             while (attIter.hasNext()) {

@@ -40,7 +40,7 @@ public class StyleManagerDialog extends JDialog {
       this.getContentPane().add(this.buildTablePanel(), "Center");
       this.getContentPane().add(this.buildButtonPanel(), "South");
       this.pack();
-      Dialogs.restorePosition(this, "StyleManagerPanel");
+      Dialogs.restoreBounds(this, "StyleManagerPanel");
       this.setVisible(true);
    }
 
@@ -105,8 +105,8 @@ public class StyleManagerDialog extends JDialog {
       for(int i = 0; i < frames.length; ++i) {
          DocumentFrame frame = (DocumentFrame)frames[i];
          Document2 document = frame.getDocument();
-         document.invalidateStyles();
-         document.relayout();
+         document.relayoutPages();
+         document.refreshAllPages();
          frame.refreshView();
       }
 

@@ -39,7 +39,7 @@ public class StyledContainer extends Container2 {
     /**
      * Style class and id are copied only when the source is itself a StyledContainer.
      */
-    public StyledContainer(Jn element) {
+    public StyledContainer(Container2 element) {
         super(element);
         if (element instanceof StyledContainer) {
             StyledContainer container = (StyledContainer)element;

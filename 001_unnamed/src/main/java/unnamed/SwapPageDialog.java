@@ -70,7 +70,7 @@ public class SwapPageDialog extends JDialog {
         highLayout.setColumnWeight(4, 1);
         JPanel panel = new JPanel(highLayout);
 
-        panel.add(Main.getApp().getController().buildPanel("swap_page_panel_htm"), constraints.xy(2, 2));
+        panel.add(Main.getApp().getController().createHelpButton("swap_page_panel_htm"), constraints.xy(2, 2));
         panel.add(ok, constraints.xy(5, 2));
         panel.add(cancel, constraints.xy(7, 2));
 
@@ -82,7 +82,7 @@ public class SwapPageDialog extends JDialog {
         int maxPage = document.getDocument().getPageCount();
         // Kept at least 1 so the starting value respects the spinner minimum of 1. Both spinners
         // start on the current page.
-        int currentPage = Math.max(1, document.getCanvas().getLastPageIndex());
+        int currentPage = Math.max(1, document.getCanvas().getCenterPageIndex());
         SpinnerModel fromModel = new SpinnerNumberModel(currentPage, 1, maxPage, 1);
         SpinnerModel toModel = new SpinnerNumberModel(currentPage, 1, maxPage, 1);
         fromSpinner = new JSpinner(fromModel);
@@ -134,14 +134,14 @@ public class SwapPageDialog extends JDialog {
 
         Document2 doc = document.getDocument();
         // The swap is wrapped in one compound edit so that a single undo reverts it.
-        doc.getUndoManager().beginCompound();
+        doc.getUndoManager().beginTransaction();
         doc.swapPages(fromValue, toValue);
-        doc.getUndoManager().endCompound();
+        doc.getUndoManager().commitTransaction();
         // Layout, outline and caches are rebuilt only after the swap is recorded, and the view is
         // redrawn last.
-        doc.updateLayout();
-        doc.refreshOutline();
-        doc.invalidateCaches();
+        doc.refreshElements();
+        doc.updateChangedPages();
+        doc.refreshAllPages();
         document.refreshView();
         document.suspendSync();
     }

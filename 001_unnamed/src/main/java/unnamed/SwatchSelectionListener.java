@@ -26,7 +26,7 @@ class SwatchSelectionListener implements ListSelectionListener {
             owner.colorChooser.setColor(cv);
             // Set after setColor, so the swatch name replaces any RGB text a color change listener
             // writes.
-            owner.rgbLabel.setText(cv.getDisplayName());
+            owner.rgbLabel.setText(cv.getName());
         }
 
     }

@@ -5,9 +5,9 @@ import javax.swing.event.ListSelectionListener;
 
 class SwatchSelectionListener2 implements ListSelectionListener {
 
-	final ColorPalettePanel panel;
+	final ColorChooserPanel panel;
 
-	SwatchSelectionListener2(ColorPalettePanel colorpalettepanel) {
+	SwatchSelectionListener2(ColorChooserPanel colorpalettepanel) {
 		panel = colorpalettepanel;
 	}
 
@@ -19,7 +19,7 @@ class SwatchSelectionListener2 implements ListSelectionListener {
 		// Null when nothing is selected; the chooser and name then stay as they are.
 		if (colorvalue != null) {
 			panel.colorChooser.setColor(colorvalue);
-			panel.nameField.setText(colorvalue.getName());
+			panel.rgbLabel.setText(colorvalue.getName());
 		}
 	}
 

@@ -26,7 +26,7 @@ class TabAddListener implements ActionListener {
 	  owner.changes.put("tabulation", owner.tabModel.getTabStops());
 	} catch (NumberFormatException nfe) {
 	  ArticleExporter.LOG.warn("Invalid Tabulation", nfe);
-	  ErrorDialogs.beep2();
+	  UnitUtils.beep2();
 	}
   }
 }

@@ -128,7 +128,7 @@ public class TabulationTableModel extends AbstractTableModel {
 	  } else // LEFT_ALIGNMENT
 		return Messages2.get("Left");
 	} else {
-	  return ErrorDialogs.formatWithUserUnit(((Spacing) tabStops.get(rowIndex)).spacing);
+	  return UnitUtils.formatWithUserUnit(((Spacing) tabStops.get(rowIndex)).spacing);
 	}
   }
 

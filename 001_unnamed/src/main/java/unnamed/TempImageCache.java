@@ -62,7 +62,7 @@ public class TempImageCache implements TransactionAction {
     public void apply(TransactionContext transaction) {
         // getImage may block on decodeLock and reread the temp file if the reference was cleared.
         host.setCurrentImage(getImage());
-        host.getContext().getView().refresh();
+        host.getContext().getView().enableAll();
         // The temp file is removed once the image has been handed to the host.
         if(tempFile != null) {
             tempFile.delete();

@@ -174,7 +174,7 @@ public class TextFormatPanel extends JDialog {
 
         layout.setColumnWeight(4, 1);
         JPanel panel = new JPanel(layout);
-        panel.add(Main.getApp().getResources().getComponent("stylesheet_panel_htm"), con.xy(2, 2));
+        panel.add(Main.getApp().getController().createHelpButton("stylesheet_panel_htm"), con.xy(2, 2));
 
         panel.add(ok, con.xy(5, 2));
         panel.add(cancel, con.xy(7, 2));
@@ -192,10 +192,10 @@ public class TextFormatPanel extends JDialog {
 
         this.sizeBox = new FontSizeComboBox();
         this.sizeBox.setEditable(true);
-        this.sizeBox.setSelectedItem(String.valueOf(this.style.getSize()));
+        this.sizeBox.setSelectedItem(String.valueOf(this.style.getFontSize()));
         this.sizeBox.addActionListener(new FontSizeListener(this));
 
-        this.colorBox = new ColorChooser();
+        this.colorBox = new ColorCombo();
         this.colorBox.setSelectedItem(this.style.getColor());
         this.colorBox.addActionListener(this.changeListener);
 
@@ -206,7 +206,7 @@ public class TextFormatPanel extends JDialog {
         this.italicBox.setSelected(this.style.isItalic());
         this.italicBox.addActionListener(this.changeListener);
         this.underlineBox = new JCheckBox(Messages2.get("TextPanel.Underline"));
-        this.underlineBox.setSelected(this.style.isUnderlineSet());
+        this.underlineBox.setSelected(this.style.getKerning());
         this.underlineBox.addActionListener(this.changeListener);
 
         this.outlineBox = new JCheckBox(Messages2.get("TextPanel.Outline"));
@@ -216,7 +216,7 @@ public class TextFormatPanel extends JDialog {
         this.outlineBox.addActionListener(this.changeListener);
 
         this.strikeBox = new JCheckBox(Messages2.get("TextPanel.Strike"));
-        this.strikeBox.setSelected(this.style.isStrike());
+        this.strikeBox.setSelected(this.style.isOutlined());
         this.strikeBox.addActionListener(this.changeListener);
 
         this.superscriptBox = new JCheckBox(Messages2.get("TextPanel.Super"));
@@ -226,7 +226,7 @@ public class TextFormatPanel extends JDialog {
         // Only a baseline strictly between 0 and 1 checks superscript, and only one strictly
         // between -1 and 0 checks subscript. A baseline of 0, or one at or beyond ±1, leaves both
         // boxes unchecked.
-        double f = this.style.getBaseline();
+        double f = this.style.getHorizontalScale();
         if ((f > 0.0D) && (f < 1.0D)) {
             this.superscriptBox.setSelected(true);
         } else if ((f > -1.0D) && (f < 0.0D)) {
@@ -236,14 +236,14 @@ public class TextFormatPanel extends JDialog {
         this.subscriptBox.addActionListener(new ClearOtherCheckBoxListener(this));
 
         this.backgroundBox = new JCheckBox(Messages2.get("TextPanel.Background"));
-        this.backgroundBox.setSelected(this.style.hasBackground());
+        this.backgroundBox.setSelected(this.style.isBreakBefore());
         this.backgroundBox.addActionListener(new EnableDependentListener(this));
 
         // The colour box is enabled only while the background box is checked. Without a background
         // it starts at white.
-        this.backgroundColorBox = new ColorChooser();
+        this.backgroundColorBox = new ColorCombo();
         this.backgroundColorBox.setEnabled(this.backgroundBox.isSelected());
-        if (this.style.hasBackground()) {
+        if (this.style.isBreakBefore()) {
             this.backgroundColorBox.setSelectedItem(this.style.getBackground());
         } else {
             this.backgroundColorBox.setSelectedItem(Color.WHITE);
@@ -256,7 +256,7 @@ public class TextFormatPanel extends JDialog {
         this.dropCapHeightBox.setEditable(true);
         // A positive drop cap is a point size, so the box switches to the size list. Otherwise it
         // keeps the line-count list and shows the absolute value.
-        double lngth = this.style.getDropCap();
+        double lngth = this.style.getExplicitSize();
         if (lngth > 0.0D) {
             this.lettrineUnitBox.setSelectedIndex(1);
             this.dropCapHeightBox.setModel(dropCapSizeModel);
@@ -270,7 +270,7 @@ public class TextFormatPanel extends JDialog {
         this.advanceBox = new JComboBox(ADVANCE_VALUES);
         this.advanceBox.setEditable(true);
         this.advanceBox.setLightWeightPopupEnabled(true);
-        double advnc = this.style.getAdvance();
+        double advnc = this.style.getTracking();
         this.advanceBox.setSelectedItem(String.valueOf(advnc));
         this.advanceBox.addActionListener(new AdvanceValueListener(this));
 
@@ -352,7 +352,7 @@ public class TextFormatPanel extends JDialog {
         this.lineHeightUnitBox.setSelectedIndex(0);
         this.lineHeightBox = new JComboBox(lineSpacingModel);
         this.lineHeightBox.setEditable(true);
-        double lngth = this.style.getLineHeight();
+        double lngth = this.style.getBaselineShift();
         // Lengths use the sign to carry the unit: a negative value is in lines and shows with unit
         // index 0, a positive value is in points and shows with index 1. For example -2.0 shows as
         // "2.0" lines, and 12.0 shows as "12.0" points. Zero stays in lines.
@@ -373,7 +373,7 @@ public class TextFormatPanel extends JDialog {
         this.paragraphHeightBox = new JComboBox(paragraphSpacingModel);
         this.paragraphHeightBox.setEditable(true);
         // Paragraph spacing uses the sign rule too. Points switch the box to heightModel.
-        double lngth_0 = this.style.getParagraphHeight();
+        double lngth_0 = this.style.getParagraphSpacing();
         if (lngth_0 > 0.0D) {
             this.paragraphUnitBox.setSelectedIndex(1);
             this.paragraphHeightBox.setModel(heightModel);
@@ -386,7 +386,7 @@ public class TextFormatPanel extends JDialog {
 
         this.charSpacingBox = new JComboBox(CHAR_SPACINGS);
         this.charSpacingBox.setEditable(true);
-        this.charSpacingBox.setSelectedItem(String.valueOf(this.style.getCharSpacing()));
+        this.charSpacingBox.setSelectedItem(String.valueOf(this.style.getHyphenMinWord()));
 
         this.charSpacingBox.addActionListener(new SpaceWeightValidator(this));
 
@@ -425,12 +425,12 @@ public class TextFormatPanel extends JDialog {
         this.afterCaesuraBox = new JComboBox(CAESURA_VALUES);
         this.maxCaesuraBox = new JComboBox(MAX_CAESURA_VALUES);
 
-        this.allowCaesuraBox.setSelected(this.style.isAllowCaesura());
+        this.allowCaesuraBox.setSelected(this.style.isHyphenated());
         // These boxes are not editable. If the stored number is not one of the list entries,
         // setSelectedItem leaves the box on its previous selection, which is the first entry.
-        this.beforeCaesuraBox.setSelectedItem(String.valueOf(this.style.getBeforeCaesura()));
-        this.afterCaesuraBox.setSelectedItem(String.valueOf(this.style.getAfterCaesura()));
-        this.maxCaesuraBox.setSelectedItem(String.valueOf(this.style.getMaxCaesura()));
+        this.beforeCaesuraBox.setSelectedItem(String.valueOf(this.style.getHyphenMinBefore()));
+        this.afterCaesuraBox.setSelectedItem(String.valueOf(this.style.getHyphenMinAfter()));
+        this.maxCaesuraBox.setSelectedItem(String.valueOf(this.style.getHyphenMinFragment()));
 
         HIGLayout caesuraOptionsLayout = new HIGLayout(new int[] {10, 0, 5, 0, 10},
                                                        new int[] {5, 0, 0, 0});
@@ -449,10 +449,10 @@ public class TextFormatPanel extends JDialog {
     }
 
     private JPanel buildMarginPanel() {
-        this.leftMargin = new LengthField(this.style.getLeftMargin(), false);
-        this.rightMargin = new LengthField(this.style.getRightMargin(), false);
-        this.leftRecess = new LengthField(this.style.getLeftRecess(), false);
-        this.rightRecess = new LengthField(this.style.getRightRecess(), false);
+        this.leftMargin = new LengthField(this.style.getMarginLeft(), false);
+        this.rightMargin = new LengthField(this.style.getMarginRight(), false);
+        this.leftRecess = new LengthField(this.style.getSpaceBefore(), false);
+        this.rightRecess = new LengthField(this.style.getSpaceAfter(), false);
 
         this.topMarginUnitBox = new JComboBox(UNIT_NAMES);
         this.topMarginUnitBox.setSelectedIndex(0);
@@ -460,7 +460,7 @@ public class TextFormatPanel extends JDialog {
         this.topMarginBox.setEditable(true);
         // The top margin follows the sign rule. Lines use the line-count list and points use the
         // shared height list.
-        double tm = this.style.getTopMargin();
+        double tm = this.style.getIndentEnd();
         if (tm > 0.0D) {
             this.topMarginUnitBox.setSelectedIndex(1);
             this.topMarginBox.setModel(heightModel);
@@ -476,7 +476,7 @@ public class TextFormatPanel extends JDialog {
         this.bottomMarginBox.setEditable(true);
         // The bottom margin works like the top margin. Its line list is tabCountModel, which holds
         // the same counts as lineCountModel.
-        double bm = this.style.getBottomMargin();
+        double bm = this.style.getIndentBottom();
         if (bm > 0.0D) {
             this.bottomMarginUnitBox.setSelectedIndex(1);
             this.bottomMarginBox.setModel(heightModel);
@@ -648,31 +648,31 @@ public class TextFormatPanel extends JDialog {
         this.style.setBold(this.boldBox.isSelected());
         this.style.setItalic(this.italicBox.isSelected());
         this.style.setAntialiased(this.outlineBox.isSelected());
-        this.style.setUnderlineSet(this.underlineBox.isSelected());
-        this.style.setStrike(this.strikeBox.isSelected());
+        this.style.setKerning(this.underlineBox.isSelected());
+        this.style.setOutlined(this.strikeBox.isSelected());
 
         // A checked box stores a baseline of ±0.66, which falls inside the ranges that the load
         // code maps back to the same box.
         if (this.superscriptBox.isSelected()) {
-            this.style.setBaseline(0.66F);
+            this.style.setHorizontalScale(0.66F);
         }
         if (this.subscriptBox.isSelected()) {
-            this.style.setBaseline(-0.66F);
+            this.style.setHorizontalScale(-0.66F);
         }
 
-        this.style.setHasBackground(this.backgroundBox.isSelected());
+        this.style.setBreakBefore(this.backgroundBox.isSelected());
         // The background colour is written even when the background box is unchecked.
         this.style.setBackground((ColorValue) this.backgroundColorBox.getSelectedItem());
 
         // The drop cap follows the same sign rule. Index 0 stores the number of lines as a
         // negative value, and index 1 stores a point size as a positive one.
         if (this.lettrineUnitBox.getSelectedIndex() == 0) {
-            this.style.setDropCap(-ValueConverter.toDouble(lnttrn));
+            this.style.setExplicitSize(-ValueConverter.toDouble(lnttrn));
         } else {
-            this.style.setDropCap(ValueConverter.toDouble(lnttrn));
+            this.style.setExplicitSize(ValueConverter.toDouble(lnttrn));
         }
 
-        this.style.setAdvance(ValueConverter.toDouble(advance));
+        this.style.setTracking(ValueConverter.toDouble(advance));
 
         // The list index maps directly to 0..3, in the order of ALIGN_NAMES. Any other index, such
         // as -1 when nothing is selected, falls back to 0.
@@ -691,38 +691,38 @@ public class TextFormatPanel extends JDialog {
         // negated value, index 1 (points) stores it as typed. For example 1.5 lines is stored as
         // -1.5.
         if (this.lineHeightUnitBox.getSelectedIndex() == 0) {
-            this.style.setLineHeight(-ValueConverter.toDouble(lneHgt));
+            this.style.setBaselineShift(-ValueConverter.toDouble(lneHgt));
         } else {
-            this.style.setLineHeight(ValueConverter.toDouble(lneHgt));
+            this.style.setBaselineShift(ValueConverter.toDouble(lneHgt));
         }
 
         if (this.paragraphUnitBox.getSelectedIndex() == 0) {
-            this.style.setParagraphHeight(-ValueConverter.toDouble(pHgt));
+            this.style.setParagraphSpacing(-ValueConverter.toDouble(pHgt));
         } else {
-            this.style.setParagraphHeight(ValueConverter.toDouble(pHgt));
+            this.style.setParagraphSpacing(ValueConverter.toDouble(pHgt));
         }
 
-        this.style.setCharSpacing(ValueConverter.toInt(charSpce));
+        this.style.setHyphenMinWord(ValueConverter.toInt(charSpce));
 
-        this.style.setAllowCaesura(this.allowCaesuraBox.isSelected());
-        this.style.setBeforeCaesura(ValueConverter.toInt(this.beforeCaesuraBox.getSelectedItem()));
-        this.style.setAfterCaesura(ValueConverter.toInt(this.afterCaesuraBox.getSelectedItem()));
-        this.style.setMaxCaesura(ValueConverter.toInt(this.maxCaesuraBox.getSelectedItem()));
+        this.style.setHyphenated(this.allowCaesuraBox.isSelected());
+        this.style.setHyphenMinBefore(ValueConverter.toInt(this.beforeCaesuraBox.getSelectedItem()));
+        this.style.setHyphenMinAfter(ValueConverter.toInt(this.afterCaesuraBox.getSelectedItem()));
+        this.style.setHyphenMinFragment(ValueConverter.toInt(this.maxCaesuraBox.getSelectedItem()));
 
-        this.style.setLeftMargin(this.leftMargin.getValue());
-        this.style.setRightMargin(this.rightMargin.getValue());
-        this.style.setLeftRecess(this.leftRecess.getValue());
+        this.style.setMarginLeft(this.leftMargin.getValue());
+        this.style.setMarginRight(this.rightMargin.getValue());
+        this.style.setSpaceBefore(this.leftRecess.getValue());
 
         if (this.topMarginUnitBox.getSelectedIndex() == 0) {
-            this.style.setTopMargin(-ValueConverter.toDouble(topMrgn));
+            this.style.setIndentEnd(-ValueConverter.toDouble(topMrgn));
         } else {
-            this.style.setTopMargin(ValueConverter.toDouble(topMrgn));
+            this.style.setIndentEnd(ValueConverter.toDouble(topMrgn));
         }
-        this.style.setRightRecess(this.rightRecess.getValue());
+        this.style.setSpaceAfter(this.rightRecess.getValue());
         if (this.bottomMarginUnitBox.getSelectedIndex() == 0) {
-            this.style.setBottomMargin(-ValueConverter.toDouble(bottomMrgn));
+            this.style.setIndentBottom(-ValueConverter.toDouble(bottomMrgn));
         } else {
-            this.style.setBottomMargin(ValueConverter.toDouble(bottomMrgn));
+            this.style.setIndentBottom(ValueConverter.toDouble(bottomMrgn));
         }
 
         this.style.setTabStops(this.tabModel.getTabStops());

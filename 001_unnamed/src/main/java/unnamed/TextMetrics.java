@@ -50,8 +50,8 @@ public class TextMetrics
      * multiplied by font size.
      */
     public static TextMetrics measure(TextStyle textStyle, char ch) {
-        char chr2 = textStyle.getGlyphMapper().map(ch);
-        String key = textStyle.getFontKey() + chr2;
+        char chr2 = textStyle.getTabStops().map(ch);
+        String key = textStyle.getFullKey() + chr2;
         TextMetrics textMetrics = (TextMetrics) cache.get(key);
         if (textMetrics == null) {
             char[] text = {chr2};
@@ -73,7 +73,7 @@ public class TextMetrics
      * text must hold at least one character, because glyph 0 is always read.
      */
     public static TextMetrics measure(TextStyle textStyle, char[] text) {
-        int off = textStyle.getGlyphMapper().getOffset();
+        int off = textStyle.getTabStops().getOffset();
 
         // Shifts characters below 0xFF in place by the mapper's offset
         for (int i = 0; i < text.length; i++) {
@@ -85,7 +85,7 @@ public class TextMetrics
         // The key uses the style key and font size, not the font key used by the single-character
         // version.
         String key =
-            textStyle.getStyleKey() + '_' + textStyle.getFontSize() + '_' + String.valueOf(text);
+            textStyle.getBaseKey() + '_' + textStyle.getFontSize() + '_' + String.valueOf(text);
         TextMetrics textMetrics = (TextMetrics) cache.get(key);
         if (textMetrics == null) {
             GlyphVector glyphVector =

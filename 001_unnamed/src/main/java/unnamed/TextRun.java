@@ -75,7 +75,7 @@ public class TextRun extends Element2 {
 
 	@Override
 	public final void drawDecorations(Graphics2D g) {
-		if (style.isOutlined() || Preferences.getBoolean("Print.CharacterAsShape", false)) {
+		if (style.isAntialiased() || Preferences.getBoolean("Print.CharacterAsShape", false)) {
 
 			// Place every glyph at the scaled advance of the glyphs before it.
 			final GlyphVector gv = style.getFont().createGlyphVector(g.getFontRenderContext(), chars);
@@ -90,7 +90,7 @@ public class TextRun extends Element2 {
 				delta += gv.getGlyphMetrics(i).getAdvance() * style.getFontScale();
 			}
 			// Outlined styles draw only the glyph outlines.
-			if (style.isOutlined()) g.draw(gv.getOutline((float) xPos, (float) yPos));
+			if (style.isAntialiased()) g.draw(gv.getOutline((float) xPos, (float) yPos));
 			else g.drawGlyphVector(gv, (float) xPos, (float) yPos);
 
 		} else {

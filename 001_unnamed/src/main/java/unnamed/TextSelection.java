@@ -83,9 +83,9 @@ public class TextSelection {
                     // Rotates the item position by -rotation, e.g. rotation pi/2 and position (10,
                     // 0) gives x 0, y -10, then adds the column offset.
                     return Math.cos(-rotation) * s.getXPos() - Math.sin(-rotation) * s.getYPos()
-                            + getView().getGridMetrics().getColumnOffsetX(run.getColumn());
+                            + getView().getPageSequence().getColumnOffsetX(run.getColumn());
                 } else {
-                    return s.getXPos() + getView().getGridMetrics().getColumnOffsetX(run.getColumn());
+                    return s.getXPos() + getView().getPageSequence().getColumnOffsetX(run.getColumn());
                 }
             }
         }
@@ -100,9 +100,9 @@ public class TextSelection {
                 double rotation = run.getTextRotation();
                 if (rotation != 0) {
                     return Math.sin(-rotation) * s.getXPos() + Math.cos(-rotation) * s.getYPos()
-                            + getView().getGridMetrics().getColumnOffsetY(run.getColumn());
+                            + getView().getPageSequence().getColumnOffsetY(run.getColumn());
                 } else {
-                    return s.getYPos() + getView().getGridMetrics().getColumnOffsetY(run.getColumn());
+                    return s.getYPos() + getView().getPageSequence().getColumnOffsetY(run.getColumn());
                 }
             }
         }
@@ -112,7 +112,7 @@ public class TextSelection {
     public double getCaretHeight() {
         if (isStartValid()) {
             Element2 s = layout.getItem(start);
-            return s.getStyle().getAscent();
+            return s.getStyle().getEffectiveSize();
         }
         return 0;
     }
@@ -261,8 +261,8 @@ public class TextSelection {
         Element2 current = layout.getItem(Math.max(0, index));
 
         // Height is 0.8 times the ascent, truncated, e.g. 12 gives 9.
-        int h = (current.isFlagFour() ? (int)(current.getStyle().getAscent() * (float)0.8)
-                                      : (int)(prev.getStyle().getAscent() * (float)0.8));
+        int h = (current.isFlagFour() ? (int)(current.getStyle().getEffectiveSize() * (float)0.8)
+                                      : (int)(prev.getStyle().getEffectiveSize() * (float)0.8));
 
         if (current.getType() == 1 && !current.isFlagOne() && prev.getType() != 1) {
             return new Rectangle2D.Double(prev.getXPos() + prev.getHeight() + prev.getDescent()

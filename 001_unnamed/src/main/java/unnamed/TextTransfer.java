@@ -63,7 +63,7 @@ public class TextTransfer implements ClipboardOwner, Transferable {
      */
     public static Transferable createTransferable(JComponent comp) {
         BoxView doc = (BoxView) comp;
-        Article article = doc.getArticle();
+        Article article = doc.getSelectedItemData();
 
         if (article != null) {
             ArrayList v = article.getSelectedContent();
@@ -82,7 +82,7 @@ public class TextTransfer implements ClipboardOwner, Transferable {
      */
     public static boolean importText(JComponent comp, Transferable t) {
         BoxView doc = (BoxView) comp;
-        Article article = doc.getArticle();
+        Article article = doc.getSelectedItemData();
 
         if (article == null || !article.hasMarkedBox()) {
             return false;
@@ -97,8 +97,8 @@ public class TextTransfer implements ClipboardOwner, Transferable {
                 }
 
                 article.insertItemList(v);
-                doc.getDocument().refreshContent();
-                doc.getFrame().suspendSync();
+                doc.getDocument().refreshPendingPages();
+                doc.getView().suspendSync();
 
                 return true;
             } else if (t.isDataFlavorSupported(DataFlavor.stringFlavor)) {
@@ -109,8 +109,8 @@ public class TextTransfer implements ClipboardOwner, Transferable {
                 }
 
                 article.insertString(s);
-                doc.getDocument().refreshContent();
-                doc.getFrame().suspendSync();
+                doc.getDocument().refreshPendingPages();
+                doc.getView().suspendSync();
             } else {
                 return false;
             }

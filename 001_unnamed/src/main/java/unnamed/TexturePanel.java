@@ -79,7 +79,7 @@ public class TexturePanel extends JDialog
         // the right.
         layout.setColumnWeight(4, 1);
         JPanel pan = new JPanel(layout);
-        pan.add(Main.getApp().getController().getHelpLink("pattern_chooser_htm"), hc.xy(2, 2));
+        pan.add(Main.getApp().getController().createHelpButton("pattern_chooser_htm"), hc.xy(2, 2));
         pan.add(okButton, hc.xy(5, 2));
         pan.add(cancelButton, hc.xy(7, 2));
 

@@ -41,7 +41,7 @@ public class ThumbAreaPanel extends JPanel {
         }
 
         if (AppInfo.isFull()) {
-            ActionRegistry reg = Main.getApp().getActions();
+            ActionRegistry reg = Main.getApp().getActionManager();
 
             JButton nextBtn = new JButton(reg.getAction("GotoNext"));
             nextBtn.setToolTipText(Messages2.get("GotoNext.tip"));

@@ -10,15 +10,15 @@ class TooltipAccessor implements PropertySetter {
      * Any value is accepted through toString, but a null value throws NullPointerException.
      */
     public void setValue(Object object, Object value) {
-       ((LabeledElement)object).setTooltip(value.toString());
+       ((Document2)object).setVersion(value.toString());
     }
 
     public Object getValue(Object object) {
-         return ((LabeledElement)object).getTooltip();
+         return ((Document2)object).getVersion();
     }
 
     public String getText(Object object) {
-        return ((LabeledElement)object).getTooltip();
+        return ((Document2)object).getVersion();
     }
 
    final DocumentNode owner;

@@ -9,14 +9,14 @@ class TopMarginAccessor implements PropertySetter {
     }
 
     public void setValue(Object node, Object data) {
-        ((TextStyle) node).setTopMargin(UnitUtils.toDouble(data));
+        ((TextStyle) node).setSpaceBefore(UnitUtils.toDouble(data));
     }
 
     public Object getValue(Object node) {
-        return new Double(((TextStyle) node).getTopMargin());
+        return new Double(((TextStyle) node).getSpaceBefore());
     }
 
     public String getText(Object node) {
-        return UnitUtils.doubleToString(((TextStyle) node).getTopMargin());
+        return UnitUtils.doubleToString(((TextStyle) node).getSpaceBefore());
     }
 }

@@ -228,7 +228,7 @@ public class TypeSetter {
         // baseline. For a 10-point font that is 8 above.
         for (Iterator i = this.pendingRefs.iterator(); i.hasNext();) {
             InlineBoxElement ibe = (InlineBoxElement) i.next();
-            BoxElement bes = ibe.getBox().getItemList();
+            BoxElement bes = ibe.getBox().getContent();
             bes.setLocation(ibe.getXPos(), (ibe.getYPos() - ((double) ibe.getStyle().getFontSize() * 0.8f)));
             bes.updateBounds();
             bes.globalSegments = bes.getFullSegments();
@@ -278,8 +278,8 @@ public class TypeSetter {
             case 2:
 
                 TextStyle style = this.items[from].getStyle();
-                extra = (extra - style.getLineHeight() * style.getLineHeightFactor()
-                        + (double) style.getTextHeight() * 0.6f)
+                extra = (extra - style.getResolvedBaselineShift() * style.getFontScale()
+                        + (double) style.getEmSize() * 0.6f)
                         / 2.0;
             case 3:
 
@@ -324,14 +324,14 @@ public class TypeSetter {
                 leftLineCount = 0;
                 rightIndentLimit = 0;
                 leftIndentLimit = 0;
-                leftIndent = item.getStyle().getLeftIndent();
-                rightIndent = item.getStyle().getRightIndent();
+                leftIndent = item.getStyle().getSpaceBefore();
+                rightIndent = item.getStyle().getSpaceAfter();
 
                 if (leftIndent != 0) {
-                    leftIndentLimit = item.getStyle().getLeftIndentLimit(this.cursorY);
+                    leftIndentLimit = item.getStyle().resolveIndentEnd(this.cursorY);
                 }
                 if (rightIndent != 0) {
-                    rightIndentLimit = item.getStyle().getRightIndentLimit(this.cursorY);
+                    rightIndentLimit = item.getStyle().resolveIndentBottom(this.cursorY);
                 }
             } else {
                 // A type-1 item reached while the row is full is parked at the right limit and
@@ -357,9 +357,9 @@ public class TypeSetter {
                 // Only item 0 uses the line-height factor here. The factor is also applied at the
                 // top of each new box.
                 if (itemIndex == 0) {
-                    this.cursorY += item.getStyle().getLineHeight() * (double) item.getStyle().getLineHeightFactor();
+                    this.cursorY += item.getStyle().getResolvedBaselineShift() * (double) item.getStyle().getFontScale();
                 } else {
-                    this.cursorY += item.getStyle().getLineHeight();
+                    this.cursorY += item.getStyle().getResolvedBaselineShift();
                 }
 
                 // The baseline passed the box's usable bottom, or a page item or an oversized
@@ -376,7 +376,7 @@ public class TypeSetter {
                         // so both are given back.
                         double factor = ((currentSegment.getEndY() - currentSegment.getScaleFactor())
                                 - cursorY
-                                + item.getStyle().getLineHeight());
+                                + item.getStyle().getResolvedBaselineShift());
                         if (this.firstOnLine) {
                             factor += item.getStyle().getParagraphSpacing();
                         }
@@ -394,7 +394,7 @@ public class TypeSetter {
                     savedIndex = currentSegment.startIndex;
                     currentSegment.startIndex = itemIndex;
                     newCursorY = currentSegment.getStartY() + currentSegment.getTextAngle();
-                    cursorY = newCursorY + item.getStyle().getLineHeight() * (double) item.getStyle().getLineHeightFactor();
+                    cursorY = newCursorY + item.getStyle().getResolvedBaselineShift() * (double) item.getStyle().getFontScale();
                     // Indents carry into a new box only when it opens with a paragraph start.
                     if (!item.isFlagFour()) {
                         leftIndent = rightIndent = 0;
@@ -428,7 +428,7 @@ public class TypeSetter {
 
                 // A row spans from 0.8 line heights above its baseline to 0.2 below. Hanging ends
                 // once that band no longer overlaps hangTop to hangBottom.
-                if (hanging && ((cursorY + item.getStyle().getLineHeight() * 0.2f) < hangTop || (cursorY - item.getStyle().getLineHeight() * 0.8f) > hangBottom)) {
+                if (hanging && ((cursorY + item.getStyle().getResolvedBaselineShift() * 0.2f) < hangTop || (cursorY - item.getStyle().getResolvedBaselineShift() * 0.8f) > hangBottom)) {
                     hanging = false;
                 }
 
@@ -449,13 +449,13 @@ public class TypeSetter {
                     this.requiredHeight = Math.max(hangY, this.requiredHeight);
                 } else if (leftIndent != 0) {
                     if (firstOnLine) {
-                        this.requiredHeight += item.getStyle().getLeftMargin() + leftIndent;
+                        this.requiredHeight += item.getStyle().getResolvedMarginLeft() + leftIndent;
                         leadY = this.requiredHeight;
                     } else {
                         this.requiredHeight = Math.max(leadY, this.requiredHeight);
                     }
                 } else {
-                    this.requiredHeight += item.getStyle().getLeftMargin();
+                    this.requiredHeight += item.getStyle().getResolvedMarginLeft();
                 }
             } else {
                 this.requiredHeight = this.startOffsetAt(this.subIndex) + currentSegment.getOffsetX();
@@ -474,13 +474,13 @@ public class TypeSetter {
 
                 if (rightIndent != 0) {
                     if (this.firstOnLine) {
-                        this.availableHeight -= item.getStyle().getLeftMargin() + rightIndent;
+                        this.availableHeight -= item.getStyle().getResolvedMarginLeft() + rightIndent;
                         trailY = this.availableHeight;
                     } else {
                         this.availableHeight = Math.min(trailY, this.availableHeight);
                     }
                 } else {
-                    this.availableHeight -= item.getStyle().getRightMargin();
+                    this.availableHeight -= item.getStyle().getMarginRight();
                 }
             } else {
                 this.availableHeight = this.endOffsetAt(this.subIndex) - currentSegment.getOffsetY();
@@ -493,7 +493,7 @@ public class TypeSetter {
             // The piece has no room. Move to the next piece or row and retry the same item.
             if (this.availableHeight <= this.requiredHeight) {
                 if (this.subIndex == 0) {
-                    if ((item.getStyle().getLineHeight() == 0) && (!zeroHeightAllowed)) {
+                    if ((item.getStyle().getResolvedBaselineShift() == 0) && (!zeroHeightAllowed)) {
                         logger.info("lineHeight == 0 unable to linefeed - end compo");
                         endIndex = itemIndex;
                         status = -2;
@@ -544,12 +544,12 @@ public class TypeSetter {
             // If the inline box would reach below the box bottom, the row's y advance is undone.
             // The row is then redone from lineStartIndex with a forced break into the next box.
             case 30:
-                BoxElement bes = ((InlineBoxElement) item).getBox().getItemList();
-                double lowest = cursorY - ((double) item.getStyle().getFontSize() * 0.8f) + bes.getBoxHeight();
+                BoxElement bes = ((InlineBoxElement) item).getBox().getContent();
+                double lowest = cursorY - ((double) item.getStyle().getFontSize() * 0.8f) + bes.getReferenceY();
                 if (lowest > (currentSegment.getEndY() - currentSegment.getScaleFactor())) {
                     lineFull = forcedBreak = true;
                     item = this.items[lineStartIndex];
-                    cursorY -= item.getStyle().getLineHeight();
+                    cursorY -= item.getStyle().getResolvedBaselineShift();
                     if (item.isFlagFour()) {
                         cursorY -= item.getStyle().getParagraphSpacing();
                     }
@@ -566,7 +566,7 @@ public class TypeSetter {
             // Nothing on this row fit before the item, so there is no earlier break point. The
             // item itself moves to the next piece or row.
             if (lineStartIndex > lastGlueIndex) {
-                if ((item.getStyle().getLineHeight() == 0) && (this.subIndex == 0)) {
+                if ((item.getStyle().getResolvedBaselineShift() == 0) && (this.subIndex == 0)) {
                     if (!zeroHeightAllowed) {
                         logger.info("lineHeight == 0 unable to linefeed - end compo");
                         endIndex = itemIndex;
@@ -587,10 +587,10 @@ public class TypeSetter {
             } else {
                 return alignRun(itemIndex, alignement) + 1;
             }
-        } else if (item.getStyle().getHanging() != 0) {
+        } else if (item.getStyle().getExplicitSize() != 0) {
             return markHanging(itemIndex) + 1;
-        } else if (item.getStyle().getScriptFactor() != 1) {
-            if (item.getStyle().getScriptFactor() > 0) {
+        } else if (item.getStyle().getHorizontalScale() != 1) {
+            if (item.getStyle().getHorizontalScale() > 0) {
                 return alignAscent(itemIndex) + 1;
             } else {
                 return alignDescent(itemIndex) + 1;
@@ -626,7 +626,7 @@ public class TypeSetter {
             }
 
             // hyphenStreak caps how many consecutive rows may end hyphenated.
-            if (item.getStyle().isHyphenate() && (hyphenStreak < item.getStyle().getMaxHyphens())) {
+            if (item.getStyle().isHyphenated() && (hyphenStreak < item.getStyle().getHyphenMinFragment())) {
 
                 int prefixIndex = this.lastGlueIndex;
 
@@ -758,7 +758,7 @@ public class TypeSetter {
             }
 
             double padding = 0.0;
-            int factor = this.items[lineStartIndex].getStyle().getSpaceFactor();
+            int factor = this.items[lineStartIndex].getStyle().getHyphenMinWord();
 
             // Factor 0 gives all the space to type-1 and type-2 items. Otherwise those take factor
             // shares and every other item one. Example: margin 10, 2 spaces, factor 3, otherCount
@@ -993,7 +993,7 @@ public class TypeSetter {
         Element2 item = this.items[itemIndex];
 
         item.setYPos(item.getYPos()
-                - item.getStyle().getLineHeight() + 0.8f * (double) item.getStyle().getHangingSize());
+                - item.getStyle().getResolvedBaselineShift() + 0.8f * (double) item.getStyle().getScaledFontSize());
         this.hangTop = this.cursorY;
         this.hangBottom = item.getYPos();
         this.pendingHeight += item.getWidth();

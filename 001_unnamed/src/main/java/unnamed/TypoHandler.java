@@ -36,7 +36,7 @@ public class TypoHandler extends DefaultHandler {
                 textStyle.setUnderlined(true);
                 styles.put(textStyle.getText3(), textStyle);
             } else {
-                style.mergeFrom(textStyle);
+                style.copyFrom(textStyle);
             }
         }
     }

@@ -42,13 +42,13 @@ public class TypographyStyle extends PropertyContainer {
     protected void registerProperties() {
         setters.put("ref-name", new RefNameAccessor(this));
         setters.put("name", new NameAccessor(this));
-        setters.put("font-family", new TypographyFontFamilyAccessor(this));
-        setters.put("font-size", new FontSizeAccessor(this));
-        setters.put("font-bold", new FontBoldAccessor(this));
-        setters.put("font-italic", new FontItalicAccessor(this));
-        setters.put("font-outline", new FontOutlineAccessor(this));
-        setters.put("font-width", new FontWidthAccessor(this));
-        setters.put("font-script", new FontScriptAccessor(this));
+        setters.put("font-family", new NameAccessor2(this));
+        setters.put("font-size", new OpacityAccessor(this));
+        setters.put("font-bold", new FlagAccessor(this));
+        setters.put("font-italic", new CountAccessor(this));
+        setters.put("font-outline", new DepthAccessor(this));
+        setters.put("font-width", new ScaleAccessor(this));
+        setters.put("font-script", new ElevationAccessor(this));
         setters.put("font-initial", new FontInitialAccessor(this));
         setters.put("font-rotate", new FontRotationAccessor(this));
         setters.put("base-line", new BaseLineAccessor(this));

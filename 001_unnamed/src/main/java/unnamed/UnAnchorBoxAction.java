@@ -45,8 +45,8 @@ public class UnAnchorBoxAction extends ResourceAction {
             }
         }
         document.getUndoManager().commitTransaction();
-        document.refreshLayout();
-        document.notifyListeners();
+        document.updateChangedPages();
+        document.refreshPendingPages();
         jp.suspendSync();
     }
 }

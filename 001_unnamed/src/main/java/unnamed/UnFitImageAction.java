@@ -38,12 +38,12 @@ public class UnFitImageAction extends ResourceAction {
         }
 
         content.getUndoManager().beginTransaction();
-        content.setProperty("auto-fit", new Integer(0));
+        content.setAttribute("auto-fit", new Integer(0));
         content.getUndoManager().commitTransaction();
 
         element.invalidate();
-        jp.getDocument().refreshLayout();
-        jp.getDocument().notifyListeners();
+        jp.getDocument().updateChangedPages();
+        jp.getDocument().refreshPendingPages();
         jp.suspendSync();
     }
 }

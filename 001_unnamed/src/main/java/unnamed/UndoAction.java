@@ -28,9 +28,9 @@ public class UndoAction extends ResourceAction {
 
         Document2 document = jp.getDocument();
         document.getUndoManager().undoLast();
-        document.clearCaches();
-        document.refreshLayout();
-        document.notifyListeners();
+        document.refreshElements();
+        document.updateChangedPages();
+        document.refreshAllPages();
 
         Article article = jp.getSelectedGroup();
         if (article != null) {
@@ -39,8 +39,8 @@ public class UndoAction extends ResourceAction {
             if (article.getDocument() == null) {
                 jp.selectElement(null);
             } else {
-                article.getCursor().reset();
-                jp.scrollToElement(article.getCursor());
+                article.getCursor().clampToLayout();
+                jp.scrollToPoint(article.getCursor());
             }
         }
 

@@ -42,8 +42,8 @@ public class UnlockBoxAction extends ResourceAction {
             element.setAttribute("lock", new Integer(0));
         }
         jp.getDocument().getUndoManager().commitTransaction();
-        jp.getDocument().refreshLayout();
-        jp.getDocument().notifyListeners();
+        jp.getDocument().updateChangedPages();
+        jp.getDocument().refreshPendingPages();
         jp.suspendSync();
     }
 }

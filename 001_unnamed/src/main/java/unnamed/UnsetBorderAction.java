@@ -31,11 +31,11 @@ public class UnsetBorderAction extends ResourceAction {
 
         // All border removals go into one edit-session batch, which is closed before syncing is
         // suspended.
-        frame.getDocument().getEditSession().beginBatch();
+        frame.getDocument().getUndoManager().beginTransaction();
         for (int ii = 0; ii < list.size(); ii++) {
             ((BoxElement) list.get(ii)).setAttribute("border", null);
         }
-        frame.getDocument().getEditSession().endBatch();
+        frame.getDocument().getUndoManager().commitTransaction();
         frame.suspendSync();
     }
 }

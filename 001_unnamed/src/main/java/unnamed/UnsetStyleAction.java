@@ -40,7 +40,7 @@ public class UnsetStyleAction extends ResourceAction {
                     return;
                 }
                 // The style clearing for all selected groups runs as one edit-session batch.
-                frame.getDocument().getEditSession().beginBatch();
+                frame.getDocument().getUndoManager().beginTransaction();
                 for (int ii = 0; ii < grps.size(); ii++) {
                     grp = (Article) grps.get(ii);
                     grp.clearAllStyles();
@@ -48,8 +48,8 @@ public class UnsetStyleAction extends ResourceAction {
                     // refresh.
                     grp.getCursor().clampToLayout();
                 }
-                frame.getDocument().getEditSession().endBatch();
-                frame.getDocument().refreshAll();
+                frame.getDocument().getUndoManager().commitTransaction();
+                frame.getDocument().refreshPendingPages();
                 frame.suspendSync();
                 break;
 
@@ -59,7 +59,7 @@ public class UnsetStyleAction extends ResourceAction {
                 }
                 grp.clearStylesInSelection();
                 grp.getCursor().clampToLayout();
-                frame.getDocument().refreshAll();
+                frame.getDocument().refreshPendingPages();
                 frame.suspendSync();
                 break;
             default:

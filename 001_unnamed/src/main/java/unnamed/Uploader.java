@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ public class Uploader {
 	HttpMethodRetryHandler retryHandler;
 
 	public Uploader(File file, String uploadUrl, ProxyHost proxy, Properties props,
-					TransferListener listener) {
+					TransferListener listener) throws FileNotFoundException {
 		this.retryHandler = new UploadRetryHandler(this);
 		// Adds UploadSize to the caller's Properties object itself. Keys and values must be
 		// Strings, or the casts below throw.
@@ -97,10 +98,11 @@ public class Uploader {
 
 			listener.onStarted(this);
 			responseCode = client.executeMethod(postMethod);
-			// Closing sends a final progress notice with the total count.
-			requestEntity.closeStreams();
 			responseProperties = new Properties();
 			responseBody = postMethod.getResponseBodyAsString();
+			// Closing sends a final progress notice with the total count. It also closes the
+			// connection, so it comes after the reply is read.
+			requestEntity.closeStreams();
 			// Bodies of five characters or fewer are not parsed and leave the properties empty.
 			if (responseBody.length() > 5) {
 				PropertiesLoader.load(responseProperties, new StringReader(responseBody));

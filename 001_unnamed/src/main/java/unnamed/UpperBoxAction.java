@@ -23,11 +23,11 @@ public class UpperBoxAction extends ResourceAction {
             return;
         }
         Document2 doc = frame.getDocument();
-        ArrayList list = doc.getBoxesInColumn(frame.getSelectedElement().getColumn());
+        ArrayList list = doc.getSelectableOnPage(frame.getSelectedElement().getColumn());
         raiseLevel(frame.getSelectedElement(), list);
 
-        doc.refreshLayout();
-        doc.refreshContent();
+        doc.updateChangedPages();
+        doc.refreshPendingPages();
 
         frame.suspendSync();
     }
@@ -53,9 +53,9 @@ public class UpperBoxAction extends ResourceAction {
         }
 
         if (top >= bne.getRow()) {
-            bne.getEditSession().beginBatch();
+            bne.getUndoManager().beginTransaction();
             bne.setAttribute("level", new Integer(top + 1));
-            bne.getEditSession().endBatch();
+            bne.getUndoManager().commitTransaction();
             bne.invalidate();
         }
     }

@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JCheckBox;
 
 class UseCmykProfileListener implements ActionListener {
-    final ColorPalettePanel owner;
+    final ColorChooserPanel owner;
 
-    UseCmykProfileListener(ColorPalettePanel owner) {
+    UseCmykProfileListener(ColorChooserPanel owner) {
         this.owner = owner;
     }
 

@@ -120,7 +120,7 @@ public class ViewerWindow extends Window implements KeyListener, MouseListener {
     }
 
     private BufferedImage loadScaledImage(int maxWidth, int maxHeight) {
-        Dialogs.setWaitCursor(this, true);
+        Dialogs.setBusy(this, true);
 
         BufferedImage result = null;
 
@@ -137,7 +137,7 @@ public class ViewerWindow extends Window implements KeyListener, MouseListener {
             }
         }
 
-        Dialogs.setWaitCursor(this, false);
+        Dialogs.setBusy(this, false);
 
         return result;
     }

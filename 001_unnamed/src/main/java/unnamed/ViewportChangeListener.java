@@ -24,12 +24,12 @@ class ViewportChangeListener implements ChangeListener
     @Override
     public void stateChanged(ChangeEvent e)
     {
-        Point m = owner.canvas.getLastMousePoint();
+        Point m = owner.canvas.getMousePoint();
         int i = owner.viewSettings.findPageIndex(m.x, m.y);
-        Main.getMainFrame().getStatusBar().setPageIndex(i);
+        Main.getMainFrame().getStatusBar().setPage(i);
         // Positions are given relative to the page's origin, using the same page offsets as
         // scrollToElement, in the user's unit.
-        Main.getMainFrame().getStatusBar().setPosition(ValueConverter.formatUserUnit(m.x - owner.viewSettings.getPageEnd(i)));
-        Main.getMainFrame().getStatusBar().setVerticalPosition(ValueConverter.formatUserUnit(m.y - owner.viewSettings.getPageStart(i)));
+        Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(m.x - owner.viewSettings.getPageEnd(i)));
+        Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(m.y - owner.viewSettings.getPageStart(i)));
     }
 }

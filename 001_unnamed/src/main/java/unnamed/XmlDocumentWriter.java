@@ -29,7 +29,7 @@ public class XmlDocumentWriter implements Exporter
 
     @Override
     public void exportToCollection(Collection collection) throws IOException {
-        this.writeFile(this.document.getFilePath(), collection);
+        this.writeFile(this.document.getPath(), collection);
     }
 
     @Override

@@ -24,14 +24,14 @@ class ZoomButtonListener implements ActionListener
         JButton button = (JButton) e.getSource();
         // Moves to the unit after the one shown on the button, wrapping to 0 after the last. A
         // lookup result of -1 also starts at 0.
-        int i = ValueConverter.indexOfUnit(button.getText()) + 1;
-        if (i >= ValueConverter.getUnitNames().length)
+        int i = UnitUtils.indexOfUnit(button.getText()) + 1;
+        if (i >= UnitUtils.getUnitNames().length)
         {
             i = 0;
         }
-        owner.columnRuler.setUnit(i);
+        owner.columnRuler.setUnitMode(i);
         owner.rowRuler.setUnit(i);
-        button.setText(ValueConverter.getUnitName(i));
+        button.setText(UnitUtils.getUnitName(i));
         // Lays the canvas and rulers out again so they show the new unit.
         owner.updateLayoutSize();
     }

@@ -34,8 +34,8 @@ public class ZoomInImageAction extends ResourceAction {
         // Link mode 2 needs a full document relayout. Other modes only refresh this box's links.
         if (bne.getLinkMode() == 2) {
             bne.invalidate();
-            frame.getDocument().refreshLayout();
-            frame.getDocument().refreshContent();
+            frame.getDocument().updateChangedPages();
+            frame.getDocument().refreshPendingPages();
         } else {
             bne.refreshLinks();
         }

@@ -145,4 +145,24 @@ public class ZoomModel {
     public void zoomIn() {
         setZoom(nextZoomLevel());
     }
+
+    /**
+     * Zooms once so that the whole image fits the visible area of the canvas.
+     */
+    public void fitView() {
+        BufferedImage image = context.getImageState().getSourceImage();
+        java.awt.Container view = context.getListener().getCanvas().getParent();
+        if (image != null) {
+            setZoom(Math.min((float) view.getWidth() / image.getWidth(), (float) view.getHeight() / image.getHeight()));
+        }
+    }
+
+    /**
+     * Back to the actual size without the loupe grid.
+     */
+    public void reset() {
+        grid = 0;
+        zoom = 1.0f;
+        context.refreshAll();
+    }
 }

@@ -34,8 +34,8 @@ public class ZoomOutImageAction extends ResourceAction {
         scaleImage(bne, 0.95f);
         if (bne.getLinkMode() == 2) {
             bne.invalidate();
-            frame.getDocument().refreshLayout();
-            frame.getDocument().refreshContent();
+            frame.getDocument().updateChangedPages();
+            frame.getDocument().refreshPendingPages();
         } else {
             bne.refreshLinks();
         }
@@ -55,7 +55,7 @@ public class ZoomOutImageAction extends ResourceAction {
         if (iue != null && iue.getAlignment() == 0) {
             double sx = iue.getScaleX();
             double sy = iue.getScaleY();
-            iue.getEditSession().beginBatch();
+            iue.getUndoManager().beginTransaction();
 
             // Compute translation between image coordinate and bounding rect center
             double theta = iue.getRotation();
@@ -87,7 +87,7 @@ public class ZoomOutImageAction extends ResourceAction {
             iue.setAttribute("x", new Double(iue.getX() + dx));
             iue.setAttribute("y", new Double(iue.getY() + dy));
 
-            iue.getEditSession().endBatch();
+            iue.getUndoManager().commitTransaction();
         }
     }
 }

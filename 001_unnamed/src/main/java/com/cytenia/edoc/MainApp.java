@@ -143,14 +143,14 @@ public class MainApp extends BaseApplication {
         initPreferenceStore();
         loadRecentFiles();
         initRendering();
+        // The saved bindings are registered into the action manager, so it must exist first.
+        actionManager = new KeyBindings(this);
         loadBindings();
         loadStyles();
 
         // Started only after preferences, bindings and styles are loaded.
         BackgroundTasks.thread.start();
 
-        // Init own action manager
-        actionManager = new KeyBindings(this);
         // Create the controller
         controller = new MenuFactory(actionManager);
     }
@@ -454,9 +454,9 @@ public class MainApp extends BaseApplication {
 
         // normal style always gets defined
         TextStyle normal = new TextStyle(null);
-        normal.setName("Default");
+        normal.setText2("Default");
         normal.setUnderlined(true);
-        styleRegistry.put(normal.getName(), normal);
+        styleRegistry.put(normal.getText3(), normal);
         logger.info("RETURN");
     }
 
@@ -621,7 +621,7 @@ public class MainApp extends BaseApplication {
         // Bounds are stored only for a non-maximized frame, so the normal-size bounds from an
         // earlier session are kept.
         if (state != JFrame.MAXIMIZED_BOTH) {
-            Dialogs.saveWindowState((Component) mainFrame, "MainFrame");
+            Dialogs.saveBounds((Component) mainFrame, "MainFrame");
         }
         saveSettings();
         TempDir.clean();

@@ -10,8 +10,8 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-public class PageDocument extends Component2 {
-    private static final Logger log = LoggerFactory.getLogger(PageDocument.class);
+public class Article extends BaseNode {
+    private static final Logger log = LoggerFactory.getLogger(Article.class);
     private ArrayList boxes;
     private ItemList items;
     private TypeSetter lineCounter;
@@ -26,7 +26,7 @@ public class PageDocument extends Component2 {
     //
     // Public Constructors
     //
-    public PageDocument(Container2 parent) {
+    public Article(XmlElement parent) {
         super(parent);
         this.boxes = new ArrayList();
         this.items = new ItemList();
@@ -39,7 +39,7 @@ public class PageDocument extends Component2 {
     // Overrides
     //
     @Override
-    public void setParent(Container2 parent) {
+    public void setParent(XmlElement parent) {
         // The object is dispatched by its type. A TextStyle becomes the current style, a layer
         // becomes an inline box item, a char element appends its break char, and a box element is
         // added to the box list.
@@ -47,33 +47,33 @@ public class PageDocument extends Component2 {
             setCurrentStyle((TextStyle) parent);
         } else if (parent instanceof ContentLayer) {
             insertNestedBox((ContentLayer) parent);
-        } else if (parent instanceof CharElement) {
-            appendText(((CharElement) parent).getBreakChar());
+        } else if (parent instanceof BreakElement) {
+            appendText(((BreakElement) parent).getBreakChar());
         } else if (parent instanceof BoxElement) {
             addBox((BoxElement) parent);
         }
     }
 
     @Override
-    public void insertChild(int position, Container2 child) {
+    public void insertChild(int position, XmlElement child) {
         if (child instanceof TextStyle) {
             setCurrentStyle((TextStyle) child);
-        } else if (child instanceof CharElement) {
-            appendText(((CharElement) child).getBreakChar());
+        } else if (child instanceof BreakElement) {
+            appendText(((BreakElement) child).getBreakChar());
         } else if (child instanceof BoxElement) {
             insertBox(position, (BoxElement) child);
         }
     }
 
     @Override
-    public void appendChild(Container2 child) {
+    public void appendChild(XmlElement child) {
         // Only box elements are handled, and only boxes whose mode is 0 are removed.
         if (child instanceof BoxElement)
             removeBoxIfEmpty((BoxElement) child);
     }
 
-    public Document3 getDocument() {
-        return (this.parent instanceof Document3 ? (Document3) getParent() : null);
+    public Document2 getDocument() {
+        return (this.parent instanceof Document2 ? (Document2) getParent() : null);
     }
 
     //
@@ -143,7 +143,7 @@ public class PageDocument extends Component2 {
     /**
      * the item just before the cursor
      */
-    public ContentItem getPreviousItem() {
+    public Element2 getPreviousItem() {
         // At caret 0 the index is clamped, so the first item is returned rather than one before
         // it.
         return items.getItem(Math.max(0, cursor.getStart() - 1));
@@ -160,7 +160,7 @@ public class PageDocument extends Component2 {
      * the style of the item at the caret
      */
     public TextStyle getStyleAtCursor() {
-        ContentItem item = items.getItem(Math.max(0, cursor.getStart()));
+        Element2 item = items.getItem(Math.max(0, cursor.getStart()));
         // The item's own style is used only when its fourth flag is set; otherwise the style comes
         // from the item before the caret.
         if (item.isFlagFour()) return item.getStyle();
@@ -189,11 +189,11 @@ public class PageDocument extends Component2 {
      * refresh the metrics of all char items
      */
     public void refreshFields() {
-        ContentItem item;
+        Element2 item;
         for (int i = 0; i < items.size(); ++i) {
             item = items.getItem(i);
-            if (item instanceof CharItem) {
-                ((CharItem)item).refreshMetrics();
+            if (item instanceof CharElement) {
+                ((CharElement)item).updateMetrics();
             }
         }
     }
@@ -247,8 +247,8 @@ public class PageDocument extends Component2 {
             }
         box.removeChild(this);
         boxes.add(box);
-        if (getUndoManager().isEnabled()) {
-            getUndoManager().add(new JoinCommand(this, box));
+        if (getUndoManager().isInTransaction()) {
+            getUndoManager().addEdit(new JoinCommand(this, box));
         }
         dirty = true;
     }
@@ -267,8 +267,8 @@ public class PageDocument extends Component2 {
             }
         box.removeChild(this);
         boxes.add(index, box);
-        if (getUndoManager().isEnabled()) {
-            getUndoManager().add(new JoinCommand(this, box));
+        if (getUndoManager().isInTransaction()) {
+            getUndoManager().addEdit(new JoinCommand(this, box));
         }
         dirty = true;
     }
@@ -283,8 +283,8 @@ public class PageDocument extends Component2 {
                 // A box whose mode is not 0 stays in the list, and -2 tells the caller it was
                 // found but kept.
                 if (box.getMode() == 0) {
-                    if (getUndoManager().isEnabled()) {
-                        getUndoManager().add(new InsertCommand(this, box, i));
+                    if (getUndoManager().isInTransaction()) {
+                        getUndoManager().addEdit(new InsertCommand(this, box, i));
                     }
                     box.removeChild(null);
                     boxes.remove(i);
@@ -303,8 +303,8 @@ public class PageDocument extends Component2 {
         int i;
         for (i = 0; i < boxes.size(); ++i)
             if (box == boxes.get(i)) {
-                if (getUndoManager().isEnabled()) {
-                    getUndoManager().add(new InsertCommand(this, box, i));
+                if (getUndoManager().isInTransaction()) {
+                    getUndoManager().addEdit(new InsertCommand(this, box, i));
                 }
                 box.removeChild(null);
                 boxes.remove(i);
@@ -323,9 +323,9 @@ public class PageDocument extends Component2 {
         for (int i = boxes.size() - 1; i >= 0; --i) {
             box = (BoxElement) boxes.get(i);
             if (box.getColumn() == level && !box.hasContainer()) {
-                if (box.getUndoManager().isEnabled()) {
+                if (box.getUndoManager().isInTransaction()) {
                     // The undo entry goes to the box's own undo manager, not to this article's.
-                    box.getUndoManager().add(new InsertCommand(this, box, i));
+                    box.getUndoManager().addEdit(new InsertCommand(this, box, i));
                 }
                 box.removeChild(null);
                 boxes.remove(i);
@@ -386,7 +386,7 @@ public class PageDocument extends Component2 {
     /**
      * return true if the passed instance is this one or is contained by any nested box, recursively
      */
-    public boolean containsArticle(PageDocument article) {
+    public boolean containsArticle(Article article) {
         // An article always counts as containing itself.
         if (this == article)
             return true;
@@ -416,7 +416,7 @@ public class PageDocument extends Component2 {
      * return true if an item uses an underlined style that is the given style, or any underlined style when none is given
      */
     public boolean containsStyle(TextStyle style) {
-        ContentItem item;
+        Element2 item;
         TextStyle itemStyle;
         for (int i = 0; i < items.size(); ++i) {
             item = items.getItem(i);
@@ -433,7 +433,7 @@ public class PageDocument extends Component2 {
      * return true if the highlighted range contains any item with an underlined style
      */
     public boolean selectionHasStyle() {
-        ContentItem item;
+        Element2 item;
         int start, stop, i;
         start = cursor.getMin();
         stop = cursor.getMax();
@@ -453,12 +453,12 @@ public class PageDocument extends Component2 {
     //
     @Override
     public void appendText(char c) {
-        items.addItem(ContentItem.create(c, currentStyle));
+        items.addItem(Element2.create(c, currentStyle));
         dirty = true;
     }
 
     public void applyAttribute(String attr, Object value, int start, int stop) {
-        ContentItem item;
+        Element2 item;
         TextStyle newStyle = null, oldStyle = null;
         // Consecutive items that share one style object also share one result. oldStyle is the
         // style last seen and newStyle is its replacement, so a run of 50 items in one style makes
@@ -484,7 +484,7 @@ public class PageDocument extends Component2 {
     }
 
     public void applyAttributes(HashMap attrs, int start, int stop) {
-        ContentItem item;
+        Element2 item;
         TextStyle newStyle = null, oldStyle = null;
         for (int i = start; i < stop; ++i) {
             item = items.getItem(i);
@@ -507,7 +507,7 @@ public class PageDocument extends Component2 {
     }
 
     public void applyStyle(TextStyle style, int start, int stop) {
-        ContentItem item;
+        Element2 item;
         for (int i = start; i < stop; ++i) {
             item = items.getItem(i);
             item.setStyle(style);
@@ -516,7 +516,7 @@ public class PageDocument extends Component2 {
     }
 
     public void clearStyles(int start, int stop) {
-        ContentItem item;
+        Element2 item;
         TextStyle style, lastStyle = null, copiedStyle = null;
         for (int i = start; i < stop; ++i) {
             item = items.getItem(i);
@@ -547,22 +547,22 @@ public class PageDocument extends Component2 {
     }
 
     public void insertCharAt(int index, char c, TextStyle style) {
-        items.insertItem(Math.max(0, index), ContentItem.create(c, style));
+        items.insertItem(Math.max(0, index), Element2.create(c, style));
         // The undo entry is added after the insert and records the index as given, before it is
         // clamped to 0.
-        getUndoManager().add(new RangeCommand(this, index));
+        getUndoManager().addEdit(new RangeCommand(this, index));
         dirty = true;
     }
 
     public void insertText(String s) {
         // The undo range covers the caret plus the string length. It is recorded before the
         // insert, while the caret is still at the insert point.
-        getUndoManager().add(new RangeCommand(this, cursor.getStart(), cursor.getStart() + s.length()));
+        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart(), cursor.getStart() + s.length()));
         TextStyle style = getPreviousStyle();
         ArrayList array = new ArrayList(s.length());
         int i;
         for (i = 0; i < s.length(); ++i)
-            array.add(ContentItem.create(s.charAt(i), style));
+            array.add(Element2.create(s.charAt(i), style));
         // All items go in with one bulk insert at the caret, then the caret moves past them and
         // the selection collapses.
         items.addAll(cursor.getStart(), array);
@@ -574,22 +574,22 @@ public class PageDocument extends Component2 {
     public void insertItems(List items, int index) {
         // This items parameter is the incoming list; the article's own list is this.items.
         index = Math.max(0, index);
-        getUndoManager().add(new RangeCommand(this, index, index + items.size()));
+        getUndoManager().addEdit(new RangeCommand(this, index, index + items.size()));
         TextStyle style = getPreviousStyle();
         TextStyle itemStyle = style;
         TextStyle lastStyle = style;
         ArrayList copy = new ArrayList(items.size());
         int i;
-        ContentItem item;
+        Element2 item;
         for (i = 0; i < items.size(); ++i) {
-            item = (ContentItem)items.get(i);
+            item = (Element2)items.get(i);
             // A new style is made each time the source style changes. It wraps the source style as
             // its base and uses the style before the caret as its default, so each run of pasted
             // items shares one new style.
             if (item.getStyle() != lastStyle) {
-                itemStyle = TextStyle.create(this);
-                itemStyle.setBaseStyle(item.getStyle());
-                itemStyle.setDefaultStyle(style);
+                itemStyle = TextStyle.fromDocument(this);
+                itemStyle.copyFontProperties(item.getStyle());
+                itemStyle.copyLayoutProperties(style);
                 lastStyle = item.getStyle();
             }
             copy.add(item.copyWith(itemStyle));
@@ -602,7 +602,7 @@ public class PageDocument extends Component2 {
         dirty = true;
     }
 
-    public void pasteArticle(PageDocument article) {
+    public void pasteArticle(Article article) {
         // Selecting all in the source first makes the cut take every item but its last, and
         // removes them from the source.
         article.resetCursor();
@@ -611,17 +611,17 @@ public class PageDocument extends Component2 {
         insertItems(article.cutSelection(), Math.max(0, items.size() - 1));
     }
 
-    public ContentItem removeItemAt(int index) {
+    public Element2 removeItemAt(int index) {
         // The index is capped at the last item. Type 30 items are cast to InlineBoxElement, so
         // their box is detached as well.
         index = Math.min(index, items.size() - 1);
-        ContentItem item = items.removeItem(index);
+        Element2 item = items.removeItem(index);
         if (item.getType() == 30) {
             removeBoxItem((InlineBoxElement) item);
         }
         // The undo entry is added after the removal so it holds the removed item and the index it
         // came from.
-        getUndoManager().add(new InsertItemsCommand(this, item, index));
+        getUndoManager().addEdit(new InsertItemsCommand(this, item, index));
         dirty = true;
         return item;
     }
@@ -639,7 +639,7 @@ public class PageDocument extends Component2 {
         stop = Math.min(stop, items.size() - 1);
         ArrayList cutItems = new ArrayList(stop - start);
         int i;
-        ContentItem item;
+        Element2 item;
         for (i = start; i < stop; ++i) {
             // Always removes at start because each removal shifts the later items down by one;
             // removing at i would skip every second item.
@@ -649,7 +649,7 @@ public class PageDocument extends Component2 {
                 removeBoxItem((InlineBoxElement)item);
         }
         cursor.setCaret(start);
-        getUndoManager().add(new InsertItemsCommand(this, cutItems, cursor.getStart()));
+        getUndoManager().addEdit(new InsertItemsCommand(this, cutItems, cursor.getStart()));
         dirty = true;
         return cutItems;
     }
@@ -671,7 +671,7 @@ public class PageDocument extends Component2 {
             items.removeItem(start);
         }
         cursor.setCaret(start);
-        getUndoManager().add(new InsertItemsCommand(this, removedItems, start));
+        getUndoManager().addEdit(new InsertItemsCommand(this, removedItems, start));
         dirty = true;
     }
 
@@ -689,8 +689,8 @@ public class PageDocument extends Component2 {
             return;
         // Both undo entries are recorded before the box's position, column and link mode change,
         // so undo can bring back the old values.
-        getUndoManager().add(new RangeCommand(this, cursor.getStart()));
-        getUndoManager().add(new ElementUpdateCommand(box, box.getLeft(), box.getTop(), box.getColumn(), box.getLinkMode()));
+        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart()));
+        getUndoManager().addEdit(new ElementUpdateCommand(box, box.getLeft(), box.getTop(), box.getColumn(), box.getLinkMode()));
         ContentLayer layer = new ContentLayer(null);
         layer.removeChild(this);
         layer.setContent(box);
@@ -708,12 +708,12 @@ public class PageDocument extends Component2 {
      */
     public ArrayList getNestedArticles() {
         ArrayList arts = new ArrayList();
-        PageDocument doc;
-        ContentItem item;
+        Article doc;
+        Element2 item;
         for (int i = 0; i < items.size(); ++i) {
             item = items.getItem(i);
             if (item.getType() == 30) {
-                doc = ((InlineBoxElement)item).getBox().getItemList().getItemList();
+                doc = ((InlineBoxElement)item).getBox().getContent().getItemList();
                 arts.add(doc);
                 arts.addAll(doc.getNestedArticles());
             }
@@ -722,8 +722,8 @@ public class PageDocument extends Component2 {
     }
 
     public void removeBoxItem(InlineBoxElement inlineBox) {
-        BoxElement be = inlineBox.getBox().getItemList();
-        PageDocument article = be.getItemList();
+        BoxElement be = inlineBox.getBox().getContent();
+        Article article = be.getItemList();
         if (article != null) {
             // When the nested article holds at most one box, the whole article is removed from its
             // document rather than left without a box.
@@ -743,19 +743,19 @@ public class PageDocument extends Component2 {
         // left alone.
         if (index > 0) {
             InlineBoxElement item = (InlineBoxElement) items.getItem(index);
-            getUndoManager().add(new RestoreElementCommand(be, item.getStyle()));
-            getUndoManager().add(new InsertItemsCommand(this, item, index));
+            getUndoManager().addEdit(new RestoreElementCommand(be, item.getStyle()));
+            getUndoManager().addEdit(new InsertItemsCommand(this, item, index));
             items.removeItem(index);
-            be.setContainer((PageDocument) null);
+            be.setContainer((Article) null);
             dirty = true;
         }
     }
 
     public int indexOfBoxItem(BoxElement box) {
-        ContentItem item;
+        Element2 item;
         for (int i = 0; i < items.size(); i++) {
             item = items.getItem(i);
-            if (item instanceof InlineBoxElement && ((InlineBoxElement) item).getBox().getItemList() == box)
+            if (item instanceof InlineBoxElement && ((InlineBoxElement) item).getBox().getContent() == box)
                 return i;
         }
         return -1;
@@ -768,19 +768,19 @@ public class PageDocument extends Component2 {
         // The old items are copied into one replace command before anything changes. Undo is then
         // turned off so the per-item style changes add no entries of their own, and turned back on
         // afterwards.
-        getUndoManager().add(new ReplaceItemsCommand(this, getContentRange(start, stop), start));
-        getUndoManager().setEnabled(false);
+        getUndoManager().addEdit(new ReplaceItemsCommand(this, getContentRange(start, stop), start));
+        getUndoManager().setInTransaction(false);
         applyAttributes(attrs, start, stop);
-        getUndoManager().setEnabled(true);
+        getUndoManager().setInTransaction(true);
     }
 
     public void applyAttributeWithUndo(String attr, Object value, int start, int stop) {
         if (start >= stop)
             return;
-        getUndoManager().add(new ReplaceItemsCommand(this, getContentRange(start, stop), start));
-        getUndoManager().setEnabled(false);
+        getUndoManager().addEdit(new ReplaceItemsCommand(this, getContentRange(start, stop), start));
+        getUndoManager().setInTransaction(false);
         applyAttribute(attr, value, start, stop);
-        getUndoManager().setEnabled(true);
+        getUndoManager().setInTransaction(true);
     }
 
     public void applyAttributeAll(String attr, Object value) {
@@ -790,19 +790,19 @@ public class PageDocument extends Component2 {
     public void applyStyleWithUndo(TextStyle style, int start, int stop) {
         if (start >= stop)
             return;
-        getUndoManager().add(new ReplaceItemsCommand(this, getContentRange(start, stop), start));
-        getUndoManager().setEnabled(false);
+        getUndoManager().addEdit(new ReplaceItemsCommand(this, getContentRange(start, stop), start));
+        getUndoManager().setInTransaction(false);
         applyStyle(style, start, stop);
-        getUndoManager().setEnabled(true);
+        getUndoManager().setInTransaction(true);
     }
 
     public void clearStylesWithUndo(int start, int stop) {
         if (start >= stop)
             return;
-        getUndoManager().add(new ReplaceItemsCommand(this, getContentRange(start, stop), start));
-        getUndoManager().setEnabled(false);
+        getUndoManager().addEdit(new ReplaceItemsCommand(this, getContentRange(start, stop), start));
+        getUndoManager().setInTransaction(false);
         clearStyles(start, stop);
-        getUndoManager().setEnabled(true);
+        getUndoManager().setInTransaction(true);
     }
 
     public void applyStyleAll(TextStyle style) {
@@ -816,37 +816,37 @@ public class PageDocument extends Component2 {
     //
     // Style Markers
     //
-    public ContentItem getItem(int index) {
+    public Element2 getItem(int index) {
         return items.getItem(index);
     }
 
     public void insertStartStyle(TextStyle style) {
         // The cut, the insert and their undo entries form one compound step, so a single undo
         // reverses them all.
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         if (hasSelection())
             cutSelection();
         items.insertItem(Math.max(0, cursor.getStart()), new TextRun(styleFor(style)));
-        getUndoManager().add(new RangeCommand(this, cursor.getStart()));
+        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart()));
         // Lines are composed again before the caret moves on.
         updateLineCount();
         cursor.moveRight();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public void insertEndStyle(TextStyle style) {
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         if (hasSelection())
             cutSelection();
         items.insertItem(Math.max(0, cursor.getStart()), new BoxBreakElement(styleFor(style)));
-        getUndoManager().add(new RangeCommand(this, cursor.getStart()));
+        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart()));
         updateLineCount();
         cursor.moveRight();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public void insertCharAtCursor(char c, TextStyle currentStyle) {
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         if (hasSelection()) {
             cutSelection();
             // After a cut all lines are composed again, since the cut can change lines before the
@@ -854,25 +854,25 @@ public class PageDocument extends Component2 {
             updateLineCount();
         }
         TextStyle style = styleFor(currentStyle);
-        items.insertItem(Math.max(0, cursor.getStart()), ContentItem.create(c, style));
-        getUndoManager().add(new RangeCommand(this, cursor.getStart()));
+        items.insertItem(Math.max(0, cursor.getStart()), Element2.create(c, style));
+        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart()));
         updateLineCountFrom(1);
         cursor.moveRight();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public void appendChar(char c, TextStyle currentStyle) {
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         if (hasSelection()) {
             cutSelection();
             updateLineCount();
         }
         TextStyle style = styleFor(currentStyle);
-        items.insertItem(Math.max(0, cursor.getStart()), ContentItem.create(c, style));
-        getUndoManager().add(new RangeCommand(this, cursor.getStart()));
+        items.insertItem(Math.max(0, cursor.getStart()), Element2.create(c, style));
+        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart()));
         updateLineCountFrom(1);
         cursor.moveRight();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     /**
@@ -884,11 +884,11 @@ public class PageDocument extends Component2 {
         else if (cursor.moveLeft() < 0) {
             // nothing to delete
         } else if (items.size() > 1) {
-            getUndoManager().beginCompound();
+            getUndoManager().beginTransaction();
             removeItemAt(cursor.getStart());
             updateLineCountFrom(-1);
             cursor.setEnd(cursor.getStart());
-            getUndoManager().endCompound();
+            getUndoManager().commitTransaction();
         }
     }
 
@@ -904,19 +904,19 @@ public class PageDocument extends Component2 {
         } else if (cursor.getStart() >= items.size() - 1) {
             // caret at the last item, nothing to delete
         } else {
-            getUndoManager().beginCompound();
+            getUndoManager().beginTransaction();
             removeItemAt(cursor.getStart());
             updateLineCountFrom(-1);
             cursor.setEnd(cursor.getStart());
-            getUndoManager().endCompound();
+            getUndoManager().commitTransaction();
         }
     }
 
     public ArrayList deleteSelection() {
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         ArrayList arr = cutSelection();
         cursor.setEnd(cursor.getStart());
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
         // Lines are composed again after the compound undo step has closed.
         updateLineCount();
         return arr;
@@ -927,10 +927,10 @@ public class PageDocument extends Component2 {
     }
 
     public void insertTextWithStyleName(String str, String styleName) {
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         if (hasSelection())
             cutSelection();
-        getUndoManager().add(new RangeCommand(this, cursor.getStart(), cursor.getStart() + str.length()));
+        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart(), cursor.getStart() + str.length()));
         TextStyle style = getPreviousStyle();
         // A style name that differs from the font name of the preceding style gets a copy of that
         // style, so the preceding text keeps its font.
@@ -941,57 +941,57 @@ public class PageDocument extends Component2 {
         for (int i = 0; i < str.length(); ++i) {
             // Each char goes in at the caret, which then moves on by one, so the string keeps its
             // order.
-            items.insertItem(Math.max(0, cursor.getStart()), ContentItem.create(str.charAt(i), style));
+            items.insertItem(Math.max(0, cursor.getStart()), Element2.create(str.charAt(i), style));
             cursor.setStart(cursor.getStart() + 1);
         }
         updateLineCount();
         cursor.setEnd(cursor.getStart());
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public void insertItemList(ArrayList list) {
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         if (hasSelection())
             cutSelection();
         insertItems(list, cursor.getMin());
         updateLineCount();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public void applyAttributesToSelection(HashMap map) {
         if (!hasSelection())
             return;
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         applyAttributesWithUndo(map, cursor.getMin(), cursor.getMax());
         updateLineCount();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public void applyAttributeToSelection(String id, Object attr) {
         if (!hasSelection())
             return;
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         applyAttributeWithUndo(id, attr, cursor.getMin(), cursor.getMax());
         updateLineCount();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public void applyStyleToSelection(TextStyle style) {
         if (!hasSelection())
             return;
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         applyStyleWithUndo(style, cursor.getMin(), cursor.getMax());
         updateLineCount();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public void clearStylesInSelection() {
         if (!hasSelection())
             return;
-        getUndoManager().beginCompound();
+        getUndoManager().beginTransaction();
         clearStylesWithUndo(cursor.getMin(), cursor.getMax());
         updateLineCount();
-        getUndoManager().endCompound();
+        getUndoManager().commitTransaction();
     }
 
     public ArrayList getContentRange(int start, int stop) {
@@ -1017,7 +1017,7 @@ public class PageDocument extends Component2 {
 
     public HashMap getCommonAttributes() {
         TextStyle style1;
-        ContentItem item;
+        Element2 item;
         HashMap commonAtributes = new HashMap(40);
         int start = cursor.getMin();
         int stop = cursor.getMax();
@@ -1059,7 +1059,7 @@ public class PageDocument extends Component2 {
     }
 
     public String getSelectedText() {
-        ContentItem item;
+        Element2 item;
         int start = cursor.getMin();
         // At most 256 items are read, and reading stops at the first item whose type is above 10,
         // so the result may be shorter than the selection.
@@ -1094,8 +1094,8 @@ public class PageDocument extends Component2 {
     }
 
     @Override
-    public Container2 copy() {
-        PageDocument article = new PageDocument(null);
+    public XmlElement copy() {
+        Article article = new Article(null);
         article.setLevel(level);
         BoxElement bx;
         for (int i = 0; i < boxes.size(); ++i) {
@@ -1105,7 +1105,7 @@ public class PageDocument extends Component2 {
                 continue;
             article.addBox((BoxElement) bx.copy());
         }
-        ContentItem item;
+        Element2 item;
         TextStyle copiedStyle = null, lastStyle = null;
         for (int i = 0; i < items.size(); ++i) {
             item = items.getItem(i);
@@ -1121,8 +1121,8 @@ public class PageDocument extends Component2 {
         return article;
     }
 
-    public PageDocument copyToSection(Document3 sc, int inColumn) {
-        PageDocument article = new PageDocument(sc);
+    public Article copyToSection(Document2 sc, int inColumn) {
+        Article article = new Article(sc);
         article.setLevel(level);
         BoxElement bx;
         for (int i = 0; i < boxes.size(); ++i) {
@@ -1136,7 +1136,7 @@ public class PageDocument extends Component2 {
             bx.setColumn(inColumn);
             bx.invalidate();
         }
-        ContentItem item;
+        Element2 item;
         TextStyle copiedStyle = null, lastStyle = null;
         for (int i = 0; i < items.size(); ++i) {
             item = items.getItem(i);
@@ -1162,7 +1162,7 @@ public class PageDocument extends Component2 {
      * return the index reported by the topmost visible box containing the point x, y, or -1 if no box contains it
      */
     public int hitTest(double x, double y) {
-        Page ps = getDocument().getPageSequence();
+        PageSequence2 ps = getDocument().getPageSequence();
         ArrayList boxes;
         if (ps.isStandardFill()) {
             // The list is copied before sorting so the article's own box order, which other code

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The image editor's panel state; EditorContext creates and keeps it.
+ */
+class PanelState {
+}
