@@ -15,7 +15,7 @@ class AddStyleListener implements ActionListener {
       // A copy of the current sheet is the starting point when there is one; otherwise a new style
       // is built.
       if(this.owner.styleSheet == null) {
-         style = new TextStyle((TextStyle)null);
+         style = new TextStyle((Article)null);
       } else {
          style = (TextStyle)this.owner.styleSheet.copy();
       }

@@ -15,9 +15,9 @@ class AdvanceListener implements ActionListener {
         try {
             // Non-numeric text is logged and beeped, leaving the previous advance value in the
             // options.
-            owner.fontOptions.put("font-advance", new Double((String) owner.advanceCombo.getSelectedItem()));
+            owner.changes.put("font-advance", new Double((String) owner.advanceCombo.getSelectedItem()));
         } catch (NumberFormatException e) {
-            ArticleExporter.log.warn("Invalid advance", e);
+            ArticleExporter.LOG.warn("Invalid advance", e);
             UnitUtils.beep2();
         }
     }

@@ -24,9 +24,9 @@ class AdvanceValueListener implements ActionListener {
         try {
             // Only checks that the text parses as a double. The value is discarded, and the combo
             // keeps whatever was typed either way.
-            new Double((String) owner.advanceCombo.getSelectedItem());
+            new Double((String) owner.advanceBox.getSelectedItem());
         } catch (NumberFormatException err) {
-            TextFormatPanel.logger.warn("Invalid advance", err);
+            TextFormatPanel.LOG.warn("Invalid advance", err);
             UnitUtils.beep2();
         }
     }

@@ -70,7 +70,7 @@ public class AlignCenterAction extends ResourceAction {
                     group = (Article) selection.get(i);
                     if (UnitUtils.confirmStylesheet(group)) {
                         group.applyAttributeAll("line-align", new Integer(align));
-                        group.getCursor().refresh();
+                        group.getCursor().clampToLayout();
                     }
                 }
                 document.getDocument().getUndoManager().commitTransaction();

@@ -47,7 +47,7 @@ public class ApplyContextTypoAction extends ResourceAction {
             case 1:
                 textGroup.applyStyleToSelection(style);
                 textGroup.getDocument().refreshPendingPages();
-                textGroup.getCursor().refresh();
+                textGroup.getCursor().clampToLayout();
                 break;
 
             case 0:
@@ -62,7 +62,7 @@ public class ApplyContextTypoAction extends ResourceAction {
                 for (int i = 0; i < groups.size(); i++) {
                     currentGroup = (Article) groups.get(i);
                     currentGroup.applyStyleAll(style);
-                    currentGroup.getCursor().refresh();
+                    currentGroup.getCursor().clampToLayout();
                 }
                 frame.getDocument().getUndoManager().commitTransaction();
                 frame.getDocument().refreshPendingPages();

@@ -13,7 +13,7 @@ class ApplyListener3 implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        // Ignores the event and just delegates to updatePreview on the owner.
-        owner.updatePreview();
+        // Ignores the event and just delegates to accept on the owner.
+        owner.accept();
     }
 }

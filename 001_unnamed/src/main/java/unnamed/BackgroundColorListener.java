@@ -17,7 +17,7 @@ class BackgroundColorListener implements ActionListener {
         // An empty selection keeps the previously stored colour. This listener does not check
         // whether the background is enabled.
         if (selectedColor != null) {
-            owner.fontOptions.put("bg-color", selectedColor);
+            owner.changes.put("bg-color", selectedColor);
         }
         if (owner.previewPanel != null) {
             owner.previewPanel.repaint();

@@ -13,15 +13,15 @@ class BackgroundColorSetListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent evt) {
-        owner.bgColorSetCheck.setForeground(Color.black);
-        owner.fontOptions.put("bg-color-set", owner.bgColorSetCheck.isSelected());
+        owner.bgColorCheck.setForeground(Color.black);
+        owner.changes.put("bg-color-set", owner.bgColorCheck.isSelected());
         // The combo may not exist yet. When it does, it is enabled only while the box is ticked,
         // and its shown colour is recorded even if never changed.
         if (owner.bgColorCombo != null) {
-            owner.bgColorCombo.setEnabled(owner.bgColorSetCheck.isSelected());
+            owner.bgColorCombo.setEnabled(owner.bgColorCheck.isSelected());
             Color selectedColor = (Color) owner.bgColorCombo.getSelectedItem();
             if (selectedColor != null) {
-                owner.fontOptions.put("bg-color", selectedColor);
+                owner.changes.put("bg-color", selectedColor);
             }
         }
         if (owner.previewPanel != null) {

@@ -79,7 +79,7 @@ public class BackgroundDialog extends JDialog {
         super(Main.getMainFrame(), Messages2.get("PageBackgroundPanel.Title"), true);
         this.context = context;
         Point point = context.getCanvas().getMousePoint();
-        this.initialPage = context.getDocument().getPageSequence().pageAt(point.x, point.y);
+        this.initialPage = context.getDocument().getPageSequence().findPageIndex(point.x, point.y);
         // A result of 0 falls back to the canvas's current page number, passed through
         // ValueConverter.clamp with 1 and the page count.
         if (this.initialPage == 0) {

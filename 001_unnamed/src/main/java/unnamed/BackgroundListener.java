@@ -15,6 +15,6 @@ class BackgroundListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // Every combo item must be a Color, or this cast throws.
-        owner.previewLabel.setBackground((Color) owner.backgroundCombo.getSelectedItem());
+        owner.firstRowButton.setBackground((Color) owner.firstRowBackgroundColorCombo.getSelectedItem());
     }
 }

@@ -14,14 +14,14 @@ class BackgroundToggleListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent evt) {
-        if (owner.backgroundCheck.isSelected()) {
-            owner.previewLabel.setBackground((Color) owner.backgroundCombo.getSelectedItem());
-            owner.backgroundCombo.setEnabled(true);
+        if (owner.firstRowBackgroundCheck.isSelected()) {
+            owner.firstRowButton.setBackground((Color) owner.firstRowBackgroundColorCombo.getSelectedItem());
+            owner.firstRowBackgroundColorCombo.setEnabled(true);
         } else {
             // Unchecked shows white; the disabled combo keeps its selection for when it is checked
             // again.
-            owner.previewLabel.setBackground(Color.white);
-            owner.backgroundCombo.setEnabled(false);
+            owner.firstRowButton.setBackground(Color.white);
+            owner.firstRowBackgroundColorCombo.setEnabled(false);
         }
     }
 }

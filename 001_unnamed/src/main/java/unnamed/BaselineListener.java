@@ -14,9 +14,9 @@ class BaselineListener implements ActionListener {
       try {
          // There is no empty-text check here, so an empty entry fails parsing and beeps instead of
          // being skipped.
-         this.owner.settings.put("base-line", new Double((String)this.owner.baselineBox.getSelectedItem()));
+         this.owner.changes.put("base-line", new Double((String)this.owner.baseLineCombo.getSelectedItem()));
       } catch (NumberFormatException ex) {
-         ArticleExporter.logger.warn("Invalid baseline", ex);
+         ArticleExporter.LOG.warn("Invalid baseline", ex);
          UnitUtils.beep2();
       }
 

@@ -441,8 +441,8 @@ public class BorderEditor extends JDialog {
         this.table.insertCharWithStyle('\n', bodyRowStyle);
         this.table.insertCharWithStyle('\n', previousStyle);
         this.table.getUndoManager().commitTransaction();
-        this.table.getDocument().deleteForward();
-        this.table.getCursor().update();
+        this.table.getDocument().refreshPendingPages();
+        this.table.getCursor().clampToLayout();
         Main.getMainFrame().applyToActiveDocument();
         Dialogs.saveBounds((Component) this, "EdocArrayPanel");
         dispose();

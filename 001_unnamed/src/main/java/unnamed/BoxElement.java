@@ -190,11 +190,11 @@ public abstract class BoxElement extends BaseNode {
     }
 
     public double getXCoordinate(int column) {
-        return getTable().getPageSequence().getX(column);
+        return getTable().getPageSequence().getPageEnd(column);
     }
 
     public double getYCoordinate(int column) {
-        return getTable().getPageSequence().getY(column);
+        return getTable().getPageSequence().getPageStart(column);
     }
 
     public int findIndex(double x, double y) {

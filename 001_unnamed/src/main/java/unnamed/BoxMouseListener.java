@@ -314,9 +314,9 @@ public class BoxMouseListener extends MouseInputAdapter {
                             // clicks start an article selection, and three or more extend it.
                             if (e.getClickCount() == 1) {
                                 if (e.isShiftDown()) {
-                                    getCurrentArticle().getCursor().extendSelection(pressX, pressY);
+                                    getCurrentArticle().getCursor().extendSelectionTo(pressX, pressY);
                                 } else {
-                                    getCurrentArticle().getCursor().startSelection(pressX, pressY);
+                                    getCurrentArticle().getCursor().setCaretAt(pressX, pressY);
                                 }
                             } else if (e.getClickCount() == 2) {
                                 getCurrentArticle().startSelection(pressX, pressY);
@@ -366,9 +366,9 @@ public class BoxMouseListener extends MouseInputAdapter {
                             CursorManager.setTextCursor(canvas);
                             if (e.getClickCount() == 1) {
                                 if (e.isShiftDown()) {
-                                    getCurrentArticle().getCursor().extendSelection(pressX, pressY);
+                                    getCurrentArticle().getCursor().extendSelectionTo(pressX, pressY);
                                 } else {
-                                    getCurrentArticle().getCursor().startSelection(pressX, pressY);
+                                    getCurrentArticle().getCursor().setCaretAt(pressX, pressY);
                                 }
                             } else if (e.getClickCount() == 2) {
                                 getCurrentArticle().startSelection(pressX, pressY);
@@ -622,7 +622,7 @@ public class BoxMouseListener extends MouseInputAdapter {
 
             case 1: {
                 if (getCurrentArticle() != null) {
-                    getCurrentArticle().getCursor().extendSelection(currentX, currentY);
+                    getCurrentArticle().getCursor().extendSelectionTo(currentX, currentY);
                 }
                 break;
             }
@@ -716,7 +716,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                 // at the pointer. The release then calls insertBox.
                 setSelectedBox(findBoxAt(currentX, currentY));
                 if (getCurrentArticle() != null) {
-                    getCurrentArticle().getCursor().startSelection(currentX, currentY);
+                    getCurrentArticle().getCursor().setCaretAt(currentX, currentY);
                 }
                 getOverlayPath().append(new Ellipse2D.Float(pressX - 5, pressY - 5, 10, 10), false);
                 getOverlayPath().append(new Line2D.Float(pressX, pressY, currentX, currentY), false);
@@ -1185,7 +1185,7 @@ public class BoxMouseListener extends MouseInputAdapter {
             Dialogs.showWarning((Object) Messages2.get("InsBox.IsCircular"));
         } else {
             getCurrentArticle().moveBoxIntoNewSection(box);
-            getCurrentArticle().getCursor().refresh();
+            getCurrentArticle().getCursor().clampToLayout();
             document.updateChangedPages();
             document.refreshPendingPages();
             view.suspendSync();

@@ -38,7 +38,7 @@ public class CheckSpellAction extends ResourceAction {
                     Article article = (Article) elements.get(i);
                     // Constructed only for its effect; no reference to the runner is kept.
                     new SpellCheckRunner(df, article);
-                    article.getCursor().refresh();
+                    article.getCursor().clampToLayout();
                 }
                 break;
             case 1:
@@ -47,7 +47,7 @@ public class CheckSpellAction extends ResourceAction {
                     return;
                 }
                 new SpellCheckRunner(df, element);
-                element.getCursor().refresh();
+                element.getCursor().clampToLayout();
                 break;
             default:
                 break;

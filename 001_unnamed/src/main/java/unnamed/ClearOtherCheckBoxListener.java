@@ -13,10 +13,10 @@ class ClearOtherCheckBoxListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       // Both boxes are reset to black together.
-      this.owner.clearCheckBox.setForeground(Color.black);
-      this.owner.clearOtherCheckBox.setForeground(Color.black);
+      this.owner.superscriptBox.setForeground(Color.black);
+      this.owner.subscriptBox.setForeground(Color.black);
       // The two clear boxes exclude each other: ticking this one unticks the other.
-      this.owner.clearCheckBox.setSelected(false);
+      this.owner.superscriptBox.setSelected(false);
       // The preview may be absent, so it is repainted only when present.
       if(this.owner.preview != null) {
          this.owner.preview.repaint();

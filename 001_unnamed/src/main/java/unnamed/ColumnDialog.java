@@ -64,13 +64,13 @@ public class ColumnDialog extends JDialog {
 
     /**
      * Targets the page under the canvas's last point, falling back to the clamped current page
-     * when pageAt returns 0. setVisible(true) blocks until the modal dialog is disposed.
+     * when findPageIndex returns 0. setVisible(true) blocks until the modal dialog is disposed.
      */
     public ColumnDialog(DocumentFrame context) {
         super(Main.getMainFrame(), Messages2.get("PageColumnPanel.Title"), true);
         this.context = context;
         Point point = context.getCanvas().getMousePoint();
-        this.initialPage = context.getDocument().getPageSequence().pageAt(point.x, point.y);
+        this.initialPage = context.getDocument().getPageSequence().findPageIndex(point.x, point.y);
         if (this.initialPage == 0) {
             this.initialPage = ValueConverter.clamp(1, context.getCanvas().getCenterPageIndex(), context.getDocument().getPageCount());
         }

@@ -96,8 +96,9 @@ public class ComponentHandler extends DefaultHandler {
         } else if (name.equals("button")) {
             Action action = actions.getAction(key);
             AbstractButton button = "true".equals(attrs.getValue("toggle")) ? (AbstractButton) new JToggleButton(action) : new JButton(action);
-            // Without an icon the button shows the action's text.
+            // Without an icon the button shows the action's text; the mnemonics belong to the menus.
             button.setText(button.getIcon() == null ? (String) action.getValue("TEXT") : null);
+            button.setMnemonic(0);
             button.setFocusable(false);
             frame.registerButton(button);
             c = button;

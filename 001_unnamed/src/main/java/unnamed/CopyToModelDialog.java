@@ -85,7 +85,7 @@ public class CopyToModelDialog extends JDialog {
                         PrintOptions options = reader.getDocumentHeader();
                         if (UnitUtils.indexOfString(ss, options.getKeywords().toLowerCase()) != -1) {
                             ModelChoice choice = new ModelChoice(files[i].getPath(), options, null);
-                            if (choice.getMetadata().isCompatible()) {
+                            if (choice.getMetadata().isShowPageNumber()) {
                                 list.add(choice);
                             }
                         }
@@ -106,7 +106,7 @@ public class CopyToModelDialog extends JDialog {
     private JPanel buildButtonPanel() {
         JButton okButton = new JButton(Messages2.get("Ok"));
         getRootPane().setDefaultButton(okButton);
-        okButton.addActionListener(new AddLastPageAction(this));
+        okButton.addActionListener(new RefreshAction(this));
         JButton cancelButton = new JButton(Messages2.get("Cancel"));
         cancelButton.addActionListener(new DismissAction(this));
         int[] columns = new int[]{5, 0, 5, 0, -7, 5, -9, 5, -7, 6};

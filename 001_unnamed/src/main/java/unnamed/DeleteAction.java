@@ -74,7 +74,7 @@ public class DeleteAction extends ResourceAction {
     // All removals are grouped in one undo transaction.
     undo.beginTransaction();
     for (int i = 0; i < elements.size(); i++) {
-        document.setSelection(null);
+        document.selectElement(null);
 
         BoxElement element = (BoxElement) elements.get(i);
         Article article = element.getItemList();
@@ -96,8 +96,8 @@ public class DeleteAction extends ResourceAction {
     }
     undo.commitTransaction();
 
-    doc.refreshViews();
-    doc.updateLayout();
+    doc.updateChangedPages();
+    doc.refreshPendingPages();
     document.suspendSync();
   }
 
@@ -132,8 +132,8 @@ public class DeleteAction extends ResourceAction {
     }
     undo.commitTransaction();
 
-    doc.refreshViews();
-    doc.updateLayout();
+    doc.updateChangedPages();
+    doc.refreshPendingPages();
     document.suspendSync();
   }
 }

@@ -56,11 +56,11 @@ public class DeleteCurrentPageAction extends ResourceAction {
         doc.getUndoManager().beginTransaction();
         model.showError(model.retreatFromPage(curPage));
         doc.getUndoManager().commitTransaction();
-        doc.refreshPages();
+        doc.refreshElements();
 
         // Refresh layout & cursor
-        doc.refreshLayout();
-        doc.updateCursor();
+        doc.updateChangedPages();
+        doc.refreshAllPages();
         group.updateLayoutSize();
         group.suspendSync();
 

@@ -65,9 +65,9 @@ public class DeleteLastPageAction extends ResourceAction {
         doc.removePage(doc.getPageCount());
         doc.getUndoManager().commitTransaction();
 
-        doc.refreshLayout();
+        doc.updateChangedPages();
 
-        doc.updateCursor();
+        doc.refreshAllPages();
         group.updateLayoutSize();
         group.suspendSync();
     }

@@ -453,7 +453,7 @@ public class Document2 extends BaseNode {
             return;
         }
 
-        // Iterates backwards because removePage shrinks `pages`, and a forward index would skip
+        // Iterates backwards because removeArticle shrinks `pages`, and a forward index would skip
         // the article after each removal.
         for (int i = pages.size() - 1; i >= 0; i--) {
             Article article = (Article) pages.get(i);
@@ -539,7 +539,7 @@ public class Document2 extends BaseNode {
             // detach inline boxes held by the removed article
             for (int j = 0; j < page.getItemCount(); j++) {
                 Element2 item = page.getItem(j);
-                if (item.getTypeCode() == 30) {
+                if (item.getType() == 30) {
                     page.removeBoxItem((InlineBoxElement) item);
                 }
             }

@@ -286,7 +286,7 @@ public final class DocumentFrame extends JInternalFrame
 
     public boolean isContinuousMode()
     {
-        return viewSettings.isContinuousMode();
+        return viewSettings.isStandardFill();
     }
 
     public void setContinuousMode(boolean continuous)
@@ -372,7 +372,7 @@ public final class DocumentFrame extends JInternalFrame
         {
             // In non-continuous mode the whole page fits, so both scroll bars are hidden.
             case 0: // fit page
-                if (viewSettings.isContinuousMode())
+                if (viewSettings.isStandardFill())
                 {
                     scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
                     scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
@@ -387,7 +387,7 @@ public final class DocumentFrame extends JInternalFrame
 
             case 1: // fit width
                 scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_ALWAYS);
-                if (viewSettings.isContinuousMode())
+                if (viewSettings.isStandardFill())
                 {
                     scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_AS_NEEDED);
                 }
@@ -400,7 +400,7 @@ public final class DocumentFrame extends JInternalFrame
 
             case 2: // fit height
                 scrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_ALWAYS);
-                if (viewSettings.isContinuousMode())
+                if (viewSettings.isStandardFill())
                 {
                     scrollPane.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
                 }
@@ -637,7 +637,7 @@ public final class DocumentFrame extends JInternalFrame
         ArrayList elements = document.getAllBoxes();
         // Continuous mode selects every box; otherwise only boxes whose column lies between the
         // min and max inclusive.
-        if (viewSettings.isContinuousMode())
+        if (viewSettings.isStandardFill())
         {
             for (int i = 0; i < elements.size(); i++)
             {
@@ -667,7 +667,7 @@ public final class DocumentFrame extends JInternalFrame
         canvas.setSelectedItems((ArrayList) null);
         ArrayList elements = document.getAllBoxes();
         // Same page filter as selectAllOnPages, applied only to boxes that have content.
-        if (viewSettings.isContinuousMode())
+        if (viewSettings.isStandardFill())
         {
             for (int i = 0; i < elements.size(); i++)
             {

@@ -68,7 +68,7 @@ public class EditImageAction extends ResourceAction {
 
         // Refreshes the model, layout and view after the dialog closes, so changes to the element
         // are displayed.
-        groupFrame.getDocument().getModel().update();
+        groupFrame.getDocument().refreshElements();
         groupFrame.getDocument().updateChangedPages();
         groupFrame.getDocument().refreshPendingPages();
         groupFrame.suspendSync();

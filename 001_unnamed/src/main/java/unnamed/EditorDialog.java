@@ -40,7 +40,7 @@ public class EditorDialog extends JDialog implements WindowListener
 		tools = new EditorTools(appContext);
 		// The tools are built from the context and then handed back to it, so the context must
 		// exist first.
-		appContext.setTools(tools);
+		appContext.setView(tools);
 		appContext.setListener(this);
 		
 		toggleBinder = new ComponentBinder(this);
@@ -161,7 +161,7 @@ public class EditorDialog extends JDialog implements WindowListener
 	{
 		// The image state is set before the tools update so they see the new image.
 		appContext.getImageState().setCurrentImage(src);
-		tools.update();
+		tools.enableAll();
 		canvas.setFilterImage(src);
 	}
 	

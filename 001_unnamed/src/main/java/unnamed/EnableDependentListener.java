@@ -12,11 +12,11 @@ class EnableDependentListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent e) {
-      this.owner.enableCheckBox.setForeground(Color.black);
+      this.owner.backgroundBox.setForeground(Color.black);
       // The dependent component may be absent; when present, its enabled state follows the
       // checkbox.
-      if(this.owner.dependentComponent != null) {
-         this.owner.dependentComponent.setEnabled(this.owner.enableCheckBox.isSelected());
+      if(this.owner.backgroundColorBox != null) {
+         this.owner.backgroundColorBox.setEnabled(this.owner.backgroundBox.isSelected());
       }
 
       // The preview may be absent, so it is repainted only when present.

@@ -161,8 +161,8 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
                     g.setHasText(false);
 
                     int pageIndex = hf.getPageSequence().findPageIndex(bc.getDropX(), bc.getDropY());
-                    double x = bc.getDropX() - hf.getPageSequence().pageOriginX(pageIndex);
-                    double y = bc.getDropY() - hf.getPageSequence().pageOriginY(pageIndex);
+                    double x = bc.getDropX() - hf.getPageSequence().getPageEnd(pageIndex);
+                    double y = bc.getDropY() - hf.getPageSequence().getPageStart(pageIndex);
 
                     g.setColumn(pageIndex);
 

@@ -61,7 +61,7 @@ public class FontBoldAction extends ResourceAction {
                     // groups still change.
                     if (UnitUtils.confirmStylesheet(group)) {
                         group.applyAttributeAll(attribute, value);
-                        group.getCursor().refreshCursor();
+                        group.getCursor().clampToLayout();
                     }
                 }
 
@@ -86,7 +86,7 @@ public class FontBoldAction extends ResourceAction {
                 }
 
                 group.applyAttributeToSelection(attribute, value);
-                group.getCursor().refreshCursor();
+                group.getCursor().clampToLayout();
 
                 documentFrame.getDocument().refreshPendingPages();
                 documentFrame.suspendSync();

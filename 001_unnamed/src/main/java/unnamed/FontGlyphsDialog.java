@@ -144,7 +144,7 @@ public class FontGlyphsDialog extends JDialog {
                     // The glyph is inserted with a style named after the dialog's font, so font
                     // must be set by then.
                     article.insertTextWithStyleName(glyphTable.getValueAt(selectedRow, selectedColumn).toString(), font.getFontName());
-                    frame.getDocument().getAllContent();
+                    frame.getDocument().refreshPendingPages();
                     frame.suspendSync();
                 }
             }

@@ -7,7 +7,7 @@ class FontInitialAccessor implements PropertySetter {
     }
 
     /**
-     * Stores the converted number through setInitial; getText prints it with String.valueOf, so a
+     * Stores the converted number through setExplicitSize; getText prints it with String.valueOf, so a
      * stored 2.0 gives "2.0".
      */
     public void setValue(Object object, Object value) {

@@ -24,12 +24,12 @@ class FontPreviewPanel extends JPanel {
         Graphics2D g2 = (Graphics2D) graphics;
         g2.setRenderingHints(MainApp.getRenderingHints());
 
-        String name = (String) owner.fontNameCombo.getSelectedItem();
+        String name = (String) owner.fontFamilyCombo.getSelectedItem();
         // 18 is used when the size text is empty. Any size is then kept within 1 to 1024.
         int size = 18;
 
-        if (((String) owner.sizeCombo.getSelectedItem()).length() > 0) {
-            size = (int) ValueConverter.toDouble(owner.sizeCombo.getSelectedItem());
+        if (((String) owner.fontSizeCombo.getSelectedItem()).length() > 0) {
+            size = (int) ValueConverter.toDouble(owner.fontSizeCombo.getSelectedItem());
         }
         size = ValueConverter.clamp(1, size, 1024);
 
@@ -45,7 +45,7 @@ class FontPreviewPanel extends JPanel {
 
         Font font = new Font(name, modifiers, size);
 
-        g2.setColor((Color) owner.colorCombo.getSelectedItem());
+        g2.setColor((Color) owner.fontColorCombo.getSelectedItem());
 
         GlyphVector gv = font.createGlyphVector(g2.getFontRenderContext(), "L'herbe \u00e9tait noire");
         Rectangle2D r = gv.getLogicalBounds();

@@ -13,13 +13,13 @@ class FontSizeListener implements ActionListener {
    public void actionPerformed(ActionEvent e) {
       try {
          // parsed only to validate the entered size
-         ValueConverter.toFloat((String)this.owner.fontSizeBox.getSelectedItem());
+         ValueConverter.toFloat((String)this.owner.sizeBox.getSelectedItem());
          // The preview is optional. An invalid size jumps to the catch, so no repaint happens.
          if(this.owner.preview != null) {
             this.owner.preview.repaint();
          }
       } catch (NumberFormatException ex) {
-         TextFormatPanel.logger.warn("Invalid font size", ex);
+         TextFormatPanel.LOG.warn("Invalid font size", ex);
          UnitUtils.beep2();
       }
 

@@ -8,7 +8,7 @@ class FontUnderlineAccessor implements PropertySetter {
 
     /**
      * Registered as "font-underline"; the value is converted with ValueConverter.toBoolean and
-     * read back through isUnderlined.
+     * read back through getKerning.
      */
     public void setValue(Object object, Object value) {
         ((TextStyle) object).setKerning(ValueConverter.toBoolean(value));

@@ -15,6 +15,6 @@ class ForegroundListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // Every combo item must be a Color, or this cast throws.
-        owner.previewLabel.setForeground((Color) owner.foregroundCombo.getSelectedItem());
+        owner.firstRowButton.setForeground((Color) owner.firstRowFontColorCombo.getSelectedItem());
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes any action to the target's export(). The event itself is ignored.
+ * Passes any action to the target's onOk(). The event itself is ignored.
  */
 class ForwardingListener implements ActionListener {
 
@@ -16,6 +16,6 @@ class ForwardingListener implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent event) {
-        target.export();
+        target.onOk();
     }
 }

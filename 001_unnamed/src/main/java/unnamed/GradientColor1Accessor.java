@@ -13,17 +13,17 @@ class GradientColor1Accessor implements PropertySetter {
         // A string is parsed into a ColorValue. Anything else must already be a ColorValue, or the
         // cast throws.
         if (data instanceof String) {
-            ((GradientFillModel) node).setColor1(ColorValue.parse((String) data));
+            ((GradientFillModel) node).setStartColor(ColorValue.parse((String) data));
         } else {
-            ((GradientFillModel) node).setColor1((ColorValue) data);
+            ((GradientFillModel) node).setStartColor((ColorValue) data);
         }
     }
 
     public Object getValue(Object node) {
-        return ((GradientFillModel) node).getColor1();
+        return ((GradientFillModel) node).getStartColor();
     }
 
     public String getText(Object node) {
-        return ((GradientFillModel) node).getColor1().toHex();
+        return ((GradientFillModel) node).getStartColor().toHex();
     }
 }

@@ -13,17 +13,17 @@ class GradientColor2Accessor implements PropertySetter {
         // A string is parsed into a ColorValue. Anything else must already be a ColorValue, or the
         // cast throws.
         if (data instanceof String) {
-            ((GradientFillModel) node).setColor2(ColorValue.parse((String) data));
+            ((GradientFillModel) node).setEndColor(ColorValue.parse((String) data));
         } else {
-            ((GradientFillModel) node).setColor2((ColorValue) data);
+            ((GradientFillModel) node).setEndColor((ColorValue) data);
         }
     }
 
     public Object getValue(Object node) {
-        return ((GradientFillModel) node).getColor2();
+        return ((GradientFillModel) node).getEndColor();
     }
 
     public String getText(Object node) {
-        return ((GradientFillModel) node).getColor2().toHex();
+        return ((GradientFillModel) node).getEndColor().toHex();
     }
 }

@@ -12,8 +12,8 @@ class HyphenAfterListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent e) {
-      this.owner.hyphenAfterBox.setForeground(Color.black);
+      this.owner.hyphenAfterCombo.setForeground(Color.black);
       // The selected text is parsed as an int, and the setting is replaced on every action.
-      this.owner.settings.put("hyphen-after", new Integer((String)this.owner.hyphenAfterBox.getSelectedItem()));
+      this.owner.changes.put("hyphen-after", new Integer((String)this.owner.hyphenAfterCombo.getSelectedItem()));
    }
 }

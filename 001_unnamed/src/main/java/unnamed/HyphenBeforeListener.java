@@ -12,8 +12,8 @@ class HyphenBeforeListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent e) {
-      this.owner.hyphenBeforeBox.setForeground(Color.black);
+      this.owner.hyphenBeforeCombo.setForeground(Color.black);
       // The selected text is parsed as an int, and the setting is replaced on every action.
-      this.owner.settings.put("hyphen-before", new Integer((String)this.owner.hyphenBeforeBox.getSelectedItem()));
+      this.owner.changes.put("hyphen-before", new Integer((String)this.owner.hyphenBeforeCombo.getSelectedItem()));
    }
 }

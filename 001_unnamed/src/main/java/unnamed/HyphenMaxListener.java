@@ -12,8 +12,8 @@ class HyphenMaxListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent e) {
-      this.owner.hyphenMaxBox.setForeground(Color.black);
+      this.owner.hyphenMaxCombo.setForeground(Color.black);
       // The selected text is parsed as an int, and the setting is replaced on every action.
-      this.owner.settings.put("hyphen-max", new Integer((String)this.owner.hyphenMaxBox.getSelectedItem()));
+      this.owner.changes.put("hyphen-max", new Integer((String)this.owner.hyphenMaxCombo.getSelectedItem()));
    }
 }

@@ -12,8 +12,8 @@ class HyphenSetListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent e) {
-      this.owner.hyphenSetCheckBox.setForeground(Color.black);
+      this.owner.allowCaesuraCheck.setForeground(Color.black);
       // The stored value follows the box's state after the click, whether checked or not.
-      this.owner.settings.put("hyphen-set", Boolean.valueOf(this.owner.hyphenSetCheckBox.isSelected()));
+      this.owner.changes.put("hyphen-set", Boolean.valueOf(this.owner.allowCaesuraCheck.isSelected()));
    }
 }

@@ -8,13 +8,13 @@ class ImageAccessor implements PropertySetter {
 
     /**
      * A string is handed to newChild along with this accessor; any other value must already be an
-     * ImageElement or null.
+     * Document3 or null.
      */
     public void setValue(Object object, Object value) {
         if (value instanceof String) {
             value = ((XmlElement) object).newChild(this, (String) value);
         }
-        ((BoxElement) object).setContent((ImageElement) value);
+        ((BoxElement) object).setContent((Document3) value);
     }
 
     public Object getValue(Object object) {
@@ -22,7 +22,7 @@ class ImageAccessor implements PropertySetter {
     }
 
     public String getText(Object object) {
-        ImageElement image = ((BoxElement) object).getContent();
+        Document3 image = ((BoxElement) object).getContent();
         return image == null ? null : "url(#" + image.getText() + ")";
     }
 

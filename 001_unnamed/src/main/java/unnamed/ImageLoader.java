@@ -127,7 +127,7 @@ public class ImageLoader {
                     source.path = file.getPath();
                     source.fileSize = file.length();
                     source.lastModified = file.lastModified();
-                    source.error = damaged[0];
+                    source.badData = damaged[0];
                     return source;
                 } finally {
                     reader.dispose();

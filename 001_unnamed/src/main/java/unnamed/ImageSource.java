@@ -35,6 +35,7 @@ public class ImageSource {
     long fileSize;
     long lastModified;
     boolean error;
+    boolean badData;
 
     ImageSource(BufferedImage image) {
         this.image = image;
@@ -95,6 +96,7 @@ public class ImageSource {
         s.fileSize = source.fileSize;
         s.lastModified = source.lastModified;
         s.error = source.error;
+        s.badData = source.badData;
         return s;
     }
 
@@ -225,12 +227,13 @@ public class ImageSource {
         return lastModified;
     }
 
-    /** True when the decoder reported damaged data or the file could not be decoded. */
+    /** True for the placeholder of a file that could not be decoded. */
     public boolean hasError() {
         return error;
     }
 
+    /** True when the decoder reported damaged data while reading. */
     public boolean hasBadData() {
-        return error;
+        return badData;
     }
 }

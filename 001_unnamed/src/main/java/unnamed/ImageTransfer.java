@@ -95,9 +95,9 @@ public class ImageTransfer implements ClipboardOwner, Transferable {
 
                 box = new RectangleBox(article);
                 box.setHasText(false);
-                int idx = doc.getDocument().getPageSequence().getPageIndexAt(doc.getDropX(), doc.getDropY());
-                double boxx = doc.getDropX() - doc.getDocument().getPageSequence().getPageX(idx);
-                double boxy = doc.getDropY() - doc.getDocument().getPageSequence().getPageY(idx);
+                int idx = doc.getDocument().getPageSequence().findPageIndex(doc.getDropX(), doc.getDropY());
+                double boxx = doc.getDropX() - doc.getDocument().getPageSequence().getPageEnd(idx);
+                double boxy = doc.getDropY() - doc.getDocument().getPageSequence().getPageStart(idx);
                 box.setColumn(idx);
                 ((RectangleBox) box).setFrameFromPoint(box.snapPoint(boxx, boxy), 250, 250);
             }

@@ -50,7 +50,7 @@ public class InlineBoxElement extends Element2 {
         for (int i = 0; i < oldArticle.getItemCount(); i++) {
 
             // clone style if necessary
-            Element2 element = oldArticle.getItems().getElement(i);
+            Element2 element = oldArticle.getItems().getItem(i);
             // Styles are compared by identity, so consecutive items with the same style share one
             // copy. A style that comes back after a different one is copied again.
             if (element.getStyle() != lastStyle) {

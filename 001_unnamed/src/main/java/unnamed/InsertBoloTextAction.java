@@ -59,7 +59,7 @@ public class InsertBoloTextAction extends ResourceAction {
         // the fourth paragraph and leaves 4, which the check above resets to 0 on the next call.
         group.insertText(paragraphs[paragraphIndex++]);
         // The cursor is refreshed after the insertion so it reflects the new text.
-        group.getCursor().refresh();
+        group.getCursor().clampToLayout();
         // Only a content change is fired here, not the layout change that the box actions fire.
         documentFrame.getDocument().refreshPendingPages();
         documentFrame.suspendSync();

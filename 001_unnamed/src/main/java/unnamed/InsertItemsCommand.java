@@ -33,8 +33,8 @@ public class InsertItemsCommand implements Command
         // moves to 8.
         owner.getUndoManager().addEdit(new RangeCommand(owner, i0, i0 + list.size()));
         owner.getItems().addAll(i0, list);
-        owner.getCursor().moveTo(i0 + list.size());
-        owner.getCursor().setAnchor(owner.getCursor().getAnchor());
+        owner.getCursor().setStart(i0 + list.size());
+        owner.getCursor().setEnd(owner.getCursor().getStart());
         owner.dirty = true;
     }
 

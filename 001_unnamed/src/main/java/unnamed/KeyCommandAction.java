@@ -41,7 +41,7 @@ public class KeyCommandAction extends ResourceAction {
         // All checks run before any change, so a rejected key leaves the document and display
         // untouched.
         article.appendChar(key, Main.getMainFrame().getAppliedStyle());
-        document.getAllContent();
+        document.refreshPendingPages();
 
         documentFrame.suspendSync();
         Main.getMainFrame().applyToActiveDocument();

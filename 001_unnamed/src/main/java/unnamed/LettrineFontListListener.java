@@ -14,12 +14,12 @@ class LettrineFontListListener implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
         // Keeps the current size text while swapping between the negative and positive lists.
         // Index 0 picks the negative list, matching LettrineSizeListener.
-        String currentSize = (String) owner.lettrineSizeCombo.getSelectedItem();
-        if (owner.lettrineSignCombo.getSelectedIndex() == 0) {
-            owner.lettrineSizeCombo.setModel(ArticleExporter.negativeSizes);
+        String currentSize = (String) owner.lettrineCombo.getSelectedItem();
+        if (owner.lettrineUnitCombo.getSelectedIndex() == 0) {
+            owner.lettrineCombo.setModel(ArticleExporter.countModel);
         } else {
-            owner.lettrineSizeCombo.setModel(ArticleExporter.positiveSizes);
+            owner.lettrineCombo.setModel(ArticleExporter.largeSizeModel);
         }
-        owner.lettrineSizeCombo.setSelectedItem(currentSize);
+        owner.lettrineCombo.setSelectedItem(currentSize);
     }
 }

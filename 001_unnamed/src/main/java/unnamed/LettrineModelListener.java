@@ -12,15 +12,15 @@ class LettrineModelListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       // The text is read before the model swap so the entry survives the switch.
-      String text = (String)this.owner.lettrineNumberBox.getSelectedItem();
-      int unit = this.owner.lettrineTypeBox.getSelectedIndex();
+      String text = (String)this.owner.dropCapHeightBox.getSelectedItem();
+      int unit = this.owner.lettrineUnitBox.getSelectedIndex();
       // Type index 0 uses the first-letter list; every other type uses the other list.
       if(unit == 0) {
-         this.owner.lettrineNumberBox.setModel(TextFormatPanel.lettrineModelFirst);
+         this.owner.dropCapHeightBox.setModel(TextFormatPanel.dropCapLinesModel);
       } else {
-         this.owner.lettrineNumberBox.setModel(TextFormatPanel.lettrineModelOther);
+         this.owner.dropCapHeightBox.setModel(TextFormatPanel.dropCapSizeModel);
       }
 
-      this.owner.lettrineNumberBox.setSelectedItem(text);
+      this.owner.dropCapHeightBox.setSelectedItem(text);
    }
 }

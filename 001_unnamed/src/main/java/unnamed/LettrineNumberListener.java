@@ -13,10 +13,10 @@ class LettrineNumberListener implements ActionListener {
    public void actionPerformed(ActionEvent e) {
       try {
          // parsed only to validate the entered number
-         ValueConverter.toDouble((String)this.owner.lettrineNumberBox.getSelectedItem());
+         ValueConverter.toDouble((String)this.owner.dropCapHeightBox.getSelectedItem());
       } catch (NumberFormatException ex) {
          // A bad number only warns and beeps; nothing is stored by this listener.
-         TextFormatPanel.logger.warn("Invalid line lettrine number", ex);
+         TextFormatPanel.LOG.warn("Invalid line lettrine number", ex);
          UnitUtils.beep2();
       }
 

@@ -13,19 +13,19 @@ class LettrineSizeListener implements ActionListener {
 
     public void actionPerformed(ActionEvent evt) {
         try {
-            String ss = (String) owner.lettrineSizeCombo.getSelectedItem();
+            String ss = (String) owner.lettrineCombo.getSelectedItem();
             // Empty text is ignored. The sign comes from the sign combo, not the text, because the
             // value is made absolute first.
             if (ss.length() > 0) {
                 double s = Math.abs(ValueConverter.toDouble(ss));
                 // Index 0 means negative. For example, "3" and "-3" both store -3.0 there.
-                if (owner.lettrineSignCombo.getSelectedIndex() == 0) {
+                if (owner.lettrineUnitCombo.getSelectedIndex() == 0) {
                     s = -s;
                 }
-                owner.fontOptions.put("font-initial", new Double(s));
+                owner.changes.put("font-initial", new Double(s));
             }
         } catch (NumberFormatException e) {
-            ArticleExporter.log.warn("Invalid lettrine size", e);
+            ArticleExporter.LOG.warn("Invalid lettrine size", e);
             UnitUtils.beep2();
         }
     }

@@ -13,8 +13,8 @@ class LineAlignListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       // Text is forced to black on every selection, whatever colour it had.
-      this.owner.lineAlignBox.setForeground(Color.black);
-      int selected = this.owner.lineAlignBox.getSelectedIndex();
+      this.owner.alignCombo.setForeground(Color.black);
+      int selected = this.owner.alignCombo.getSelectedIndex();
       int align;
       if(selected == 0) {
          align = 0;
@@ -27,6 +27,6 @@ class LineAlignListener implements ActionListener {
          align = 3;
       }
 
-      this.owner.settings.put("line-align", new Integer(align));
+      this.owner.changes.put("line-align", new Integer(align));
    }
 }

@@ -237,7 +237,7 @@ public class LineRule extends BaseNode {
     public void drawIndexed(Graphics2D g2d, Shape boundingShape, int index) {
         // The stroke and paint must be set before drawRule, and they stay set on g2d afterwards.
         g2d.setStroke(createStroke());
-        g2d.setPaint(PaintFactory.createPaint(g2d, paint, index));
+        g2d.setPaint(ColorUtil.resolveColor(g2d, paint, index));
         drawRule(g2d, boundingShape);
     }
 
@@ -246,7 +246,7 @@ public class LineRule extends BaseNode {
      */
     public void draw(Graphics2D g2d, Shape boundingShape) {
         g2d.setStroke(createStroke());
-        g2d.setPaint(PaintFactory.createPaint(g2d, paint));
+        g2d.setPaint(ColorUtil.resolveColor(g2d, paint));
         drawRule(g2d, boundingShape);
     }
 }

@@ -12,15 +12,15 @@ class LineSizeUnitListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       // The text is read before the model swap so it can be reselected afterwards.
-      String text = (String)this.owner.lineSizeBox.getSelectedItem();
-      int unit = this.owner.lineSizeUnitBox.getSelectedIndex();
+      String text = (String)this.owner.lineSizeCombo.getSelectedItem();
+      int unit = this.owner.lineUnitCombo.getSelectedIndex();
       // Unit 0 uses the negative list, matching the sign rule in LineSizeListener.
       if(unit == 0) {
-         this.owner.lineSizeBox.setModel(ArticleExporter.lineSizeModelNegative);
+         this.owner.lineSizeCombo.setModel(ArticleExporter.lineSpacingModel);
       } else {
-         this.owner.lineSizeBox.setModel(ArticleExporter.lineSizeModelPositive);
+         this.owner.lineSizeCombo.setModel(ArticleExporter.lineSizeModel);
       }
 
-      this.owner.lineSizeBox.setSelectedItem(text);
+      this.owner.lineSizeCombo.setSelectedItem(text);
    }
 }

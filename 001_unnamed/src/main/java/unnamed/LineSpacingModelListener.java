@@ -24,14 +24,14 @@ class LineSpacingModelListener implements ActionListener {
 
         // Read before setModel, which replaces the selection, then put back so the typed number
         // survives a unit switch. It is carried over as the same text, not converted.
-        String lineSpacing = (String) owner.lineSpacingCombo.getSelectedItem();
+        String lineSpacing = (String) owner.lineHeightBox.getSelectedItem();
 
         // Unit index 0 selects the point model; any other index selects the line model.
-        if (owner.lineSpacingUnitCombo.getSelectedIndex() == 0) {
-            owner.lineSpacingCombo.setModel(TextFormatPanel.lineSpacingPointModel);
+        if (owner.lineHeightUnitBox.getSelectedIndex() == 0) {
+            owner.lineHeightBox.setModel(TextFormatPanel.fontSizeModel);
         } else {
-            owner.lineSpacingCombo.setModel(TextFormatPanel.lineSpacingLineModel);
+            owner.lineHeightBox.setModel(TextFormatPanel.lineSpacingModel);
         }
-        owner.lineSpacingCombo.setSelectedItem(lineSpacing);
+        owner.lineHeightBox.setSelectedItem(lineSpacing);
     }
 }

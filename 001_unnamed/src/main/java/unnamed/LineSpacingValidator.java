@@ -26,9 +26,9 @@ class LineSpacingValidator implements ActionListener {
         try {
             // The converted value is discarded, so the check changes nothing. The combo text stays
             // as typed whether or not it parses.
-            ValueConverter.toDouble((String) owner.lineSpacingCombo.getSelectedItem());
+            ValueConverter.toDouble((String) owner.lineHeightBox.getSelectedItem());
         } catch (NumberFormatException err) {
-            TextFormatPanel.logger.warn("Invalid line spacing", err);
+            TextFormatPanel.LOG.warn("Invalid line spacing", err);
             UnitUtils.beep2();
         }
     }

@@ -626,7 +626,7 @@ public class MainFrame extends JFrame {
         DocumentFrame document = getActiveDocument();
         if (document != null) {
             // Does nothing when no document is active.
-            document.getDocument().getUndoManager().reset();
+            document.getDocument().getUndoManager().setInTransaction(true);
         }
     }
 

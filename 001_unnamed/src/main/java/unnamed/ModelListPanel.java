@@ -103,8 +103,8 @@ public class ModelListPanel extends JPanel {
 
         Document2 doc2 = frame.getDocument();
         // curCount holds the page type.
-        int curCount = doc2.getPageSequence().getPageType();
-        boolean checkAllPages = doc2.getPageSequence().getPageSetup().isCheckPageType();
+        int curCount = doc2.getPageSequence().getPageCount();
+        boolean checkAllPages = doc2.getPageSequence().getFormat().isSpaced();
 
         // && binds tighter than ||. The list reloads for another document, or, with page type
         // checking on, when the page type moves to or from 1; e.g. 2 to 3 keeps the list, 1 to 2
@@ -136,9 +136,9 @@ public class ModelListPanel extends JPanel {
         }
 
         currentModel = currentFrame.getDocument();
-        currentCount = currentModel.getPageSequence().getPageType();
+        currentCount = currentModel.getPageSequence().getPageCount();
         String currentPath = currentModel.getName();
-        boolean checkAllPages = currentModel.getPageSequence().getPageSetup().isCheckPageType();
+        boolean checkAllPages = currentModel.getPageSequence().getFormat().isSpaced();
 
         File modelDir = MainApp.getPagesDir();
 
@@ -177,8 +177,8 @@ public class ModelListPanel extends JPanel {
                     preview = new PageDropPanel(doc, 80);
                     preview.reload();
 
-                    String width = UnitUtils.formatWithUserUnit(doc.getPageSequence().getPageSetup().getPageWidth());
-                    String height = UnitUtils.formatWithUserUnit(doc.getPageSequence().getPageSetup().getPageHeight());
+                    String width = UnitUtils.formatWithUserUnit(doc.getPageSequence().getFormat().getPageWidth());
+                    String height = UnitUtils.formatWithUserUnit(doc.getPageSequence().getFormat().getPageHeight());
                     dirCombo.setToolTipText("format: " + width + " x " + height);
                 }
             }

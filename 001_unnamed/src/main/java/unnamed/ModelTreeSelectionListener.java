@@ -24,9 +24,9 @@ class ModelTreeSelectionListener implements TreeSelectionListener {
 
         Object object = node.getUserObject();
 
-        if (object instanceof ListItem) {
-            ListItem item = (ListItem) object;
-            panel.descriptionArea.setText(item.getInfo().getTitle() + "\n" + item.getInfo().getDescription());
+        if (object instanceof ModelChoice) {
+            ModelChoice item = (ModelChoice) object;
+            panel.descriptionArea.setText(item.getMetadata().getTitle() + "\n" + item.getMetadata().getAuthor());
             panel.iconLabel.setIcon(item.getIcon());
         } else {
             panel.descriptionArea.setText(null);

@@ -14,7 +14,7 @@ class OutlineListener implements ActionListener {
 
     public void actionPerformed(ActionEvent evt) {
         owner.outlineCheck.setForeground(Color.black);
-        owner.fontOptions.put("font-outline", owner.outlineCheck.isSelected());
+        owner.changes.put("font-outline", owner.outlineCheck.isSelected());
         // The preview may not exist yet, so repaint only when it does. The option is recorded
         // either way.
         if (owner.previewPanel != null) {

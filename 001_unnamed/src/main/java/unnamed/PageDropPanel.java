@@ -84,7 +84,7 @@ public class PageDropPanel extends PageThumbPanel {
 
         // Existing boxes and their articles are captured before copying, sorted by x, so the two
         // lists stay index-aligned.
-        ArrayList<BoxElement> desBoxes = desDoc.getElementsOnPage(desPage);
+        ArrayList<BoxElement> desBoxes = desDoc.getPageElements(desPage);
         Collections.sort(desBoxes, BoxElement.X_ORDER);
         ArrayList<Article> desArticles = new ArrayList<Article>(desBoxes.size());
         for (int i = 0; i < desBoxes.size(); i++) {
@@ -116,7 +116,7 @@ public class PageDropPanel extends PageThumbPanel {
         int desA = 0;
         int desB = 0;
 
-        ArrayList<BoxElement> boxes = desDoc.getElementsOnPage(desPage);
+        ArrayList<BoxElement> boxes = desDoc.getPageElements(desPage);
         Collections.sort(boxes, BoxElement.X_ORDER);
         for (int i = 0; i < boxes.size(); i++) {
             BoxElement box = boxes.get(i);

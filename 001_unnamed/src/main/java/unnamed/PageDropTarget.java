@@ -84,9 +84,9 @@ public class PageDropTarget
     private ArrayList getPageObjects() {
         PageSequence2 pgs = editor.getPageSequence();
         if (pgs.isStandardFill()) {
-            return editor.getAllElements();
+            return editor.getAllBoxes();
         } else {
-            return editor.getElementsInRange(pgs.getMinColumns(), pgs.getMaxColumns());
+            return editor.getAllBoxesInRange(pgs.getMinColumns(), pgs.getMaxColumns());
         }
     }
 

@@ -22,13 +22,13 @@ public class PageMaster extends BaseNode {
     }
 
     /**
-     * The given parent must be an Article, or the cast throws. It is not stored as a parent: this
-     * master is detached from the article and the article is added to its pages.
+     * The given child must be an Article, or the cast throws. This master becomes the article's
+     * parent and the article is added to its pages.
      */
     @Override
     public void setParent(XmlElement parent) {
         Article article = (Article)parent;
-        article.removeBoxFromArticle(this);
+        article.removeChild(this);
         addPage(article);
     }
 
@@ -54,7 +54,7 @@ public class PageMaster extends BaseNode {
      */
     public void addPage(Article value) {
         // No duplicate check is made, so adding the same article twice lists it twice.
-        value.removeBoxFromArticle(this);
+        value.removeChild(this);
         pages.add(value);
     }
 

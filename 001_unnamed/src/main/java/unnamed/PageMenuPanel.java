@@ -37,7 +37,7 @@ public class PageMenuPanel extends PageThumbPanel {
         // Better background color
         setBackground(new JLabel().getBackground());
         // Sets popupMenu, which PageMouseHandler shows on a popup trigger.
-        computeFitSize();
+        createPopupMenu();
 
         mouseHandler = new PageMouseHandler(this);
     }
@@ -46,7 +46,7 @@ public class PageMenuPanel extends PageThumbPanel {
      * Builds the page popup (insert before and after, delete, page number, swap), stores it in
      * popupMenu and returns it.
      */
-    private JPopupMenu computeFitSize() {
+    private JPopupMenu createPopupMenu() {
         MenuFactory menuFactory = Main.getApp().getController();
         JMenuItem jMenuInsertPageBefore = menuFactory.createItem("AddPageBefore", null, null, null, null, null);
         JMenuItem jMenuInsertPageAfter = menuFactory.createItem("AddPageAfter", null, null, null, null, null);

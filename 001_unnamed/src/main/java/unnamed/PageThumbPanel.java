@@ -197,7 +197,7 @@ public abstract class PageThumbPanel extends JPanel {
                 thumb.setBorder(emptyBorder);
             }
 
-        } else if (MathUtils.isOdd(pg) && pg > 1) {
+        } else if (ValueConverter.isOdd(pg) && pg > 1) {
             // Don't create any component !
             thumb = null;
 

@@ -131,7 +131,7 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                         GotoAction.gotoPage(targetPageNumber);
                     } else {
                         GotoAction.gotoPage(
-                                targetPageNumber + sdoc.getPageSequence().getLevel().getPageCount());
+                                targetPageNumber + sdoc.getPageSequence().getFormat().getWireCount());
                     }
                 }
 
@@ -167,7 +167,7 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                 Document2 sdoc = pt.getDocument();
                 int pageNumber = pt.getPage();
                 Document2 tdoc = comp.getDocument();
-                int idx = tdoc.getPageSequence().getPageIndexAt(comp.getDropX(), comp.getDropY());
+                int idx = tdoc.getPageSequence().findPageIndex(comp.getDropX(), comp.getDropY());
 
                 if (sdoc != tdoc && idx > 0) {
                     tdoc.getUndoManager().beginTransaction();

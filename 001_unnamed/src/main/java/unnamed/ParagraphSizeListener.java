@@ -12,22 +12,22 @@ class ParagraphSizeListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       try {
-         String text = (String)this.owner.paragraphSizeBox.getSelectedItem();
+         String text = (String)this.owner.paragraphSizeCombo.getSelectedItem();
          // An empty entry stores nothing, so the previous setting is kept.
          if(text.length() > 0) {
             // abs drops any typed sign so that only the unit decides it.
             double value = Math.abs(ValueConverter.toDouble(text));
-            int unit = this.owner.paragraphSizeUnitBox.getSelectedIndex();
+            int unit = this.owner.paragraphUnitCombo.getSelectedIndex();
             // Unit index 0 is stored as a negative value and other units as positive, so the sign
             // carries the unit.
             if(unit == 0) {
                value = -value;
             }
 
-            this.owner.settings.put("paragraph-size", new Double(value));
+            this.owner.changes.put("paragraph-size", new Double(value));
          }
       } catch (NumberFormatException ex) {
-         ArticleExporter.logger.warn("Invalid paragraphe spacing", ex);
+         ArticleExporter.LOG.warn("Invalid paragraphe spacing", ex);
          UnitUtils.beep2();
       }
 

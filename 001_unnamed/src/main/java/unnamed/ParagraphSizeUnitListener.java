@@ -12,15 +12,15 @@ class ParagraphSizeUnitListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       // The text is read before the model swap so it can be reselected afterwards.
-      String text = (String)this.owner.paragraphSizeBox.getSelectedItem();
-      int unit = this.owner.paragraphSizeUnitBox.getSelectedIndex();
+      String text = (String)this.owner.paragraphSizeCombo.getSelectedItem();
+      int unit = this.owner.paragraphUnitCombo.getSelectedIndex();
       // Unit 0 uses the negative list, matching the sign rule in ParagraphSizeListener.
       if(unit == 0) {
-         this.owner.paragraphSizeBox.setModel(ArticleExporter.paragraphSizeModelNegative);
+         this.owner.paragraphSizeCombo.setModel(ArticleExporter.spaceWeightModel);
       } else {
-         this.owner.paragraphSizeBox.setModel(ArticleExporter.paragraphSizeModelPositive);
+         this.owner.paragraphSizeCombo.setModel(ArticleExporter.sizeModel);
       }
 
-      this.owner.paragraphSizeBox.setSelectedItem(text);
+      this.owner.paragraphSizeCombo.setSelectedItem(text);
    }
 }

@@ -24,14 +24,14 @@ class ParagraphSpacingModelListener implements ActionListener {
 
         // Captured before setModel replaces the selection and restored afterwards, so the entry
         // survives a unit switch as the same text, not converted.
-        String paragraphSpacing = (String) owner.paragraphSpacingCombo.getSelectedItem();
+        String paragraphSpacing = (String) owner.paragraphHeightBox.getSelectedItem();
 
         // Unit index 0 selects the point model; every other index selects the line model.
-        if (owner.paragraphSpacingUnitCombo.getSelectedIndex() == 0) {
-            owner.paragraphSpacingCombo.setModel(TextFormatPanel.paragraphSpacingPointModel);
+        if (owner.paragraphUnitBox.getSelectedIndex() == 0) {
+            owner.paragraphHeightBox.setModel(TextFormatPanel.heightModel);
         } else {
-            owner.paragraphSpacingCombo.setModel(TextFormatPanel.paragraphSpacingLineModel);
+            owner.paragraphHeightBox.setModel(TextFormatPanel.paragraphSpacingModel);
         }
-        owner.paragraphSpacingCombo.setSelectedItem(paragraphSpacing);
+        owner.paragraphHeightBox.setSelectedItem(paragraphSpacing);
     }
 }

@@ -26,9 +26,9 @@ class ParagraphSpacingValidator implements ActionListener {
         try {
             // The converted value is discarded. This only signals bad text, which stays in the
             // combo unchanged.
-            ValueConverter.toDouble((String) owner.paragraphSpacingCombo.getSelectedItem());
+            ValueConverter.toDouble((String) owner.paragraphHeightBox.getSelectedItem());
         } catch (NumberFormatException err) {
-            TextFormatPanel.logger.warn("Invalid paragraph spacing", err);
+            TextFormatPanel.LOG.warn("Invalid paragraph spacing", err);
             UnitUtils.beep2();
         }
     }

@@ -25,27 +25,27 @@ class PreviewPanel3 extends JPanel {
         Graphics2D g2 = (Graphics2D) g;
         g2.setRenderingHints(MainApp.getRenderingHints());
 
-        String fontName = (String) owner.fontNameCombo.getSelectedItem();
+        String fontName = (String) owner.fontBox.getSelectedItem();
 
         // 18 is used when the size field is empty. Otherwise the size is clamped to the range 1 to
         // 1024.
         int fontSize = 18;
-        if (((String) owner.fontSizeCombo.getSelectedItem()).length() > 0) {
-            fontSize = ValueConverter.clamp(1, (int) ValueConverter.toDouble(owner.fontSizeCombo.getSelectedItem()), 1024);
+        if (((String) owner.sizeBox.getSelectedItem()).length() > 0) {
+            fontSize = ValueConverter.clamp(1, (int) ValueConverter.toDouble(owner.sizeBox.getSelectedItem()), 1024);
         }
 
         // PLAIN is 0 and BOLD and ITALIC are separate bits, so adding both gives bold italic.
         int fontStyle = Font.PLAIN;
-        if (owner.boldCheck.isSelected()) {
+        if (owner.boldBox.isSelected()) {
             fontStyle += Font.BOLD;
         }
-        if (owner.italicCheck.isSelected()) {
+        if (owner.italicBox.isSelected()) {
             fontStyle += Font.ITALIC;
         }
 
         Font font = new Font(fontName, fontStyle, fontSize);
 
-        g2.setColor((Color) owner.colorCombo.getSelectedItem());
+        g2.setColor((Color) owner.colorBox.getSelectedItem());
 
         GlyphVector glyphVector = font.createGlyphVector(g2.getFontRenderContext(), "L'herbe \u00e9tait noire");
         Rectangle2D bounds = glyphVector.getLogicalBounds();
@@ -53,7 +53,7 @@ class PreviewPanel3 extends JPanel {
         // Centres the text, placing the baseline 80% of the logical height below the top of the
         // centred box. For a 300x100 panel and 200x30 bounds: x = 50, y = (100 - 24) / 2 + 24 =
         // 62.
-        if (owner.outlineCheck.isSelected()) {
+        if (owner.outlineBox.isSelected()) {
             g2.draw(glyphVector.getOutline(
                     (int) (getWidth() - bounds.getWidth()) / 2,
                     (int) ((getHeight() - bounds.getHeight() * 0.8f) / 2.0 + bounds.getHeight() * 0.8f)));

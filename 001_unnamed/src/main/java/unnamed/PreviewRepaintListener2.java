@@ -19,8 +19,8 @@ class PreviewRepaintListener2 implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         // previewPanel can be null; in that case nothing is repainted and the event has no effect.
-        if (owner.previewPanel != null) {
-            owner.previewPanel.repaint();
+        if (owner.preview != null) {
+            owner.preview.repaint();
         }
     }
 }

@@ -17,7 +17,7 @@ class PreviewSelectionListener implements ListSelectionListener {
 		// rather than during every drag step.
 		if (!event.getValueIsAdjusting()) {
 			ModelChoice choice = (ModelChoice) ((JList) event.getSource()).getSelectedValue();
-			this.owner.descriptionArea.setText(choice.getMetadata().getTitle() + "\n" + choice.getMetadata().getDescription());
+			this.owner.descriptionArea.setText(choice.getMetadata().getTitle() + "\n" + choice.getMetadata().getAuthor());
 			this.owner.summaryLabel.setIcon(choice.getIcon());
 		}
 	}

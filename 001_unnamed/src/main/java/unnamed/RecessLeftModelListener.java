@@ -24,17 +24,17 @@ class RecessLeftModelListener implements ActionListener {
 
         // Read before setModel replaces the selection and restored afterwards, so the value
         // survives a unit switch as the same text, not converted.
-        String lineSpacing = (String) owner.recessLeftCombo.getSelectedItem();
+        String lineSpacing = (String) owner.topMarginBox.getSelectedItem();
 
         // Unit index 0 selects the point model; every other index selects the line model.
-        if (owner.recessLeftUnitCombo.getSelectedIndex() == 0) {
+        if (owner.topMarginUnitBox.getSelectedIndex() == 0) {
 
-            owner.recessLeftCombo.setModel(TextFormatPanel.recessLeftPointModel);
+            owner.topMarginBox.setModel(TextFormatPanel.heightModel);
 
         } else {
 
-            owner.recessLeftCombo.setModel(TextFormatPanel.recessLeftLineModel);
+            owner.topMarginBox.setModel(TextFormatPanel.lineCountModel);
         }
-        owner.recessLeftCombo.setSelectedItem(lineSpacing);
+        owner.topMarginBox.setSelectedItem(lineSpacing);
     }
 }

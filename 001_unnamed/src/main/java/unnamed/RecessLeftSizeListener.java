@@ -12,22 +12,22 @@ class RecessLeftSizeListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       try {
-         String text = (String)this.owner.recessLeftBox.getSelectedItem();
+         String text = (String)this.owner.recessLeftSizeCombo.getSelectedItem();
          // An empty entry stores nothing, so the previous recess is kept.
          if(text.length() > 0) {
             // abs drops any typed sign so that only the unit decides it.
             double value = Math.abs(ValueConverter.toDouble(text));
-            int unit = this.owner.recessLeftUnitBox.getSelectedIndex();
+            int unit = this.owner.recessLeftUnitCombo.getSelectedIndex();
             // Unit index 0 is stored as a negative value and other units as positive, so the sign
             // carries the unit.
             if(unit == 0) {
                value = -value;
             }
 
-            this.owner.settings.put("recess-left-size", new Double(value));
+            this.owner.changes.put("recess-left-size", new Double(value));
          }
       } catch (NumberFormatException ex) {
-         ArticleExporter.logger.warn("Invalid left recess", ex);
+         ArticleExporter.LOG.warn("Invalid left recess", ex);
          UnitUtils.beep2();
       }
 

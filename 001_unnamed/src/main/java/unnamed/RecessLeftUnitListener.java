@@ -12,15 +12,15 @@ class RecessLeftUnitListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       // The text is read before the model swap so it can be reselected afterwards.
-      String text = (String)this.owner.recessLeftBox.getSelectedItem();
-      int unit = this.owner.recessLeftUnitBox.getSelectedIndex();
+      String text = (String)this.owner.recessLeftSizeCombo.getSelectedItem();
+      int unit = this.owner.recessLeftUnitCombo.getSelectedIndex();
       // Unit 0 uses the negative list, matching the sign rule in RecessLeftSizeListener.
       if(unit == 0) {
-         this.owner.recessLeftBox.setModel(ArticleExporter.recessLeftModelNegative);
+         this.owner.recessLeftSizeCombo.setModel(ArticleExporter.recessSizeModel);
       } else {
-         this.owner.recessLeftBox.setModel(ArticleExporter.recessLeftModelPositive);
+         this.owner.recessLeftSizeCombo.setModel(ArticleExporter.sizeModel);
       }
 
-      this.owner.recessLeftBox.setSelectedItem(text);
+      this.owner.recessLeftSizeCombo.setSelectedItem(text);
    }
 }

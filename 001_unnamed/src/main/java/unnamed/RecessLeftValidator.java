@@ -26,9 +26,9 @@ class RecessLeftValidator implements ActionListener {
         try {
             // The converted value is discarded. This only signals text that cannot convert, and
             // the text stays in the combo.
-            ValueConverter.toDouble((String) owner.recessLeftCombo.getSelectedItem());
+            ValueConverter.toDouble((String) owner.topMarginBox.getSelectedItem());
         } catch (NumberFormatException err) {
-            TextFormatPanel.logger.warn("Invalid recess left line number", err);
+            TextFormatPanel.LOG.warn("Invalid recess left line number", err);
             UnitUtils.beep2();
         }
     }

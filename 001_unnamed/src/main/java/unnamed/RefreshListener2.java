@@ -11,9 +11,9 @@ class RefreshListener2 implements ActionListener {
    }
 
    /**
-    * Asks the owning exporter to refresh its preview on every action.
+    * Asks the owning exporter to cancel on every action.
     */
    public void actionPerformed(ActionEvent e) {
-      this.owner.refreshPreview();
+      this.owner.onCancel();
    }
 }

@@ -29,9 +29,9 @@ public class ReplaceItemsCommand implements Command
         }
         // Executing the pushed command swaps the old items back and pushes this change in turn.
         owner.getUndoManager().addEdit(new ReplaceItemsCommand(owner, redoList, i0));
-        owner.getCursor().setAnchor(i0);
+        owner.getCursor().setEnd(i0);
         // Selects the replaced range: 2 items at 4 give anchor 4 and cursor 6.
-        owner.getCursor().moveTo(i0 + list.size());
+        owner.getCursor().setStart(i0 + list.size());
     }
 
 }

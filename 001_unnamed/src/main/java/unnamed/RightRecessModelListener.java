@@ -24,17 +24,17 @@ class RightRecessModelListener implements ActionListener {
 
         // Captured before setModel replaces the selection and restored afterwards, so the value
         // survives a unit switch as the same text, not converted.
-        String rightRecess = (String) owner.rightRecessCombo.getSelectedItem();
+        String rightRecess = (String) owner.bottomMarginBox.getSelectedItem();
 
         // Unit index 0 selects the point model; every other index selects the line model.
-        if (owner.rightRecessUnitCombo.getSelectedIndex() == 0) {
+        if (owner.bottomMarginUnitBox.getSelectedIndex() == 0) {
 
-            owner.rightRecessCombo.setModel(TextFormatPanel.rightRecessPointModel);
+            owner.bottomMarginBox.setModel(TextFormatPanel.heightModel);
 
         } else {
 
-            owner.rightRecessCombo.setModel(TextFormatPanel.rightRecessLineModel);
+            owner.bottomMarginBox.setModel(TextFormatPanel.tabCountModel);
         }
-        owner.rightRecessCombo.setSelectedItem(rightRecess);
+        owner.bottomMarginBox.setSelectedItem(rightRecess);
     }
 }

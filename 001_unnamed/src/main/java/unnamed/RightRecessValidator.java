@@ -24,9 +24,9 @@ class RightRecessValidator implements ActionListener {
         try {
             // The converted value is discarded. A failed conversion logs and beeps, and the typed
             // text is left in place.
-            ValueConverter.toDouble((String) owner.rightRecessCombo.getSelectedItem());
+            ValueConverter.toDouble((String) owner.bottomMarginBox.getSelectedItem());
         } catch (NumberFormatException err) {
-            TextFormatPanel.logger.warn("Invalid right recess line number", err);
+            TextFormatPanel.LOG.warn("Invalid right recess line number", err);
             UnitUtils.beep2();
         }
     }

@@ -49,15 +49,15 @@ public class SelectModelPanel extends WizardPage {
      * seen. Unavailable models are left out. An empty list gives a root with no children.
      */
     private TreeModel buildTreeModel(final String modelCode) {
-        ArrayList<ListItem> models = (ArrayList<ListItem>) getAttribute("ModelList");
+        ArrayList<ModelChoice> models = (ArrayList<ModelChoice>) getAttribute("ModelList");
         HashMap<String, DefaultMutableTreeNode> map = new HashMap<String, DefaultMutableTreeNode>();
         DefaultMutableTreeNode root = new DefaultMutableTreeNode(modelCode);
         DefaultTreeModel treeModel = new DefaultTreeModel(root);
 
         for (int i = 0; i < models.size(); i++) {
-            ListItem item = models.get(i);
-            if (item.getInfo().getCode().toLowerCase().startsWith(modelCode) && item.getInfo().isAvailable()) {
-                String cat = item.getInfo().getGroup();
+            ModelChoice item = models.get(i);
+            if (item.getMetadata().getKeywords().toLowerCase().startsWith(modelCode) && item.getMetadata().isShowBorder()) {
+                String cat = item.getMetadata().getSubtitle();
                 DefaultMutableTreeNode node = new DefaultMutableTreeNode(item);
                 if (cat != null && cat.trim().length() != 0) {
                     DefaultMutableTreeNode pn = map.get(cat);
@@ -227,7 +227,7 @@ public class SelectModelPanel extends WizardPage {
 
         DefaultMutableTreeNode node = (DefaultMutableTreeNode) modelTree.getLastSelectedPathComponent();
         // Group nodes hold a String, so selecting a group counts as no model selected.
-        if (node == null || !(node.getUserObject() instanceof ListItem)) {
+        if (node == null || !(node.getUserObject() instanceof ModelChoice)) {
             return Messages2.get("OpenWizardPanel.NoModelSelected");
         }
 

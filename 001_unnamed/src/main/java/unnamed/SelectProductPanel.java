@@ -43,7 +43,7 @@ public class SelectProductPanel extends WizardPage {
      */
     private void loadModels() {
 
-        models = new ArrayList<ListItem>();
+        models = new ArrayList<ModelChoice>();
         File modelDir = MainApp.getDocumentsDir();
 
         if (modelDir == null || !modelDir.isDirectory()) {
@@ -60,7 +60,7 @@ public class SelectProductPanel extends WizardPage {
                 try {
                     reader = new ZipDocumentReader(files[i]);
                     // Each reader is closed as soon as its header is taken, so no file stays open.
-                    models.add(new ListItem(files[i].getPath(), reader.getDocumentHeader(), null));
+                    models.add(new ModelChoice(files[i].getPath(), reader.getDocumentHeader(), null));
                 } catch (IOException e) {
                     log.warn("", e);
                 } finally {
@@ -80,7 +80,7 @@ public class SelectProductPanel extends WizardPage {
      */
     private boolean hasModel(String modelCode) {
         for (int i = 0; i < models.size(); i++) {
-            if (((ListItem) models.get(i)).getInfo().getCode().toLowerCase().startsWith(modelCode)) {
+            if (((ModelChoice) models.get(i)).getMetadata().getKeywords().toLowerCase().startsWith(modelCode)) {
                 return true;
             }
         }

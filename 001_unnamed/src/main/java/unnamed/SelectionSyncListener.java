@@ -29,8 +29,8 @@ class SelectionSyncListener implements ListSelectionListener {
             // With several rows selected the lowest index wins. Column 0 feeds the name combo and
             // column 1 the value field.
             int selectedRow = lsm.getMinSelectionIndex();
-            owner.ruleNameCombo.setSelectedItem(owner.ruleTable.getValueAt(selectedRow, 0));
-            owner.ruleValueField.setText((String) owner.ruleTable.getValueAt(selectedRow, 1));
+            owner.tabAlignBox.setSelectedItem(owner.tabTable.getValueAt(selectedRow, 0));
+            owner.tabPosition.setText((String) owner.tabTable.getValueAt(selectedRow, 1));
         }
     }
 }

@@ -70,7 +70,7 @@ public class SetStyleAction extends ResourceAction {
                         article.applyStyleAll(style);
                         // Each article's cursor is updated after its text changes, so it stays
                         // valid.
-                        article.getCursor().update();
+                        article.getCursor().clampToLayout();
                     }
                     df.getDocument().getUndoManager().commitTransaction();
                     df.getDocument().refreshPendingPages();
@@ -84,7 +84,7 @@ public class SetStyleAction extends ResourceAction {
                 if (article != null) {
                     // This path opens no compound of its own.
                     article.applyStyleToSelection(style);
-                    article.getCursor().update();
+                    article.getCursor().clampToLayout();
                     df.getDocument().refreshPendingPages();
                     df.resumeSync();
                 }

@@ -57,8 +57,8 @@ public class ShiftDotAction extends ResourceAction {
 
                 df.getDocument().getUndoManager().beginTransaction();
                 // start comes from the cursor's line and is used as an item index.
-                start = article.getCursor().getLine();
-                end = article.getCursor().getItemIndex() - 1;
+                start = article.getCursor().getMin();
+                end = article.getCursor().getMax() - 1;
                 article.getItem(end);
 
                 while (end < article.getItemCount() - 1 && !CharClass.isSeparator(article.getItem(end++).getType())) ;
@@ -148,7 +148,7 @@ public class ShiftDotAction extends ResourceAction {
                 df.getDocument().refreshPendingPages();
                 df.resumeSync();
                 // The cursor goes just after the start of the last paragraph handled.
-                article.getCursor().setItemIndex(start + 1);
+                article.getCursor().setCaret(start + 1);
                 break;
 
             default:

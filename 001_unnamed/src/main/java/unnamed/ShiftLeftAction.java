@@ -47,8 +47,8 @@ public class ShiftLeftAction extends ResourceAction {
                 HashMap attrs = new HashMap();
 
                 df.getDocument().getUndoManager().beginTransaction();
-                start = article.getCursor().getLine();
-                end = article.getCursor().getItemIndex() - 1;
+                start = article.getCursor().getMin();
+                end = article.getCursor().getMax() - 1;
                 article.getItem(end);
 
                 while (end < article.getItemCount() - 1 && !CharClass.isSeparator(article.getItem(end++).getType())) ;

@@ -12,15 +12,15 @@ class SpaceWeightListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       try {
-         String text = (String)this.owner.spaceWeightBox.getSelectedItem();
+         String text = (String)this.owner.spaceWeightCombo.getSelectedItem();
          // An empty entry stores nothing, so the previous weight is kept.
          if(text.length() > 0) {
             // Must be a plain integer; any other text is logged, beeps and leaves the old value.
             int value = Integer.parseInt(text);
-            this.owner.settings.put("space-weight", new Integer(value));
+            this.owner.changes.put("space-weight", new Integer(value));
          }
       } catch (NumberFormatException ex) {
-         ArticleExporter.logger.warn("Invalid.space weight", ex);
+         ArticleExporter.LOG.warn("Invalid.space weight", ex);
          UnitUtils.beep2();
       }
 

@@ -24,12 +24,12 @@ class SpaceWeightValidator implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent e) {
         try {
-            String strWeight = (String) owner.spaceWeightCombo.getSelectedItem();
+            String strWeight = (String) owner.charSpacingBox.getSelectedItem();
             // Only whole numbers pass. Entries such as "1.5", empty text and a null selection all
             // raise NumberFormatException and beep.
             new Integer(strWeight);
         } catch (NumberFormatException err) {
-            TextFormatPanel.logger.warn("Invalid space weight", err);
+            TextFormatPanel.LOG.warn("Invalid space weight", err);
             UnitUtils.beep2();
         }
     }

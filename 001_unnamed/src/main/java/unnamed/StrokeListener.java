@@ -15,8 +15,8 @@ class StrokeListener implements ActionListener {
     public void actionPerformed(ActionEvent evt) {
         // Resets the checkbox colour and records the stroke flag. The preview repaint is skipped
         // while no preview exists.
-        owner.strokeCheck.setForeground(Color.black);
-        owner.fontOptions.put("font-stroke", owner.strokeCheck.isSelected());
+        owner.strikeCheck.setForeground(Color.black);
+        owner.changes.put("font-stroke", owner.strikeCheck.isSelected());
         if (owner.previewPanel != null) {
             owner.previewPanel.repaint();
         }

@@ -43,7 +43,7 @@ public class StrokeStyle extends BaseNode {
         this.fillPaint = fillPaint;
     }
 
-    public double getLineWidth() {
+    public float getLineWidth() {
         return lineWidth;
     }
 

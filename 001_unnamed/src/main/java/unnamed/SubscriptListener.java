@@ -13,16 +13,16 @@ class SubscriptListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent evt) {
-        owner.superscriptCheck.setForeground(Color.black);
-        owner.subscriptCheck.setForeground(Color.black);
-        owner.superscriptCheck.setSelected(false);
+        owner.superCheck.setForeground(Color.black);
+        owner.subCheck.setForeground(Color.black);
+        owner.superCheck.setSelected(false);
 
         // A negative factor marks subscript. Unticking stores 1, the same value superscript stores
         // when off.
-        if (owner.subscriptCheck.isSelected()) {
-            owner.fontOptions.put("font-script", new Double(-0.66f));
+        if (owner.subCheck.isSelected()) {
+            owner.changes.put("font-script", new Double(-0.66f));
         } else {
-            owner.fontOptions.put("font-script", new Double(1));
+            owner.changes.put("font-script", new Double(1));
         }
 
         if (owner.previewPanel != null) {

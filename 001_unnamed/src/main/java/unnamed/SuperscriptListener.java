@@ -13,18 +13,18 @@ class SuperscriptListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent evt) {
-        owner.superscriptCheck.setForeground(Color.black);
-        owner.subscriptCheck.setForeground(Color.black);
+        owner.superCheck.setForeground(Color.black);
+        owner.subCheck.setForeground(Color.black);
 
         // Superscript and subscript are exclusive, so either action clears the other.
-        owner.subscriptCheck.setSelected(false);
+        owner.subCheck.setSelected(false);
 
-        if (owner.superscriptCheck.isSelected()) {
+        if (owner.superCheck.isSelected()) {
             // 0.66f is a float, so the stored Double is about 0.6600000262, not exactly 0.66.
             // Unticking stores 1.
-            owner.fontOptions.put("font-script", new Double(0.66f));
+            owner.changes.put("font-script", new Double(0.66f));
         } else {
-            owner.fontOptions.put("font-script", new Double(1));
+            owner.changes.put("font-script", new Double(1));
         }
 
         if (owner.previewPanel != null) {

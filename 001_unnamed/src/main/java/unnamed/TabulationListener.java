@@ -12,11 +12,11 @@ class TabulationListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       try {
-         // Sets the stop at the index chosen in tabIndexBox; a non-numeric position is logged and
+         // Sets the stop at the index chosen in tabAlignBox; a non-numeric position is logged and
          // beeps.
-         this.owner.tabulationModel.setTabulation(this.owner.tabIndexBox.getSelectedIndex(), this.owner.tabPositionField.getValue());
+         this.owner.tabModel.setTabStop(this.owner.tabAlignBox.getSelectedIndex(), this.owner.tabPosition.getValue());
       } catch (NumberFormatException ex) {
-         TextFormatPanel.logger.warn("Invalid tabulation", ex);
+         TextFormatPanel.LOG.warn("Invalid tabulation", ex);
          UnitUtils.beep2();
       }
 

@@ -13,6 +13,6 @@ class TabulationRowListener implements ActionListener {
    public void actionPerformed(ActionEvent e) {
       // The row index comes straight from the table selection, which is -1 when nothing is
       // selected.
-      this.owner.tabulationModel.removeTabulation(this.owner.tabulationTable.getSelectedRow());
+      this.owner.tabModel.removeTabStop(this.owner.tabTable.getSelectedRow());
    }
 }

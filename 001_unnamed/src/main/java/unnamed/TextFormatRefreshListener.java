@@ -12,6 +12,6 @@ class TextFormatRefreshListener implements ActionListener {
 
    public void actionPerformed(ActionEvent e) {
       // Asks the format panel to refresh on every action.
-      this.owner.refreshFormat();
+      this.owner.cancel();
    }
 }

@@ -50,7 +50,7 @@ public class TextMetrics
      * multiplied by font size.
      */
     public static TextMetrics measure(TextStyle textStyle, char ch) {
-        char chr2 = textStyle.getTabStops().map(ch);
+        char chr2 = textStyle.getTabStops().mapChar(ch);
         String key = textStyle.getFullKey() + chr2;
         TextMetrics textMetrics = (TextMetrics) cache.get(key);
         if (textMetrics == null) {

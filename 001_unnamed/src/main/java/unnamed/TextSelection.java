@@ -83,9 +83,9 @@ public class TextSelection {
                     // Rotates the item position by -rotation, e.g. rotation pi/2 and position (10,
                     // 0) gives x 0, y -10, then adds the column offset.
                     return Math.cos(-rotation) * s.getXPos() - Math.sin(-rotation) * s.getYPos()
-                            + getView().getPageSequence().getColumnOffsetX(run.getColumn());
+                            + getView().getPageSequence().getPageEnd(run.getColumn());
                 } else {
-                    return s.getXPos() + getView().getPageSequence().getColumnOffsetX(run.getColumn());
+                    return s.getXPos() + getView().getPageSequence().getPageEnd(run.getColumn());
                 }
             }
         }
@@ -100,9 +100,9 @@ public class TextSelection {
                 double rotation = run.getTextRotation();
                 if (rotation != 0) {
                     return Math.sin(-rotation) * s.getXPos() + Math.cos(-rotation) * s.getYPos()
-                            + getView().getPageSequence().getColumnOffsetY(run.getColumn());
+                            + getView().getPageSequence().getPageStart(run.getColumn());
                 } else {
-                    return s.getYPos() + getView().getPageSequence().getColumnOffsetY(run.getColumn());
+                    return s.getYPos() + getView().getPageSequence().getPageStart(run.getColumn());
                 }
             }
         }

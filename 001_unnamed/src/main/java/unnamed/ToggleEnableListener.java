@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Keeps the field and its label enabled together, both following the checkbox state.
+ * Keeps the first-row border width and color combos enabled together, both following the border
+ * checkbox state.
  */
 class ToggleEnableListener implements ActionListener {
 
@@ -16,7 +17,7 @@ class ToggleEnableListener implements ActionListener {
 	}
 
 	public void actionPerformed(ActionEvent e) {
-		owner.enabledField.setEnabled(owner.enableCheckBox.isSelected());
-		owner.enabledLabel.setEnabled(owner.enableCheckBox.isSelected());
+		owner.firstRowBorderWidthCombo.setEnabled(owner.firstRowBorderCheck.isSelected());
+		owner.firstRowBorderColorCombo.setEnabled(owner.firstRowBorderCheck.isSelected());
 	}
 }

@@ -98,7 +98,7 @@ public class TypeSetter {
         if (this.currentSegment == null) {
             return 0;
         }
-        this.items = this.block.getItems().getArray();
+        this.items = this.block.getItems().getElements();
         this.itemCount = this.block.getItems().size();
         this.offset = 0;
         cursorY = currentSegment.getStartY() + currentSegment.getTextAngle();
@@ -122,7 +122,7 @@ public class TypeSetter {
         if (this.currentSegment == null) {
             return 0;
         }
-        this.items = this.block.getItems().getArray();
+        this.items = this.block.getItems().getElements();
         this.itemCount = this.block.getItems().size();
         this.offset = pageNum;
         this.endIndex = this.block.lineCount;

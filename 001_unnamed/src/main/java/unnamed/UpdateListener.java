@@ -11,7 +11,7 @@ class UpdateListener implements ActionListener {
    }
 
    public void actionPerformed(ActionEvent e) {
-      // Calls updatePreview, not the refreshPreview used by RefreshListener2.
-      this.owner.updatePreview();
+      // Calls onApply, not the onCancel used by RefreshListener2.
+      this.owner.onApply();
    }
 }

@@ -21,7 +21,7 @@ class UrlRefAdapter implements PropertySetter {
                 value = ((XmlElement) element).newChild(this, urlRef);
             }
         }
-        ((PageView) element).setDecoration((Decoration) value);
+        ((PageView) element).setDecoration((ShapeDrawer) value);
     }
 
     @Override
@@ -31,11 +31,11 @@ class UrlRefAdapter implements PropertySetter {
 
     @Override
     public String getText(Object element) {
-        Decoration dec = ((PageView) element).getDecoration();
+        ShapeDrawer dec = ((PageView) element).getDecoration();
         if (dec == null) {
             return null;
         } else {
-            return "url(#" + dec.getId() + ")";
+            return "url(#" + dec.getText() + ")";
         }
     }
 }

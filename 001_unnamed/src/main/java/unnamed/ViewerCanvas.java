@@ -13,12 +13,12 @@ class ViewerCanvas extends JPanel {
 	}
 
 	/**
-	 * A single page is drawn for one-page views, for page 1 and for the document's current page;
+	 * A single page is drawn for one-page views, for page 1 and for the document's last page;
 	 * otherwise a spread is drawn.
 	 */
 	protected void paintComponent(Graphics g) {
 		super.paintComponent(g);
-		if (owner.pagesPerView == 1 || owner.currentPage == 1 || owner.currentPage == owner.document.getCurrentPageNumber()) {
+		if (owner.pagesPerView == 1 || owner.currentPage == 1 || owner.currentPage == owner.document.getPageCount()) {
 			owner.paintSinglePage(g);
 		} else {
 			owner.paintSpread(g);

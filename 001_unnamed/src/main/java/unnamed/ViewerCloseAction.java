@@ -11,13 +11,13 @@ class ViewerCloseAction implements ActionListener {
 	}
 
 	/**
-	 * Timers stop first so no tick reaches a disposed window; page, state and bleed setting are
-	 * saved before dispose.
+	 * Timers stop first so no tick reaches a disposed window; the editor then shows the page
+	 * shown here, and state and bleed setting are saved before dispose.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		owner.slideTimer.stop();
 		owner.repaintTimer.stop();
-		Pages.saveCurrentPage(owner.currentPage);
+		GotoAction.gotoPage(owner.currentPage);
 		owner.owner.saveState();
 		Preferences.setBoolean("PrintViewer.ShowBleedMargin",
 				owner.bleedCheck.isSelected());

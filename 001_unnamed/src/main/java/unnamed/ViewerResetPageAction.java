@@ -11,10 +11,10 @@ class ViewerResetPageAction implements ActionListener {
 	}
 
 	/**
-	 * Returns to the document's current page, updating both currentPage and the combo selection.
+	 * Goes to the document's last page, updating both currentPage and the combo selection.
 	 */
 	public void actionPerformed(ActionEvent e) {
-		owner.currentPage = owner.document.getCurrentPageNumber();
+		owner.currentPage = owner.document.getPageCount();
 		owner.pageCombo.setSelectedItem(owner.pageLabel(owner.currentPage));
 	}
 }

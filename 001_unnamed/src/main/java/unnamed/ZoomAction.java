@@ -110,7 +110,7 @@ public class ZoomAction extends ResourceAction {
      * Uses the smaller of the width and height ratios, so the whole page fits in box. The
      * resolution preference is limited to 10..1000 and divided by 72. At 96 the ratio is 1.333.
      */
-    public static double computeFitZoom(Page page, Rectangle box) {
+    public static double computeFitZoom(PageSequence2 page, Rectangle box) {
         double res =
                 ValueConverter.clamp(10.0, Preferences.getDouble("Display.ScreenResolution", 72.0), 1000.0);
         double ratio = res / 72.0;
@@ -121,12 +121,12 @@ public class ZoomAction extends ResourceAction {
         if (page.getLayoutMode() == 2) {
             w = page.getGroupExtent() * ratio + 16.0;
         }
-        double h = page.getFormat().getHeight() * ratio + 16.0;
+        double h = page.getFormat().getContentHeight() * ratio + 16.0;
 
         return Math.min((double) box.width / w, (double) box.height / h);
     }
 
-    public static double computeWidthZoom(Page page, Rectangle box) {
+    public static double computeWidthZoom(PageSequence2 page, Rectangle box) {
         double res =
                 ValueConverter.clamp(10.0, Preferences.getDouble("Display.ScreenResolution", 72.0), 1000.0);
         double ratio = res / 72.0;
@@ -139,12 +139,12 @@ public class ZoomAction extends ResourceAction {
         return (double) box.width / w;
     }
 
-    public static double computeHeightZoom(Page page, Rectangle box) {
+    public static double computeHeightZoom(PageSequence2 page, Rectangle box) {
         double res =
                 ValueConverter.clamp(10.0, Preferences.getDouble("Display.ScreenResolution", 72.0), 1000.0);
         double ratio = res / 72.0;
 
-        double h = page.getFormat().getHeight() * ratio + 16.0;
+        double h = page.getFormat().getContentHeight() * ratio + 16.0;
 
         return (double) box.height / h;
     }

@@ -114,7 +114,7 @@ public class ZoomToolBar extends JToolBar implements ChangeListener, ValueSetter
      * @param value a String containing the zoom percentage
      */
     @Override
-    public void setZoomText(Object value) {
+    public void setValue(Object value) {
         // The value must be a String. Only the text before the first '%' is parsed, then clamped
         // to the slider's bounds of 10 and 1000.
         String str = (String) value;
