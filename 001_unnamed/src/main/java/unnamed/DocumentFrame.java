@@ -333,7 +333,7 @@ public final class DocumentFrame extends JInternalFrame
         canvas.repaint();
         canvas.requestFocusInWindow();
         flowWindow.refresh();
-        Main.getMainFrame().applyToActiveDocument();
+        Main.getMainFrame().updateActions();
     }
 
     public void repaintFlowWindow()

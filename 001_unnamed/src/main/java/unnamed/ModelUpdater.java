@@ -59,8 +59,9 @@ public class ModelUpdater {
     private int startBackgroundUpdate() {
         final Thread thread = new ModelUpdateThread(this);
         status = 1;
-        thread.start();
+        // The dialog is the download's listener, so it exists before the thread starts.
         worker = new DirUpdateDialog(this);
+        thread.start();
         worker.show();
         return status;
     }

@@ -3,8 +3,8 @@ package unnamed;
 import com.lowagie.text.Rectangle;
 
 /**
- * The PDF document being written: page size, margins and document info. The header is written
- * when it is opened and the catalog when it is closed.
+ * The PDF document being written: page size, margins and document info, where a null value
+ * writes no entry. The header is written when it is opened and the catalog when it is closed.
  */
 public class PdfDocument extends com.lowagie.text.Document {
 
@@ -17,24 +17,34 @@ public class PdfDocument extends com.lowagie.text.Document {
     }
 
     public void setCreator(String creator) {
-        addCreator(creator);
+        if (creator != null) {
+            addCreator(creator);
+        }
     }
 
     public void setTitle(String title) {
-        addTitle(title);
+        if (title != null) {
+            addTitle(title);
+        }
     }
 
     public void setSubject(String subject) {
-        addSubject(subject);
+        if (subject != null) {
+            addSubject(subject);
+        }
     }
 
     public void setAuthor(String author) {
-        addAuthor(author);
+        if (author != null) {
+            addAuthor(author);
+        }
     }
 
     /** A custom entry of the document info dictionary. */
     public void setInfo(String key, String value) {
-        addHeader(key, value);
+        if (value != null) {
+            addHeader(key, value);
+        }
     }
 
     public void beginDocument() {

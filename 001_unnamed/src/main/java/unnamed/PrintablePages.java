@@ -104,7 +104,7 @@ public class PrintablePages implements Printable {
         // 40 and 30 gives -570.
         double margin = -(format.getPageWidth() + format.getRightMargin() + leftMargin);
 
-        ArrayList<BoxElement> srcElements = source.getPageElements(pageIndex);
+        ArrayList<BoxElement> srcElements = source.getSelectableOnPageOrNext(pageIndex);
         Collections.sort(srcElements, BoxElement.Y_ORDER);
         AffineTransform initTransform = g2.getTransform();
 
@@ -136,7 +136,7 @@ public class PrintablePages implements Printable {
         // margins.
         double z = format.getPageWidth() + format.getRightMargin() + leftMargin;
 
-        ArrayList<BoxElement> srcElements = source.getPageElements(pageIndex + 1);
+        ArrayList<BoxElement> srcElements = source.getSelectableOnPageOrNext(pageIndex + 1);
 
         Collections.sort(srcElements, BoxElement.Y_ORDER);
 

@@ -324,6 +324,11 @@ public class TextStyle extends BaseNode {
         fontHelper = FontHelper.getInstance((new Font(fontName, styleFlag, 1)).deriveFont((float)scaleFactor), baseKey);
     }
 
+    // Sets the only flag that has no setter of its own: true makes the next key or font read rebuild the cache.
+    public final void setValue(boolean b) {
+        dirty = b;
+    }
+
     public final String getBaseKey() {
         if (dirty) updateCache();
         return baseKey;

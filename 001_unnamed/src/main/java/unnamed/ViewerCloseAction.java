@@ -12,13 +12,13 @@ class ViewerCloseAction implements ActionListener {
 
 	/**
 	 * Timers stop first so no tick reaches a disposed window; the editor then shows the page
-	 * shown here, and state and bleed setting are saved before dispose.
+	 * shown here and its view is refreshed, and the bleed setting is saved before dispose.
 	 */
 	public void actionPerformed(ActionEvent e) {
 		owner.slideTimer.stop();
 		owner.repaintTimer.stop();
 		GotoAction.gotoPage(owner.currentPage);
-		owner.owner.saveState();
+		owner.owner.refreshView();
 		Preferences.setBoolean("PrintViewer.ShowBleedMargin",
 				owner.bleedCheck.isSelected());
 		owner.dispose();
