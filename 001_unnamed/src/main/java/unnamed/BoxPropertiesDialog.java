@@ -1349,7 +1349,7 @@ public abstract class BoxPropertiesDialog extends JDialog {
       }
 
       outsetField = new LengthField(doc.getOffset());
-      outlineStepField = new KeyboardTextField(String.valueOf(doc.getOutline()), 10);
+      outlineStepField = new KeyboardTextField(String.valueOf(doc.getMinSize()), 10);
       outlineTypeCombo = new JComboBox(outlineTypes);
       // The stored value is clamped to the last outline type: anything above 3 shows as the last
       // entry.

@@ -117,8 +117,8 @@ public class DeletePageDialog extends JDialog {
 
 		this.host.getDocument().getUndoManager().commitTransaction();
 		this.host.getDocument().refreshPendingPages();
-		this.host.getDocument().selectionHasStyle();
-		this.host.getDocument().deleteForward();
+		this.host.getDocument().updateChangedPages();
+		this.host.getDocument().refreshPendingPages();
 		this.host.updateLayoutSize();
 		this.host.suspendSync();
 		Dialogs.saveBounds((Component) this, "DeletePagePanel");

@@ -875,11 +875,11 @@ public class Document2 extends BaseNode {
     }
 	
     public double getDocumentWidth() {
-        return pageList.getStepSize();
+        return pageList.getGroupExtent();
     }
 	
     public double getDocumentHeight() {
-        return pageList.getGroupExtent();
+        return pageList.getStepSize();
     }
 
     public ArrayList getImages() {

@@ -12,6 +12,7 @@ import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import com.cytenia.edoc.Main;
@@ -40,6 +41,32 @@ final class Editor {
         start();
         run("NewDocument", d -> click(d, "Ok"));
         return frame.getActiveDocument();
+    }
+
+    /** Draws a text box from the Box menu and types the text into it; returns its article. */
+    static Article textBox(DocumentFrame f, int x, int y, String text) throws Exception {
+        run("NewRectangle");
+        drag(f.getCanvas(), x, y, x + 200, y + 100);
+        Article a = f.getSelectedGroup();
+        run("TextMode");
+        drag(f.getCanvas(), x + 50, y + 50, x + 50, y + 50);
+        type(f.getCanvas(), text);
+        return a;
+    }
+
+    /** Draws an image box and loads a new 12x7 picture file into it; returns the box. */
+    static BoxElement pictureBox(DocumentFrame f, int x, int y) throws Exception {
+        run("NewRectangleImg");
+        drag(f.getCanvas(), x, y, x + 200, y + 100);
+        File png = temp("p.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(12, 7, 1), "png", png);
+        run("LoadImage", choose(png));
+        return f.getSelectedElement();
+    }
+
+    /** The text of the article, without its closing line end. */
+    static String text(Article a) {
+        return new String(a.getChars()).replace("\n", "");
     }
 
     /**
@@ -74,6 +101,45 @@ final class Editor {
     /** Clicks the button showing this text (looked up as the program looks it up). */
     static void click(Container c, String key) {
         find(c, AbstractButton.class, b -> Messages2.get(key).equals(b.getText())).doClick();
+    }
+
+    /** Waits until the document of this file shows in the active frame (big and .edc files load in the background). */
+    static DocumentFrame waitForDocument(File file) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            SwingUtilities.invokeAndWait(() -> { });
+            DocumentFrame f = frame.getActiveDocument();
+            if (f != null && file.getPath().equals(f.getDocument().getPath())) {
+                return f;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError(file + " did not open");
+    }
+
+    /** Answers an option pane by its n-th button (Yes, No, Cancel). */
+    static Consumer<JDialog> option(int n) {
+        return d -> ((AbstractButton) find(d, javax.swing.JOptionPane.class, p -> true).getComponent(1)
+                .getComponentAt(0, 0).getParent().getComponent(n)).doClick();
+    }
+
+    /** Answers a file dialog by choosing this file. */
+    static Consumer<JDialog> choose(File file) {
+        return d -> {
+            JFileChooser chooser = find(d, JFileChooser.class, c -> true);
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        };
+    }
+
+    /** Types the values into the dialog's text fields, in their order (null leaves one as it is). */
+    static void fill(Container c, String... values) {
+        java.util.List<javax.swing.text.JTextComponent> fields = new java.util.ArrayList<>();
+        find(c, javax.swing.text.JTextComponent.class, t -> !fields.add(t));
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) {
+                fields.get(i).setText(values[i]);
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

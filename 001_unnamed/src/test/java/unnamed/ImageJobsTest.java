@@ -1,0 +1,288 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.function.Consumer;
+
+import javax.imageio.ImageIO;
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.lowagie.text.Document;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PdfWriter;
+
+/** Jobs of the Image menu and the images panel (I1..I9) and the rules they rest on. Runs on a display. */
+class ImageJobsTest {
+
+    /** I1, I2: a PNG loaded into an image box and saved from it as JPEG. */
+    @Test
+    void loadPngSaveAsJpeg() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        File png = image("p.png", 12, 7, 0x3060c0, 0x3060c0);
+        BitmapImage content = (BitmapImage) pictureBox(f, png).getContent();
+        assertEquals(png.getPath(), content.getPath2());
+        assertEquals(0x3060c0, content.loadImage().getRGB(5, 3) & 0xffffff);
+        File jpg = new File(png.getParent(), "q.jpg");
+        Editor.run("SaveAsImage", Editor.choose(jpg));
+        BufferedImage back = ImageIO.read(jpg);
+        assertEquals(12, back.getWidth());
+        assertEquals(0x60, back.getRGB(5, 3) >> 8 & 0xff, 8);
+    }
+
+    /** I9: a PDF page placed in an image box as a picture. */
+    @Test
+    void placePdf() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        File pdf = Editor.temp("p.pdf");
+        Document d = new Document(new com.lowagie.text.Rectangle(200, 100));
+        PdfWriter.getInstance(d, new FileOutputStream(pdf));
+        d.open();
+        d.add(new Paragraph("PDF"));
+        d.close();
+        Document3 content = pictureBox(f, pdf).getContent();
+        assertTrue(content instanceof PdfImageItem);
+        assertTrue(content.isValid());
+        assertEquals(2.0, content.getImage().getWidth(null) / (double) content.getImage().getHeight(null), 0.05);
+    }
+
+    /** I3: fit, zoom, rotate and reset the image in its box. */
+    @Test
+    void fitZoomRotateImage() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = pictureBox(f, image("p.png", 20, 10, 0xff0000, 0xff0000));
+        Document3 content = box.getContent();
+        Editor.run("FitMaxImage");
+        double fit = content.getScaleX();
+        assertEquals(box.getBounds().getWidth(), content.getScaledWidth(), 1);
+        Editor.run("ZoomInImage");
+        assertEquals(fit * 1.05, content.getScaleX(), 1e-6);
+        Editor.run("RotateImage90");
+        assertEquals(-Math.PI / 2, content.getRotation(), 1e-6);
+        System.out.println("I3 x " + content.getX() + " y " + content.getY() + " scale " + content.getScaleX() + " rot " + content.getRotation());
+        Editor.run("ResetImage");
+        System.out.println("I3 reset x " + content.getX() + " y " + content.getY() + " scale " + content.getScaleX() + " rot " + content.getRotation());
+    }
+
+    /**
+     * I4: one filter of each group of the image editor (quick buttons, colours, effects, blur)
+     * on a picture half dark, half light; undo; OK writes the result into the box.
+     */
+    @Test
+    void editImageFilters() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = pictureBox(f, image("p.png", 8, 8, 0x404040, 0xc0c0c0));
+        EditorDialog[] e = new EditorDialog[1];
+        press(act("EditImage"), d -> e[0] = (EditorDialog) d);
+        EditorDialog dialog = e[0];
+        FilterPanel panel = Editor.find(dialog, FilterPanel.class, p -> true);
+
+        int[] before = red(dialog);
+        apply(dialog, () -> {
+            Editor.find(panel, JButton.class, b -> b.getText().equals(FilterPanel.filters[0].getName())).doClick();
+            Editor.find(panel, FloatSliderPanel.class, s -> true).setValue(1.5f);
+        });
+        int[] bright = red(dialog);
+        assertTrue(bright[0] > before[0] && bright[7] > before[7], "brighter");
+
+        apply(dialog, () -> menuItem(panel, 0, "InvertFilter").doClick());
+        int[] inverted = red(dialog);
+        assertEquals(255 - bright[0], inverted[0], 1);
+        assertEquals(255 - bright[7], inverted[7], 1);
+
+        apply(dialog, () -> {
+            menuItem(panel, 1, "FlipFilter").doClick();
+            Editor.find(panel, JCheckBox.class, c -> c.getText().equals(Messages.getString("Horizontal"))).doClick();
+        });
+        int[] flipped = red(dialog);
+        assertEquals(inverted[0], flipped[7]);
+        assertEquals(inverted[7], flipped[0]);
+
+        apply(dialog, () -> menuItem(panel, 2, "GaussianFilter").doClick());
+        int[] blurred = red(dialog);
+        assertTrue(blurred[3] < flipped[3] && blurred[4] > flipped[4], "edge blurred");
+
+        edt(() -> dialog.appContext.getView().getAction("Undo").actionPerformed(new ActionEvent(dialog, 0, "Undo")));
+        assertArrayEquals(flipped, red(dialog));
+
+        edt(() -> Editor.click(dialog, "Ok"));
+        BufferedImage result = ((BitmapImage) box.getContent()).loadImage();
+        assertEquals(flipped[0], result.getRGB(0, 0) >> 16 & 0xff);
+        assertEquals(flipped[7], result.getRGB(7, 0) >> 16 & 0xff);
+    }
+
+    /** I4 rests on: a protected image is neither replaced nor edited. */
+    @Test
+    void protectedImageStays() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = pictureBox(f, image("p.png", 8, 8, 0, 0));
+        Document3 content = box.getContent();
+        content.setLeftMargin(1);
+        assertEquals(Messages2.get("LoadImage.ImageProtected"), message("LoadImage"));
+        assertEquals(Messages2.get("EditImage.ImageProtected"), message("EditImage"));
+        assertSame(content, box.getContent());
+    }
+
+    /** I1 rests on: a file that is no image leaves the box empty and says so. */
+    @Test
+    void unreadableImageRefused() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("NewRectangleImg");
+        Editor.drag(f.getCanvas(), 100, 100, 300, 200);
+        File bad = Editor.temp("bad.png");
+        Files.write(bad.toPath(), "no image".getBytes());
+        String[] message = new String[1];
+        press(act("LoadImage"), Editor.choose(bad), d -> {
+            message[0] = String.valueOf(Editor.find(d, javax.swing.JOptionPane.class, p -> true).getMessage());
+            d.dispose();
+        });
+        assertEquals(Messages2.get("LoadImage.NotAValidImageFile"), message[0]);
+        assertNull(f.getSelectedElement().getContent());
+    }
+
+    // ---- helpers
+
+    /** Draws an image box and loads the file into it from Image > Load image; returns the box. */
+    static BoxElement pictureBox(DocumentFrame f, File file) throws Exception {
+        Editor.run("NewRectangleImg");
+        Editor.drag(f.getCanvas(), 100, 100, 300, 200);
+        Editor.run("LoadImage", Editor.choose(file));
+        return f.getSelectedElement();
+    }
+
+    /** A new picture file, its left half in one colour and its right half in another. */
+    static File image(String name, int w, int h, int left, int right) throws Exception {
+        BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                image.setRGB(x, y, x < w / 2 ? left : right);
+            }
+        }
+        File file = Editor.temp(name);
+        ImageIO.write(image, name.substring(name.lastIndexOf('.') + 1), file);
+        return file;
+    }
+
+    /** The red values of the first row of the image being edited. */
+    private static int[] red(EditorDialog dialog) {
+        BufferedImage image = dialog.appContext.getImageState().getCurrentImage().getImage();
+        int[] red = new int[image.getWidth()];
+        for (int x = 0; x < red.length; x++) {
+            red[x] = image.getRGB(x, 0) >> 16 & 0xff;
+        }
+        return red;
+    }
+
+    /** Does the steps on the event thread and waits until the editor shows a new image. */
+    private static void apply(EditorDialog dialog, Runnable steps) throws Exception {
+        Object[] old = new Object[1];
+        edt(() -> old[0] = dialog.appContext.getImageState().getCurrentImage());
+        edt(steps);
+        for (int i = 0; i < 100 && call(() -> dialog.appContext.getImageState().getCurrentImage()) == old[0]; i++) {
+            Thread.sleep(50);
+        }
+        edt(() -> { });
+    }
+
+    private static JMenuItem menuItem(FilterPanel panel, int menu, String key) {
+        FilterMenuButton button = Editor.find(panel, FilterMenuButton.class, b -> true);
+        JMenu m = (JMenu) button.popupMenu.getComponent(menu);
+        for (int i = 0; i < m.getItemCount(); i++) {
+            if (m.getItem(i).getText().equals(Messages.getString(key))) {
+                return m.getItem(i);
+            }
+        }
+        throw new AssertionError(key);
+    }
+
+    static void edt(Runnable r) throws Exception {
+        SwingUtilities.invokeAndWait(r);
+    }
+
+    static <T> T call(Callable<T> c) throws Exception {
+        Object[] o = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                o[0] = c.call();
+            } catch (Exception ex) {
+                throw new RuntimeException(ex);
+            }
+        });
+        @SuppressWarnings("unchecked")
+        T t = (T) o[0];
+        return t;
+    }
+
+    /**
+     * Presses (later, on the event thread); each dialog that opens next is handed, on the event
+     * thread, to the next answer. An answer that opens a further dialog presses its button later.
+     */
+    @SafeVarargs
+    static void press(Runnable press, Consumer<JDialog>... answers) throws Exception {
+        Editor.start();
+        Set<Window> seen = new HashSet<>();
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing()) {
+                    seen.add(w);
+                }
+            }
+        });
+        SwingUtilities.invokeLater(press);
+        for (Consumer<JDialog> answer : answers) {
+            JDialog[] dialog = new JDialog[1];
+            for (int i = 0; i < 200 && dialog[0] == null; i++) {
+                Thread.sleep(50);
+                edt(() -> {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof JDialog && w.isShowing() && !seen.contains(w)) {
+                            dialog[0] = (JDialog) w;
+                        }
+                    }
+                });
+            }
+            if (dialog[0] == null) {
+                throw new AssertionError("no dialog opened");
+            }
+            seen.add(dialog[0]);
+            edt(() -> answer.accept(dialog[0]));
+        }
+        edt(() -> { });
+    }
+
+    /** Runs the action and returns the text of the message it shows, closing it. */
+    static String message(String action) throws Exception {
+        String[] text = new String[1];
+        press(act(action), d -> {
+            text[0] = String.valueOf(Editor.find(d, javax.swing.JOptionPane.class, p -> true).getMessage());
+            d.dispose();
+        });
+        return text[0];
+    }
+
+    /** The action registered under this name, performed as its menu item does. */
+    static Runnable act(String name) {
+        return () -> com.cytenia.edoc.Main.getApp().getActionManager().getAction(name)
+                .actionPerformed(new ActionEvent(Editor.frame, ActionEvent.ACTION_PERFORMED, name));
+    }
+
+    static void later(AbstractButton b) {
+        SwingUtilities.invokeLater(b::doClick);
+    }
+}

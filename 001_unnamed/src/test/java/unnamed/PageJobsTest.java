@@ -1,0 +1,115 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import javax.swing.JComboBox;
+import javax.swing.JRadioButton;
+import javax.swing.JSpinner;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs of the Page menu (P1..P9) and the page rules they rest on. Runs on a display. */
+class PageJobsTest {
+
+    /** P1: Page > Add page, two pages after the last one. */
+    @Test
+    void addPages() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("AddPage", d -> {
+            Editor.fill(d, "2");
+            Editor.find(d, JRadioButton.class, b -> b.getText().equals(Messages2.get("AddPagePanel.LastPage"))).doClick();
+            Editor.click(d, "Ok");
+        });
+        assertEquals(3, f.getDocument().getPageCount());
+    }
+
+    /** P1: a page added before page 1 moves the boxes of page 1 to page 2. */
+    @Test
+    void addPageBeforeMovesBoxes() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "A");
+        Editor.run("AddPageBefore");
+        assertEquals(2, f.getDocument().getPageCount());
+        assertEquals(2, ((BoxElement) f.getDocument().getAllBoxes().get(0)).getColumn());
+    }
+
+    /** P2: deleting the current page takes its boxes with it. */
+    @Test
+    void deleteCurrentPage() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("AddLastPage");
+        Editor.textBox(f, 100, 100, "A");
+        Editor.run("DeleteCurrentPage");
+        assertEquals(1, f.getDocument().getPageCount());
+        assertEquals(0, f.getDocument().getAllBoxes().size());
+    }
+
+    /** P2: the only page of a document is never deleted. */
+    @Test
+    void lastPageStays() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("DeleteLastPage");
+        Editor.run("DeleteBlankPage");
+        assertEquals(1, f.getDocument().getPageCount());
+    }
+
+    /** P2: deleting blank pages keeps the pages with boxes. */
+    @Test
+    void deleteBlankPages() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "A");
+        Editor.run("AddLastPage");
+        Editor.run("AddLastPage");
+        Editor.run("DeleteBlankPage");
+        assertEquals(1, f.getDocument().getPageCount());
+        Editor.run("AddLastPage");
+        Editor.run("DeleteLastBlankPage");
+        assertEquals(1, f.getDocument().getPageCount());
+    }
+
+    /** P3: swapping pages 1 and 2 moves the box of page 1 to page 2. */
+    @Test
+    void swapPages() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "A");
+        Editor.run("AddLastPage");
+        Editor.run("SwapPage", d -> {
+            Editor.find(d, JSpinner.class, s -> true).setValue(1);
+            java.util.List<JSpinner> s = new java.util.ArrayList<>();
+            Editor.find(d, JSpinner.class, x -> !s.add(x));
+            s.get(1).setValue(2);
+            Editor.click(d, "Ok");
+        });
+        assertEquals(2, ((BoxElement) f.getDocument().getAllBoxes().get(0)).getColumn());
+    }
+
+    /** P4: the page count dialog sets the number of pages. */
+    @Test
+    void pageNumber() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("PageNumber", d -> {
+            Editor.find(d, JComboBox.class, c -> true).setSelectedItem("3");
+            Editor.click(d, "Ok");
+        });
+        assertEquals(3, f.getDocument().getPageCount());
+    }
+
+    /** P5: go to last, previous, first and a given page. */
+    @Test
+    void gotoPages() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("AddLastPage");
+        Editor.run("AddLastPage");
+        Editor.run("GotoLast");
+        assertEquals(3, f.getCanvas().getCenterPageIndex());
+        Editor.run("GotoPrev");
+        assertEquals(2, f.getCanvas().getCenterPageIndex());
+        Editor.run("GotoFirst");
+        assertEquals(1, f.getCanvas().getCenterPageIndex());
+        Editor.run("Goto", d -> {
+            Editor.fill(d, "3");
+            Editor.click(d, "Ok");
+        });
+        assertEquals(3, f.getCanvas().getCenterPageIndex());
+    }
+}

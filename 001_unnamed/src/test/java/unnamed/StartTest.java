@@ -1,0 +1,42 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Window;
+import java.io.File;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+import com.cytenia.edoc.Main;
+import com.cytenia.edoc.MainApp;
+
+/** S1: the editor starts through Main on an empty home folder. Runs on a display (Xvfb in the build). */
+class StartTest {
+
+    @Test
+    void startsToItsMainWindow() throws Exception {
+        MainFrame frame = Editor.start();
+        SwingUtilities.invokeAndWait(() -> {
+            assertTrue(frame.isShowing());
+            assertEquals(10, frame.getJMenuBar().getMenuCount());
+            assertTrue(frame.getToolBar1().isShowing());
+            assertNotNull(frame.getToolBar2());
+            assertTrue(frame.getStatusBar().isShowing());
+            assertTrue(Editor.find(frame.getContentPane(), ImagePanel.class, p -> p.isShowing()) != null);
+            assertNotNull(Main.getApp().getActionManager().getAction("About"));
+            assertTrue(new File(MainApp.userDataDir).isDirectory());
+            boolean wizard = false;
+            for (Window w : Window.getWindows()) {
+                wizard |= w instanceof WizardDialog;
+                // no error or warning message box
+                assertFalse(w.isShowing() && w instanceof JDialog && Editor.find((JDialog) w, JOptionPane.class, p -> true) != null);
+            }
+            // the start task opened the new-document wizard
+            assertTrue(wizard);
+        });
+    }
+}
