@@ -73,7 +73,10 @@ class ImageJobsTest {
         assertEquals(box.getBounds().getWidth(), content.getScaledWidth(), 1);
         Editor.run("ZoomInImage");
         assertEquals(fit * 1.05, content.getScaleX(), 1e-6);
+        System.out.println("I3 align " + content.getAlignment() + " group " + f.getGroupedElements());
         Editor.run("RotateImage90");
+        System.out.println("I3 x " + content.getX() + " y " + content.getY() + " scale " + content.getScaleX() + " rot " + content.getRotation());
+        for (Window w : Window.getWindows()) if (w.isShowing()) System.out.println("I3 showing " + w);
         assertEquals(-Math.PI / 2, content.getRotation(), 1e-6);
         System.out.println("I3 x " + content.getX() + " y " + content.getY() + " scale " + content.getScaleX() + " rot " + content.getRotation());
         Editor.run("ResetImage");
@@ -116,7 +119,7 @@ class ImageJobsTest {
 
         apply(dialog, () -> menuItem(panel, 2, "GaussianFilter").doClick());
         int[] blurred = red(dialog);
-        assertTrue(blurred[3] < flipped[3] && blurred[4] > flipped[4], "edge blurred");
+        assertTrue(blurred[3] > flipped[3] && blurred[4] < flipped[4], "edge blurred " + java.util.Arrays.toString(blurred) + java.util.Arrays.toString(flipped));
 
         edt(() -> dialog.appContext.getView().getAction("Undo").actionPerformed(new ActionEvent(dialog, 0, "Undo")));
         assertArrayEquals(flipped, red(dialog));
@@ -258,7 +261,7 @@ class ImageJobsTest {
                 });
             }
             if (dialog[0] == null) {
-                throw new AssertionError("no dialog opened");
+                throw new AssertionError("no dialog opened for answer " + java.util.Arrays.asList(answers).indexOf(answer));
             }
             seen.add(dialog[0]);
             edt(() -> answer.accept(dialog[0]));

@@ -112,4 +112,61 @@ class PageJobsTest {
         });
         assertEquals(3, f.getCanvas().getCenterPageIndex());
     }
+
+    /** P6: a plain colour background for the current page. */
+    @Test
+    void pageBackground() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("PageBackground", d -> {
+            Editor.find(d, JComboBox.class, c -> true).setSelectedIndex(1);
+            Editor.click(d, "Ok");
+        });
+        assertTrue(f.getDocument().getPageSequence().getPage(1).getDecoration() instanceof FillItem);
+    }
+
+    /** P7: two columns on the current page. */
+    @Test
+    void pageColumns() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("PageColumn", d -> {
+            Editor.find(d, JComboBox.class, c -> true).setSelectedItem("2");
+            Editor.click(d, "Ok");
+        });
+        assertEquals(2, f.getDocument().getPageSequence().getPage(1).getColumns());
+    }
+
+    /** P8: dragging the thumbnail of page 1 behind page 2 in the flow window moves its box. */
+    @Test
+    void movePageByThumbnail() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "A");
+        Editor.run("AddLastPage");
+        if (!f.isFlowWindowVisible()) {
+            Editor.run("SetFlowWindow");
+        }
+        SpacerPanel[] behind2 = new SpacerPanel[1];
+        javax.swing.JComponent[] thumb1 = new javax.swing.JComponent[1];
+        for (int i = 0; i < 100 && (behind2[0] == null || thumb1[0] == null); i++) {
+            Thread.sleep(50);
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                behind2[0] = Editor.find(f, SpacerPanel.class, s -> Integer.valueOf(2).equals(s.getClientProperty("EDOC_PAGE")));
+                thumb1[0] = Editor.find(f, javax.swing.JComponent.class, c -> !(c instanceof SpacerPanel)
+                        && c.getClientProperty("EDOC_DOCUMENT") != null && Integer.valueOf(1).equals(c.getClientProperty("EDOC_PAGE")));
+            });
+        }
+        javax.swing.SwingUtilities.invokeAndWait(() -> behind2[0].getTransferHandler().importData(
+                new javax.swing.TransferHandler.TransferSupport(behind2[0], PageTransfer.createTransferable(thumb1[0]))));
+        assertEquals(2, ((BoxElement) f.getDocument().getAllBoxes().get(0)).getColumn());
+    }
+
+    /** P9: page setup of the open document changes its page width. */
+    @Test
+    void pageSetup() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("PageSetup", d -> {
+            ((PageSetupDialog) d).pageWidthField.setValue(400);
+            Editor.click(d, "Ok");
+        });
+        assertEquals(400, f.getDocument().getPageSequence().getFormat().getPageWidth(), 0.5);
+    }
 }

@@ -1,0 +1,168 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static unnamed.ImageJobsTest.act;
+import static unnamed.ImageJobsTest.edt;
+import static unnamed.ImageJobsTest.press;
+
+import java.awt.Window;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs of the View menu (V1..V8). Runs on a display. */
+class ViewJobsTest {
+
+    /** V1: zoom in and out by a level, auto zoom, and a zoom chosen in the combo. */
+    @Test
+    void zoom() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        ZoomComboBox combo = Editor.find(Editor.frame.getContentPane(), ZoomComboBox.class, c -> true);
+        edt(() -> combo.setSelectedItem("100%"));
+        assertEquals(1.0, f.getZoom(), 1e-6);
+        Editor.run("ZoomIn");
+        double in = f.getZoom();
+        assertTrue(in > 1.0, "zoomed in");
+        Editor.run("ZoomOut");
+        assertEquals(1.0, f.getZoom(), 1e-6);
+        edt(() -> combo.setSelectedItem("200%"));
+        assertEquals(2.0, f.getZoom(), 1e-6);
+        int mode = f.getZoomMode();
+        Editor.run("ZoomAuto");
+        assertNotEquals(mode, f.getZoomMode());
+    }
+
+    /** V2: double, simple and continuous page layout, and the cyan plate. */
+    @Test
+    void layoutModes() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("LayoutDouble");
+        assertEquals(2, f.getDocument().getPageSequence().getLayoutMode());
+        Editor.run("LayoutSimple");
+        assertEquals(1, f.getDocument().getPageSequence().getLayoutMode());
+        boolean continuous = f.isContinuousMode();
+        Editor.run("LayoutContinous");
+        assertEquals(!continuous, f.isContinuousMode());
+        Editor.run("LayoutCyan");
+        assertEquals(5, f.getPageIndex());
+        Editor.run("LayoutRGB");
+        assertEquals(0, f.getPageIndex());
+    }
+
+    /** V3: rulers, grid and magnetism switched from the menu. */
+    @Test
+    void rulersGridMagnet() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        boolean ruler = f.isColumnRulerVisible();
+        Editor.run("SetHorizontalRule");
+        assertEquals(!ruler, f.isColumnRulerVisible());
+        boolean grid = Preferences.getBoolean("General.Grid_X", false);
+        Editor.run("SetGrid");
+        assertEquals(!grid, Preferences.getBoolean("General.Grid_Y", false));
+        boolean magnet = Preferences.getBoolean("General.MagnetBox_X", false);
+        Editor.run("MagnetizeOnGrid");
+        assertEquals(!magnet, Preferences.getBoolean("General.MagnetBox_Y", false));
+    }
+
+    /** V4: flow window, toolbar, status bar and expert level. */
+    @Test
+    void windowParts() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        boolean flow = f.isFlowWindowVisible();
+        Editor.run("SetFlowWindow");
+        assertEquals(!flow, f.isFlowWindowVisible());
+        boolean bar = Editor.frame.getToolBar1().isVisible();
+        Editor.run("Toolbar1");
+        assertEquals(!bar, Editor.frame.getToolBar1().isVisible());
+        boolean status = Editor.frame.getStatusBar().isVisible();
+        Editor.run("SetStatusBar");
+        assertEquals(!status, Editor.frame.getStatusBar().isVisible());
+        boolean expert = Preferences.getBoolean("Display.ExpertMode", false);
+        Editor.run("SetUILevel");
+        for (javax.swing.JComponent c : Editor.frame.findControls("EDProperties")) {
+            if (c.getParent() == Editor.frame.getToolBar1()) {
+                assertEquals(!expert, c.isVisible());
+            }
+        }
+    }
+
+    /** V5: images of the selected box made translucent, then opaque again. */
+    @Test
+    void translucentImages() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Document3 content = ImageJobsTest.pictureBox(f, ImageJobsTest.image("p.png", 8, 8, 0xff0000, 0xff0000)).getContent();
+        Editor.run("SetTranslucideImage");
+        assertTrue(content.isLocked());
+        Editor.run("SetOpaqueImage");
+        assertFalse(content.isLocked());
+    }
+
+    /** V6: the form library (tools window) opens with its images list. */
+    @Test
+    void formLibrary() throws Exception {
+        Editor.start();
+        Editor.run("FormLibrary");
+        Window[] tools = new Window[1];
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof VisualizerDialog && w.isShowing()) {
+                    tools[0] = w;
+                }
+            }
+        });
+        assertNotNull(tools[0]);
+        assertNotNull(Editor.find((VisualizerDialog) tools[0], ImagePanel.class, p -> true));
+        edt(tools[0]::dispose);
+    }
+
+    /** V7: the swatches exported from the colour chooser, cleared, and imported back. */
+    @Test
+    void swatchesExportImport() throws Exception {
+        Editor.start();
+        List<Object> before = new ArrayList<>(MainApp.getPreferenceStore().getColors());
+        assertFalse(before.isEmpty());
+        File file = Editor.temp("colors.xml");
+        JDialog[] chooser = new JDialog[1];
+        press(act("ColorChooser"), d -> {
+            chooser[0] = d;
+            ImageJobsTest.later(button(d, Messages2.get("ColorChooserPanel.Export")));
+        }, Editor.choose(file));
+        assertTrue(file.length() > 0);
+        press(() -> {
+            button(chooser[0], Messages2.get("ColorChooserPanel.Clear")).doClick();
+            assertEquals(0, Editor.find(chooser[0], ColorChooserPanel.class, p -> true).swatchModel.size());
+            button(chooser[0], Messages2.get("ColorChooserPanel.Import")).doClick();
+        }, Editor.choose(file));
+        edt(() -> button(chooser[0], UIManager.getString("OptionPane.okButtonText")).doClick());
+        assertEquals(before, MainApp.getPreferenceStore().getColors());
+    }
+
+    /** V8: the virtual keyboard shows when it is enabled in the preferences. */
+    @Test
+    void virtualKeyboard() throws Exception {
+        Editor.start();
+        Preferences.setBoolean("VirtualKeyboard.Enable", true);
+        Editor.run("ShowVKeyboard");
+        boolean[] shown = new boolean[1];
+        for (int i = 0; i < 40 && !shown[0]; i++) {
+            Thread.sleep(50);
+            edt(() -> {
+                for (Window w : Window.getWindows()) {
+                    shown[0] |= w instanceof com.ZenreNia.jvkbd.KeyboardDialog && w.isShowing();
+                }
+            });
+        }
+        assertTrue(shown[0]);
+    }
+
+    private static AbstractButton button(JDialog d, String text) {
+        return Editor.find(d, AbstractButton.class, b -> text.equals(b.getText()));
+    }
+}
