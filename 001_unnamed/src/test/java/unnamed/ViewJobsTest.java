@@ -126,7 +126,7 @@ class ViewJobsTest {
     @Test
     void swatchesExportImport() throws Exception {
         Editor.start();
-        List<Object> before = new ArrayList<>(MainApp.getPreferenceStore().getColors());
+        List<Object> before = new ArrayList<>(com.cytenia.edoc.MainApp.getPreferenceStore().getColors());
         assertFalse(before.isEmpty());
         File file = Editor.temp("colors.xml");
         JDialog[] chooser = new JDialog[1];
@@ -141,7 +141,7 @@ class ViewJobsTest {
             button(chooser[0], Messages2.get("ColorChooserPanel.Import")).doClick();
         }, Editor.choose(file));
         edt(() -> button(chooser[0], UIManager.getString("OptionPane.okButtonText")).doClick());
-        assertEquals(before, MainApp.getPreferenceStore().getColors());
+        assertEquals(before, com.cytenia.edoc.MainApp.getPreferenceStore().getColors());
     }
 
     /** V8: the virtual keyboard shows when it is enabled in the preferences. */
