@@ -23,10 +23,14 @@ class AutoSaveTask implements Runnable {
     private static final Logger logger = LoggerFactory.getLogger(AutoSaveTask.class);
 
     public void run() {
+        // Counted minute by minute, so a new period applies without waiting for the old one.
+        int minutes = 0;
         while (true) {
             try {
-                Thread.sleep(Math.max(1, Preferences.getInt("AutoSave.Period", 10)) * 60000L);
-                if (Preferences.getBoolean("AutoSave.Enabled", false) && Main.getMainFrame() != null) {
+                Thread.sleep(60000L);
+                if (++minutes >= Preferences.getInt("AutoSave.Period", 10)
+                        && Preferences.getBoolean("AutoSave.Enabled", false) && Main.getMainFrame() != null) {
+                    minutes = 0;
                     // The documents are written on the event thread, where they are edited.
                     SwingUtilities.invokeAndWait(new Runnable() {
                         public void run() {

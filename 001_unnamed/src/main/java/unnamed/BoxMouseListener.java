@@ -200,7 +200,7 @@ public class BoxMouseListener extends MouseInputAdapter {
     }
 
     private void setFocusBox(BoxElement box) {
-        canvas.setSelectedItem(box);
+        canvas.selectItem(box);
     }
 
     private Article getCurrentArticle() {

@@ -41,14 +41,17 @@ public class Dialogs {
     // Window bounds
 
     /**
-     * Without stored bounds the component keeps its size and is centred on its parent.
+     * The stored size and position are used as far as General.KeepDialogSize and
+     * General.KeepDialogPos allow; without a stored position the component is centred on its parent.
      */
     public static void restoreBounds(Component c, String prefix) {
-        if (Preferences.getString(prefix + ".x") == null) {
-            center(c.getParent(), c);
+        if (Preferences.getBoolean("General.KeepDialogSize", true) && Preferences.getString(prefix + ".width") != null) {
+            c.setSize(Preferences.getInt(prefix + ".width", c.getWidth()), Preferences.getInt(prefix + ".height", c.getHeight()));
+        }
+        if (Preferences.getBoolean("General.KeepDialogPos", true) && Preferences.getString(prefix + ".x") != null) {
+            c.setLocation(Preferences.getInt(prefix + ".x", c.getX()), Preferences.getInt(prefix + ".y", c.getY()));
         } else {
-            c.setBounds(Preferences.getInt(prefix + ".x", c.getX()), Preferences.getInt(prefix + ".y", c.getY()),
-                    Preferences.getInt(prefix + ".width", c.getWidth()), Preferences.getInt(prefix + ".height", c.getHeight()));
+            center(c.getParent(), c);
         }
     }
 

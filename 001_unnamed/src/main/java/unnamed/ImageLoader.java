@@ -186,8 +186,10 @@ public class ImageLoader {
         }
     }
 
-    public static void writeToFile(BufferedImage image, String format, File file) {
-        write(image, format, file);
+    public static void writeToFile(BufferedImage image, String format, File file) throws IOException {
+        if (!ImageIO.write(prepare(image, format), format, file)) {
+            throw new IOException("No writer for " + format);
+        }
     }
 
     public static void writeToStream(BufferedImage image, String format, OutputStream out) {

@@ -180,10 +180,10 @@ public class PdfImageItem extends Document3 {
 
             // The high-res render runs an external process, so its result is cached under the
             // entry name.
-            BufferedImage printImage = (BufferedImage) CACHE.get(getFileName());
+            BufferedImage printImage = (BufferedImage) CACHE.get(getDisplayName());
             if (printImage == null) {
                 printImage = renderHighRes();
-                CACHE.put(getFileName(), printImage);
+                CACHE.put(getDisplayName(), printImage);
             }
 
             // Fallback: with no print raster, the preview is drawn at the item scale.
@@ -216,7 +216,7 @@ public class PdfImageItem extends Document3 {
             try {
                 ZipOutputStream zipOs = (ZipOutputStream) os;
                 // Add the pdf to the zip stream
-                zipOs.putNextEntry(new ZipEntry("images/" + getFileName()));
+                zipOs.putNextEntry(new ZipEntry("images/" + getDisplayName()));
                 UnitUtils.copyFileTo(pdfFile, zipOs);
                 
                 if (previewFile == null || !Preferences.getBoolean("Save.PdfPreview", true)) {
@@ -224,7 +224,7 @@ public class PdfImageItem extends Document3 {
                 }
                 
                 // Add the pdf preview image to the zip stream
-                zipOs.putNextEntry(new ZipEntry("images/" + getFileName() + ".preview"));
+                zipOs.putNextEntry(new ZipEntry("images/" + getDisplayName() + ".preview"));
                 UnitUtils.copyFileTo(previewFile, zipOs);
                 
             } catch (ZipException ex) {

@@ -28,7 +28,7 @@ public class ZoomModel {
     /**
      * 0 = free zoom, 1 = fit without enlarging past 100%, 2 = always fit.
      */
-    private int displayType = 2;  // fit the whole image
+    private int displayType = Preferences.getInt("Display.Type", 2);  // fit the whole image by default
     private float zoom = 1.0f;
     private int grid = 0;
 

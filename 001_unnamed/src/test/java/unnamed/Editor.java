@@ -76,8 +76,43 @@ final class Editor {
     @SafeVarargs
     static void run(String name, Consumer<JDialog>... answers) throws Exception {
         start();
-        SwingUtilities.invokeLater(() -> Main.getApp().getActionManager().getAction(name)
-                .actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, name)));
+        act(() -> Main.getApp().getActionManager().getAction(name)
+                .actionPerformed(new ActionEvent(frame, ActionEvent.ACTION_PERFORMED, name)), answers);
+    }
+
+    /** Clicks the menu bar item of this action (and, if not null, this item value), answering its dialogs. */
+    @SafeVarargs
+    static void item(String name, Object ref, Consumer<JDialog>... answers) throws Exception {
+        start();
+        AbstractButton[] item = new AbstractButton[1];
+        SwingUtilities.invokeAndWait(() -> item[0] = item(frame.getJMenuBar(), name, ref));
+        act(item[0]::doClick, answers);
+    }
+
+    private static AbstractButton item(javax.swing.MenuElement m, String name, Object ref) {
+        for (javax.swing.MenuElement e : m.getSubElements()) {
+            if (e instanceof javax.swing.JMenu) {
+                ((javax.swing.JMenu) e).getPopupMenu(); // menus fill their items when opened
+                for (javax.swing.event.MenuListener l : ((javax.swing.JMenu) e).getMenuListeners()) {
+                    l.menuSelected(null);
+                }
+            }
+            if (e instanceof AbstractButton && ((AbstractButton) e).getAction() != null
+                    && name.equals(((AbstractButton) e).getAction().getValue("Name"))
+                    && (ref == null || ref.equals(((javax.swing.JComponent) e).getClientProperty("REF_OBJECT")))) {
+                return (AbstractButton) e;
+            }
+            AbstractButton b = item(e, name, ref);
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    @SafeVarargs
+    private static void act(Runnable action, Consumer<JDialog>... answers) throws Exception {
+        SwingUtilities.invokeLater(action);
         for (Consumer<JDialog> answer : answers) {
             JDialog[] dialog = new JDialog[1];
             for (int i = 0; i < 200 && dialog[0] == null; i++) {
@@ -91,7 +126,7 @@ final class Editor {
                 });
             }
             if (dialog[0] == null) {
-                throw new AssertionError(name + " opened no dialog");
+                throw new AssertionError("no dialog opened");
             }
             SwingUtilities.invokeAndWait(() -> answer.accept(dialog[0]));
         }
@@ -180,6 +215,59 @@ final class Editor {
                 c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, t, 0, code, ch));
             }
         });
+    }
+
+    /** Presses a key (arrows, Home, End...) the given number of times. */
+    static void key(Component c, int code, int times) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (int i = 0; i < times; i++) {
+                long t = System.currentTimeMillis();
+                c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_PRESSED, t, 0, code, KeyEvent.CHAR_UNDEFINED));
+                c.dispatchEvent(new KeyEvent(c, KeyEvent.KEY_RELEASED, t, 0, code, KeyEvent.CHAR_UNDEFINED));
+            }
+        });
+    }
+
+    /** Waits up to 20 s for the condition. */
+    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 400 && !done.call(); i++) {
+            Thread.sleep(50);
+        }
+        if (!done.call()) {
+            throw new AssertionError("timed out");
+        }
+    }
+
+    /** The last showing window of this type, or null. */
+    static <T extends Window> T window(Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing()) {
+                    found[0] = w;
+                }
+            }
+        });
+        return type.cast(found[0]);
+    }
+
+    private static final java.util.Set<Window> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** Waits for a dialog not answered before (one opened by a background task too) and answers it on the event thread. */
+    static void answer(Consumer<JDialog> answer) throws Exception {
+        JDialog[] dialog = new JDialog[1];
+        waitFor(() -> {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Window w : Window.getWindows()) {
+                    if (w instanceof JDialog && w.isShowing() && !(w instanceof WizardDialog) && !answered.contains(w)) {
+                        dialog[0] = (JDialog) w;
+                    }
+                }
+            });
+            return dialog[0] != null;
+        });
+        answered.add(dialog[0]);
+        SwingUtilities.invokeLater(() -> answer.accept(dialog[0]));
     }
 
     static File temp(String name) throws Exception {

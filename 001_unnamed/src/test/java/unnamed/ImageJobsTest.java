@@ -21,7 +21,13 @@ import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 
+import org.apache.sanselan.formats.jpeg.exifRewrite.ExifRewriter;
+import org.apache.sanselan.formats.tiff.constants.ExifTagConstants;
+import org.apache.sanselan.formats.tiff.constants.TiffFieldTypeConstants;
+import org.apache.sanselan.formats.tiff.write.TiffOutputField;
+import org.apache.sanselan.formats.tiff.write.TiffOutputSet;
 import org.junit.jupiter.api.Test;
 
 import com.lowagie.text.Document;
@@ -62,25 +68,26 @@ class ImageJobsTest {
         assertEquals(2.0, content.getImage().getWidth(null) / (double) content.getImage().getHeight(null), 0.05);
     }
 
-    /** I3: fit, zoom, rotate and reset the image in its box. */
+    /** I3: a square picture fitted to cover and to fit a wide box, zoomed, rotated and put back at the origin. */
     @Test
     void fitZoomRotateImage() throws Exception {
         DocumentFrame f = Editor.newDocument();
-        BoxElement box = pictureBox(f, image("p.png", 20, 10, 0xff0000, 0xff0000));
+        BoxElement box = pictureBox(f, image("p.png", 10, 10, 0xff0000, 0xff0000));
         Document3 content = box.getContent();
+        double w = box.getBounds().getWidth(), h = box.getBounds().getHeight();
         Editor.run("FitMaxImage");
+        assertEquals(w, content.getScaledHeight(), 1);
+        Editor.run("FitMinImage");
+        assertEquals(h, content.getScaledWidth(), 1);
         double fit = content.getScaleX();
-        assertEquals(box.getBounds().getWidth(), content.getScaledWidth(), 1);
         Editor.run("ZoomInImage");
         assertEquals(fit * 1.05, content.getScaleX(), 1e-6);
-        System.out.println("I3 align " + content.getAlignment() + " group " + f.getGroupedElements());
         Editor.run("RotateImage90");
-        System.out.println("I3 x " + content.getX() + " y " + content.getY() + " scale " + content.getScaleX() + " rot " + content.getRotation());
-        for (Window w : Window.getWindows()) if (w.isShowing()) System.out.println("I3 showing " + w);
         assertEquals(-Math.PI / 2, content.getRotation(), 1e-6);
-        System.out.println("I3 x " + content.getX() + " y " + content.getY() + " scale " + content.getScaleX() + " rot " + content.getRotation());
+        Editor.run("PosFreeImage");
         Editor.run("ResetImage");
-        System.out.println("I3 reset x " + content.getX() + " y " + content.getY() + " scale " + content.getScaleX() + " rot " + content.getRotation());
+        assertEquals(0, content.getX(), 1e-6);
+        assertEquals(0, content.getY(), 1e-6);
     }
 
     /**
@@ -159,6 +166,94 @@ class ImageJobsTest {
         assertNull(f.getSelectedElement().getContent());
     }
 
+    /**
+     * I5, I8: the images panel of the main window changed to a folder lists its pictures, with the
+     * EXIF date of a photo, and imports them all into the empty image boxes in page order.
+     */
+    @Test
+    void imagesPanelFolderAndImportAll() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement[] boxes = new BoxElement[2];
+        for (int i = 0; i < 2; i++) {
+            Editor.run("NewRectangleImg");
+            Editor.drag(f.getCanvas(), 100, 100 + 150 * i, 300, 200 + 150 * i);
+            boxes[i] = f.getSelectedElement();
+        }
+        File a = image("a.png", 8, 8, 0xff0000, 0xff0000);
+        File b = new File(a.getParentFile(), "b.jpg");
+        long exifDate = exifDated(image("p.jpg", 8, 8, 0xff, 0xff), b);
+        ImagePanel panel = folder(a.getParentFile());
+        FileListModel model = panel.imageTable.getModel();
+        assertEquals(2, model.getCount());
+        for (int i = 0; i < 2; i++) {
+            if (model.getEntry(i).getFile().equals(b)) {
+                assertEquals(exifDate, model.getEntry(i).getLastModified());
+            }
+        }
+        press(() -> button(panel, "ImportAllImages").doClick(),
+                d -> button(d, UIManager.getString("OptionPane.yesButtonText")).doClick());
+        for (int i = 0; i < 100 && boxes[1].getContent() == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(a.getPath(), boxes[0].getContent().getPath2());
+        assertEquals(b.getPath(), boxes[1].getContent().getPath2());
+    }
+
+    /** I5 rests on: an empty folder lists nothing and imports nothing. */
+    @Test
+    void emptyFolder() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("NewRectangleImg");
+        Editor.drag(f.getCanvas(), 100, 100, 300, 200);
+        ImagePanel panel = folder(Files.createTempDirectory("empty").toFile());
+        assertEquals(0, panel.imageTable.getModel().getCount());
+        edt(() -> button(panel, "ImportAllImages").doClick());
+        assertNull(f.getSelectedElement().getContent());
+    }
+
+    /** I6: a negative mask chosen for an image box in its properties. */
+    @Test
+    void chooseMask() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = pictureBox(f, image("p.png", 8, 8, 0xff0000, 0xff0000));
+        File mask = image("m.png", 16, 16, 0, 0xffffff);
+        JDialog[] dialogs = new JDialog[2];
+        press(act("EDProperties"), d -> {
+            dialogs[0] = d;
+            ((BoxPropertiesDialog) d).maskTypeCombo.setSelectedIndex(1);
+            later(button(d, Messages2.get("BoxPanel.BrowseNegativeMasks")));
+        }, d -> dialogs[1] = d);
+        MaskDialog chooser = (MaskDialog) dialogs[1];
+        pick(chooser.pathField, chooser.preview, mask.getParentFile());
+        edt(() -> Editor.click(chooser, "Ok"));
+        edt(() -> Editor.click(dialogs[0], "Ok"));
+        assertNotNull(box.getTextStyle());
+        assertEquals(0, box.getTextStyle().getThreshold());
+        assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
+    }
+
+    /** I7: a texture chosen as the fill of a box in its properties. */
+    @Test
+    void chooseTexture() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = pictureBox(f, image("p.png", 8, 8, 0xff0000, 0xff0000));
+        File texture = image("t.png", 6, 4, 0x00ff00, 0x0000ff);
+        JDialog[] dialogs = new JDialog[2];
+        press(act("EDProperties"), d -> {
+            dialogs[0] = d;
+            ((BoxPropertiesDialog) d).fillTypeCombo.setSelectedIndex(3);
+            later(button(d, Messages2.get("BoxPanel.BrowseTextures")));
+        }, d -> dialogs[1] = d);
+        TexturePanel chooser = (TexturePanel) dialogs[1];
+        pick(chooser.pathField, chooser.textureView, texture.getParentFile());
+        edt(() -> Editor.click(chooser, "Ok"));
+        edt(() -> Editor.click(dialogs[0], "Ok"));
+        assertTrue(box.getImage() instanceof TexturedFill);
+        BufferedImage t = ((TexturedFill) box.getImage()).getTexturePaint().getImage();
+        assertEquals(6, t.getWidth());
+        assertEquals(0x0000ff, t.getRGB(5, 0) & 0xffffff);
+    }
+
     // ---- helpers
 
     /** Draws an image box and loads the file into it from Image > Load image; returns the box. */
@@ -167,6 +262,50 @@ class ImageJobsTest {
         Editor.drag(f.getCanvas(), 100, 100, 300, 200);
         Editor.run("LoadImage", Editor.choose(file));
         return f.getSelectedElement();
+    }
+
+    /** Types the folder into the chooser's path field with Enter, waits for its list and picks the first file. */
+    private static void pick(javax.swing.JTextField path, FileList list, File dir) throws Exception {
+        edt(() -> {
+            path.setText(dir.getPath());
+            path.postActionEvent();
+        });
+        for (int i = 0; i < 100 && call(() -> list.getModel().getCount()) == 0; i++) {
+            Thread.sleep(50);
+        }
+        edt(() -> list.selectIndices(new int[] { 0 }));
+    }
+
+    /** Changes the folder of the main window's images panel in its folder dialog and waits for the list. */
+    private static ImagePanel folder(File dir) throws Exception {
+        ImagePanel panel = call(() -> Editor.find(Editor.frame.getContentPane(), ImagePanel.class, p -> true));
+        press(() -> button(panel, "DirImage").doClick(), d -> {
+            Editor.find(d, DirectoryTree.class, t -> true).setSelectedDirectory(dir);
+            Editor.click(d, "Ok");
+        });
+        int n = dir.list().length;
+        for (int i = 0; i < 100 && call(() -> panel.imageTable.getModel().getCount()) < n; i++) {
+            Thread.sleep(50);
+        }
+        Thread.sleep(200);
+        return panel;
+    }
+
+    /** Copies the JPEG with an EXIF original date added; returns that date. */
+    private static long exifDated(File jpg, File to) throws Exception {
+        TiffOutputSet set = new TiffOutputSet();
+        byte[] text = "2001:02:03 04:05:06\0".getBytes("US-ASCII");
+        set.getOrCreateExifDirectory().add(new TiffOutputField(ExifTagConstants.EXIF_TAG_DATE_TIME_ORIGINAL,
+                TiffFieldTypeConstants.FIELD_TYPE_ASCII, text.length, text));
+        try (FileOutputStream out = new FileOutputStream(to)) {
+            new ExifRewriter().updateExifMetadataLossless(jpg, out, set);
+        }
+        return new java.text.SimpleDateFormat("yyyy:MM:dd HH:mm:ss").parse("2001:02:03 04:05:06").getTime();
+    }
+
+    /** The button of this action command, or of this text. */
+    static AbstractButton button(java.awt.Container c, String name) {
+        return Editor.find(c, AbstractButton.class, b -> name.equals(b.getActionCommand()) || name.equals(b.getText()));
     }
 
     /** A new picture file, its left half in one colour and its right half in another. */

@@ -2,11 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import javax.swing.JCheckBox;
 import javax.swing.JDialog;
@@ -29,13 +27,14 @@ class OutputJobsTest {
         File pdf = Editor.temp("out.pdf");
         Editor.run("ExportPDF", d -> {
             ((ExportPDFDialog) d).fileField.setText(pdf.getPath());
+            check(d, "ExportPDFPanel.AddMetaData", true);
             Editor.click(d, "ExportPDFPanel.Export");
         });
-        waitFor(() -> window(ExportPDFDialog.class) == null);
+        Editor.waitFor(() -> Editor.window(ExportPDFDialog.class) == null);
         PdfReader reader = new PdfReader(pdf.getPath());
         assertEquals(2, reader.getNumberOfPages());
         assertNotNull(reader.getBoxSize(2, "trim"));
-        assertEquals("NewDocument.edz", reader.getInfo().get("eDoc.DocName"));
+        assertEquals(Editor.frame.getActiveDocument().getDocument().getPath(), reader.getInfo().get("eDoc.DocName"));
         // demo mode: watermark on every page, printing not allowed
         assertTrue(new PdfTextExtractor(reader).getTextFromPage(2).contains("Demo"));
         assertEquals(0, reader.getPermissions() & PdfWriter.ALLOW_PRINTING);
@@ -48,11 +47,11 @@ class OutputJobsTest {
         File pdf = Editor.temp("secret.pdf");
         Editor.run("ExportPDF", d -> {
             ((ExportPDFDialog) d).fileField.setText(pdf.getPath());
-            Editor.find(d, JCheckBox.class, b -> b.getText().equals(Messages2.get("ExportPDFPanel.Encrypt"))).setSelected(true);
+            check(d, "ExportPDFPanel.Encrypt", true);
             Editor.find(d, JPasswordField.class, p -> true).setText("s3cret");
             Editor.click(d, "ExportPDFPanel.Export");
         });
-        waitFor(() -> window(ExportPDFDialog.class) == null);
+        Editor.waitFor(() -> Editor.window(ExportPDFDialog.class) == null);
         assertThrows(Exception.class, () -> new PdfReader(pdf.getPath(), "wrong".getBytes()));
         assertEquals(2, new PdfReader(pdf.getPath(), "s3cret".getBytes()).getNumberOfPages());
     }
@@ -63,7 +62,7 @@ class OutputJobsTest {
         twoPages();
         File pdf = Editor.temp("proof.pdf");
         Editor.run("PreviewToPDF", Editor.choose(pdf));
-        waitFor(() -> pdf.exists() && window(ProgressDialog.class) == null);
+        Editor.waitFor(() -> pdf.exists() && Editor.window(ProgressDialog.class) == null);
         PdfReader reader = new PdfReader(pdf.getPath());
         assertEquals(2, reader.getNumberOfPages());
         assertTrue(new PdfTextExtractor(reader).getTextFromPage(1).contains("Demo"));
@@ -72,13 +71,13 @@ class OutputJobsTest {
     /** O3: File > Export > PNG writes one picture per page. */
     @Test
     void exportPng() throws Exception {
-        assertEquals(2, exportImages("ExportPNG", ExportPngDialog.class, "ExportPNGPanel.Export", "out.png"));
+        assertEquals(2, exportImages("ExportPNG", ExportPngDialog.class, "ExportPNGPanel.", "out.png"));
     }
 
     /** O4: File > Export > JPEG writes one picture per page. */
     @Test
     void exportJpeg() throws Exception {
-        assertEquals(2, exportImages("ExportJPEG", ExportJpegDialog.class, "ExportJPEGPanel.Export", "out.jpg"));
+        assertEquals(2, exportImages("ExportJPEG", ExportJpegDialog.class, "ExportJPEGPanel.", "out.jpg"));
     }
 
     /** O5: File > Export > PostScript writes a two-page PostScript file. */
@@ -90,72 +89,69 @@ class OutputJobsTest {
             ((ExportPsDialog) d).fileNameField.setText(ps.getPath());
             Editor.click(d, "ExportPSPanel.Export");
         });
-        waitFor(() -> window(ExportPsDialog.class) == null);
+        Editor.waitFor(() -> Editor.window(ExportPsDialog.class) == null);
         String text = new String(Files.readAllBytes(ps.toPath()), "ISO-8859-1");
         assertTrue(text.startsWith("%!PS"));
-        assertTrue(text.contains("%%Pages: 2"));
+        assertEquals(3, text.split("%%Page: ").length);
     }
 
-    /** O7: File > Print preview shows the pages rendered, the second one by its page choice. */
+    /** O7: File > Print preview renders page 1 with its text, then page 2 from the page choice. */
     @Test
     void printPreview() throws Exception {
         twoPages();
         Editor.run("PreviewDocument");
         PrintPreviewWindow[] w = new PrintPreviewWindow[1];
-        waitFor(() -> (w[0] = window(PrintPreviewWindow.class)) != null);
-        SwingUtilities.invokeAndWait(() -> assertEquals(2, w[0].pageCombo.getItemCount()));
+        Editor.waitFor(() -> (w[0] = Editor.window(PrintPreviewWindow.class)) != null);
+        ViewerCanvas canvas = Editor.find(w[0], ViewerCanvas.class, c -> true);
+        assertEquals(2, w[0].pageCombo.getItemCount());
+        assertTrue(shot(canvas).contains(0xff000000));
         SwingUtilities.invokeAndWait(() -> w[0].pageCombo.setSelectedIndex(1));
-        BufferedImage shot = new BufferedImage(w[0].getWidth(), w[0].getHeight(), BufferedImage.TYPE_INT_RGB);
-        SwingUtilities.invokeAndWait(() -> w[0].paint(shot.createGraphics()));
-        assertTrue(colours(shot) > 1);
-        SwingUtilities.invokeAndWait(() -> w[0].dispose());
+        assertEquals(2, w[0].currentPage);
+        java.util.Set<Integer> page2 = shot(canvas);
+        assertTrue(page2.contains(0xffffffff) && !page2.contains(0xff000000));
+        SwingUtilities.invokeAndWait(w[0]::dispose);
     }
 
-    private static int exportImages(String action, Class<? extends JDialog> type, String button, String name) throws Exception {
+    private static int exportImages(String action, Class<? extends JDialog> type, String keys, String name) throws Exception {
         twoPages();
         File file = Editor.temp(name);
         Editor.run(action, d -> {
             Editor.fill(d, file.getPath());
-            Editor.click(d, button);
+            check(d, keys + "ZipFile", false);
+            Editor.click(d, keys + "Export");
         });
-        waitFor(() -> window(type) == null);
+        Editor.waitFor(() -> Editor.window(type) == null);
         return file.getParentFile().list().length;
     }
 
-    /** A new document with a second page and text on the first. */
+    /** A new document with text on its first page and a second page, saved as a file. */
     static DocumentFrame twoPages() throws Exception {
+        Editor.start();
+        WizardDialog wizard = Editor.window(WizardDialog.class);
+        if (wizard != null) {
+            SwingUtilities.invokeAndWait(wizard::dispose);
+        }
         DocumentFrame f = Editor.newDocument();
         Editor.textBox(f, 100, 100, "Hello");
         Editor.run("AddLastPage");
+        Editor.run("SaveAsDocument", Editor.choose(Editor.temp("two.edz")));
         return f;
     }
 
-    static <T extends Window> T window(Class<T> type) throws Exception {
-        Object[] found = new Object[1];
-        SwingUtilities.invokeAndWait(() -> {
-            for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing()) {
-                    found[0] = w;
-                }
-            }
-        });
-        return type.cast(found[0]);
+    static void check(JDialog d, String key, boolean on) {
+        Editor.find(d, JCheckBox.class, b -> b.getText().equals(Messages2.get(key))).setSelected(on);
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(done.call(), "timed out");
-    }
-
-    private static int colours(BufferedImage image) {
+    /** The colours the component paints. */
+    private static java.util.Set<Integer> shot(java.awt.Component c) throws Exception {
+        BufferedImage image = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_RGB);
+        SwingUtilities.invokeAndWait(() -> c.paint(image.createGraphics()));
         java.util.Set<Integer> set = new java.util.HashSet<>();
-        for (int y = 0; y < image.getHeight(); y += 4) {
-            for (int x = 0; x < image.getWidth(); x += 4) {
+        for (int y = 0; y < image.getHeight(); y++) {
+            for (int x = 0; x < image.getWidth(); x++) {
                 set.add(image.getRGB(x, y));
             }
         }
-        return set.size();
+        return set;
     }
 }

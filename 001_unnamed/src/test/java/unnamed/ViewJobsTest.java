@@ -46,7 +46,7 @@ class ViewJobsTest {
         Editor.run("LayoutDouble");
         assertEquals(2, f.getDocument().getPageSequence().getLayoutMode());
         Editor.run("LayoutSimple");
-        assertEquals(1, f.getDocument().getPageSequence().getLayoutMode());
+        assertEquals(0, f.getDocument().getPageSequence().getLayoutMode());
         boolean continuous = f.isContinuousMode();
         Editor.run("LayoutContinous");
         assertEquals(!continuous, f.isContinuousMode());

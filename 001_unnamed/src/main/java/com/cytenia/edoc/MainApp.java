@@ -373,7 +373,7 @@ public class MainApp extends BaseApplication {
 
         // Reads slots RecentFile.0 to num-1, 4 by default. Empty slots are skipped, so the list
         // may be shorter than num.
-        int num = Preferences.getInt("General.KeepRecentFiles", 4);
+        int num = Preferences.getInt("General.KeepLastFiles", 4);
 
         recentFiles = new ArrayList(num);
 
@@ -554,7 +554,7 @@ public class MainApp extends BaseApplication {
     private static void saveRecentFiles() {
         // Writes only the first min(kept, size) entries. Example: keeping 4 with 6 files writes
         // RecentFile.0 to RecentFile.3.
-        int howMany = Math.min(Preferences.getInt("General.KeepRecentFiles", 4), recentFiles.size());
+        int howMany = Math.min(Preferences.getInt("General.KeepLastFiles", 4), recentFiles.size());
         for (int i = 0; i < howMany; i++) {
             Preferences.setString("RecentFile." + i, (String) recentFiles.get(i));
         }

@@ -1,0 +1,286 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.function.Consumer;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+import org.apache.ftpserver.FtpServer;
+import org.junit.jupiter.api.Test;
+
+import com.cytenia.edoc.AppInfo;
+import com.cytenia.edoc.MainApp;
+import com.sun.net.httpserver.HttpServer;
+
+import standin.OrderFtpServer;
+import standin.OrderServer;
+import standin.UpdateServer;
+
+/**
+ * Jobs that talk to a server (N1..N6), against the stand-in servers of stubs/ started here on this
+ * machine, the settings pointed at them. Runs on a display.
+ */
+class NetworkJobsTest {
+
+    /** N1: the start-up check finds a newer version, downloads it with its checksum and the user saves it. */
+    @Test
+    void updateOfferedAndSaved() throws Exception {
+        Editor.start();
+        File packages = Files.createTempDirectory("packages").toFile();
+        File setup = new File(packages, "7.01/setup.bin");
+        setup.getParentFile().mkdirs();
+        Files.write(setup.toPath(), "new version".getBytes());
+        HttpServer server = new UpdateServer(packages, packages).start(0);
+        try {
+            Preferences.setString("Update.Url.Core", "http://127.0.0.1:" + server.getAddress().getPort() + "/update/");
+            Preferences.setLong("Update.Last", 0);
+            checkForUpdate();
+            File saved = Editor.temp("setup.bin");
+            Editor.answer(Editor.option(0)); // download it now?
+            Editor.answer(d -> Editor.click(d, "Save")); // the downloaded file: Save...
+            Editor.answer(Editor.choose(saved));
+            Editor.answer(Editor.option(1)); // quit now? no
+            Editor.waitFor(() -> saved.exists());
+            assertEquals("new version", new String(Files.readAllBytes(saved.toPath())));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** N1: a package whose checksum does not match what arrives is refused and removed. */
+    @Test
+    void wrongChecksumRefused() throws Exception {
+        Editor.start();
+        File dir = Files.createTempDirectory("packages").toFile();
+        Files.write(new File(dir, "p.bin").toPath(), "payload".getBytes());
+        HttpServer server = new UpdateServer(dir, dir).start(0);
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/update/files/p.bin";
+            UpdatePackage pkg = new UpdatePackage(0, 9, "p.bin", url, 7, 12345);
+            assertThrows(java.io.IOException.class, pkg::update);
+            assertFalse(new File(MainApp.updatesDir, "p.bin").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** N1: with the update server unreachable the check ends quietly, offering nothing. */
+    @Test
+    void updateServerUnreachable() throws Exception {
+        Editor.start();
+        Preferences.setString("Update.Url.Core", "http://127.0.0.1:1/update/");
+        Preferences.setLong("Update.Last", 0);
+        checkForUpdate().join();
+        assertNull(Editor.window(JDialog.class) == null ? null : Editor.find(Editor.window(JDialog.class), JOptionPane.class, p -> true));
+    }
+
+    /** N2: File > Update models replaces the models by the newer set of the server. */
+    @Test
+    void modelsUpdated() throws Exception {
+        Editor.start();
+        File models = serverModels(2, true);
+        HttpServer server = new UpdateServer(models, models).start(0);
+        try {
+            Preferences.setString("Update.Url.Models", "http://127.0.0.1:" + server.getAddress().getPort() + "/models/");
+            Editor.run("UpdateModels");
+            File doc = new File(MainApp.modelsDir, "documents/new.edz");
+            Editor.waitFor(() -> doc.exists() && Editor.window(JDialog.class) == null);
+            assertEquals(2.0, ModelUpdater.readVersion(new File(MainApp.modelsDir, AppInfo.getAppName() + "_models.version"), 0));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** N2: a newer version whose models cannot be downloaded leaves the models as they were. */
+    @Test
+    void modelsRolledBack() throws Exception {
+        Editor.start();
+        File mine = new File(MainApp.modelsDir, "mine.txt");
+        mine.getParentFile().mkdirs();
+        Files.write(mine.toPath(), "kept".getBytes());
+        File models = serverModels(99, false);
+        HttpServer server = new UpdateServer(models, models).start(0);
+        try {
+            Preferences.setString("Update.Url.Models", "http://127.0.0.1:" + server.getAddress().getPort() + "/models/");
+            assertEquals(3, new ModelUpdater(AppInfo.getAppName(), new File(MainApp.modelsDir), Preferences.getString("Update.Url.Models")).runUpdate(false));
+            assertTrue(mine.exists());
+            assertFalse(new File(MainApp.userDataDir, AppInfo.getAppName() + "_rollback.zip").exists());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** N3: File > Order, HTTP: login, password, the order file uploaded to the order server. */
+    @Test
+    void orderUploadedOverHttp() throws Exception {
+        File data = Files.createTempDirectory("orders").toFile();
+        Files.write(new File(data, "accounts.properties").toPath(), "ann@example.org=pw".getBytes());
+        HttpServer server = new OrderServer(data).start(0);
+        try {
+            Preferences.setString("Purchase.Url.Send", "http://127.0.0.1:" + server.getAddress().getPort() + "/purchase/login");
+            Preferences.setInt("Purchase.Type", 1);
+            ExportWizardPanel wizard = openWizard();
+            next(wizard, "ann@example.org");
+            next(wizard, "pw");
+            File orders = new File(data, "orders");
+            Editor.waitFor(() -> orders.list() != null && orders.listFiles()[0].list().length == 2);
+            File order = orders.listFiles()[0];
+            assertTrue(new File(order, "order.properties").exists());
+            assertTrue(new String(Files.readAllBytes(order.listFiles((d, n) -> n.endsWith(".fdc"))[0].toPath()), "ISO-8859-1").startsWith("%PDF"));
+            SwingUtilities.invokeAndWait(wizard::dispose);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** N3: an unknown login is refused with the server's comment, and the wizard stays on the login. */
+    @Test
+    void loginRefused() throws Exception {
+        File data = Files.createTempDirectory("orders").toFile();
+        HttpServer server = new OrderServer(data).start(0);
+        try {
+            Preferences.setString("Purchase.Url.Send", "http://127.0.0.1:" + server.getAddress().getPort() + "/purchase/login");
+            Preferences.setInt("Purchase.Type", 1);
+            ExportWizardPanel wizard = openWizard();
+            next(wizard, "bob@example.org");
+            String[] message = new String[1];
+            Editor.answer(d -> {
+                message[0] = String.valueOf(Editor.find(d, JOptionPane.class, p -> true).getMessage());
+                d.dispose();
+            });
+            Editor.waitFor(() -> message[0] != null);
+            assertTrue(message[0].contains("Unknown login"));
+            assertFalse(new File(data, "orders").exists());
+            SwingUtilities.invokeAndWait(wizard::dispose);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    /** N3: File > Order, FTP: customer details, then the order file put on the order FTP server. */
+    @Test
+    void orderUploadedOverFtp() throws Exception {
+        File home = Files.createTempDirectory("ftp").toFile();
+        FtpServer server = OrderFtpServer.start(home, "shop", "secret", "in", 21);
+        try {
+            Preferences.setString("Purchase.Ftp.Host", "127.0.0.1");
+            Preferences.setString("Purchase.Ftp.User", "shop");
+            Preferences.setString("Purchase.Ftp.Passwd", "secret");
+            Preferences.setString("Purchase.Ftp.Dir", "in");
+            Preferences.setInt("Purchase.Type", 6);
+            ExportWizardPanel wizard = openWizard();
+            next(wizard, "Ann", "Lee", "1 Road", "12345", "Town", "", "Land", "ann@example.org", "123");
+            Editor.answer(Editor.option(0)); // sent
+            Editor.waitFor(() -> new File(home, "in").list().length == 1);
+            assertTrue(new File(home, "in").listFiles()[0].length() > 0);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** N5: the network settings of the order wizard are stored and read back by the connection. */
+    @Test
+    void proxySetting() throws Exception {
+        Preferences.setInt("Purchase.Type", 1);
+        ExportWizardPanel wizard = openWizard();
+        next(wizard);
+        SwingUtilities.invokeLater(() -> Editor.click(wizard, "ExportWizardPanel.NetworkConfig"));
+        Editor.answer(d -> {
+            Editor.find(d, JRadioButton.class, b -> b.getText().equals(Messages2.get("NetworkProxyDialog.ProxyManualCheck"))).doClick();
+            fillShowing(d, "proxy.test", "3128");
+            Editor.click(d, "Ok");
+        });
+        Editor.waitFor(() -> ProxySettings2.isManualProxy());
+        ProxySettings proxy = ProxySettings2.getProxy();
+        assertEquals("proxy.test", proxy.getHost());
+        assertEquals(3128, proxy.getPort());
+        ProxySettings2.setDirectConnection();
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
+    /** N6: Help > Register licence shows the registration message and demo mode stays on. */
+    @Test
+    void registerLicenceKeepsDemo() throws Exception {
+        Editor.run("RegisterLicense", d -> d.dispose());
+        assertTrue(DemoMode.isDemo());
+    }
+
+    /** N4: Help > Home page hands the page of the settings to the browser; without one an error says so. */
+    @Test
+    void linkToHome() throws Exception {
+        Editor.start();
+        Preferences.setString("Purchase.Url.Home", "http://127.0.0.1:1/");
+        String[] message = new String[1];
+        Editor.run("LinkToHome");
+        Editor.answer(d -> {
+            message[0] = String.valueOf(Editor.find(d, JOptionPane.class, p -> true).getMessage());
+            d.dispose();
+        });
+        Editor.waitFor(() -> message[0] != null);
+        assertEquals(Messages2.get("UnableToLaunchBrowser"), message[0]);
+    }
+
+    /** Runs the update check as the start-up does. */
+    private static Thread checkForUpdate() {
+        UpdateChecker checker = new UpdateChecker("PhotohomeDesigner", "update_" + MainApp.appendPlatformSuffix("PhotohomeDesigner") + ".xml");
+        checker.addUrl(Preferences.getString("Update.Url.Core"));
+        checker.start();
+        return checker;
+    }
+
+    /** A models folder of the server: the version file and, if wanted, the models zip. */
+    private static File serverModels(int version, boolean zip) throws Exception {
+        File dir = Files.createTempDirectory("models").toFile();
+        String name = AppInfo.getAppName() + "_models.version";
+        Files.write(new File(dir, name).toPath(), (version + "\n").getBytes());
+        if (zip) {
+            try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(dir, AppInfo.getAppName() + "_models.zip")))) {
+                out.putNextEntry(new ZipEntry("models/" + name));
+                out.write((version + "\n").getBytes());
+                out.putNextEntry(new ZipEntry("models/documents/new.edz"));
+                out.write(1);
+            }
+        }
+        return dir;
+    }
+
+    /** File > Order on a saved one-page document with text; returns the wizard. */
+    private static ExportWizardPanel openWizard() throws Exception {
+        Editor.start();
+        WizardDialog start = Editor.window(WizardDialog.class);
+        if (start != null) {
+            SwingUtilities.invokeAndWait(start::dispose);
+        }
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "Hello");
+        Editor.run("SaveAsDocument", Editor.choose(Editor.temp("order.edz")));
+        Editor.run("Purchase");
+        Editor.waitFor(() -> Editor.window(ExportWizardPanel.class) != null);
+        return Editor.window(ExportWizardPanel.class);
+    }
+
+    /** Types the values into the fields of the wizard's current card and presses Next. */
+    private static void next(ExportWizardPanel wizard, String... values) throws Exception {
+        SwingUtilities.invokeAndWait(() -> fillShowing(wizard, values));
+        SwingUtilities.invokeLater(() -> Editor.click(wizard, "Next"));
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    private static void fillShowing(java.awt.Container c, String... values) {
+        java.util.List<JTextComponent> fields = new java.util.ArrayList<>();
+        Editor.find(c, JTextComponent.class, t -> t.isShowing() && t.isEditable() && !fields.add(t));
+        for (int i = 0; i < values.length; i++) {
+            fields.get(i).setText(values[i]);
+        }
+    }
+}
