@@ -166,7 +166,7 @@ public class ImagePanel extends JPanel {
     }
 
     public void resetDirectory() {
-        imageTable.startLoad(new File(Preferences.getString("Directory.Images", AppPaths.homeDir)));
+        imageTable.loadDirectory(new File(Preferences.getString("Directory.Images", AppPaths.homeDir)));
     }
 
     /**

@@ -182,7 +182,9 @@ class ImageJobsTest {
         File a = image("a.png", 8, 8, 0xff0000, 0xff0000);
         File b = new File(a.getParentFile(), "b.jpg");
         long exifDate = exifDated(image("p.jpg", 8, 8, 0xff, 0xff), b);
+        System.out.println("DBG exif " + FileTimes.getModifiedTime(b) + " " + ImageLoader.readHeader(b).getDescription() + " " + exifDate);
         ImagePanel panel = folder(a.getParentFile());
+        for (int i = 0; i < panel.imageTable.getModel().getCount(); i++) System.out.println("DBG " + panel.imageTable.getModel().getEntry(i).getFile() + " " + panel.imageTable.getModel().getEntry(i).getLastModified());
         FileListModel model = panel.imageTable.getModel();
         assertEquals(2, model.getCount());
         for (int i = 0; i < 2; i++) {

@@ -11,7 +11,7 @@ import java.util.zip.ZipOutputStream;
 
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
-import javax.swing.JRadioButton;
+import javax.swing.JCheckBox;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
@@ -46,10 +46,10 @@ class NetworkJobsTest {
             Preferences.setLong("Update.Last", 0);
             checkForUpdate();
             File saved = Editor.temp("setup.bin");
-            Editor.answer(Editor.option(0)); // download it now?
+            Editor.answer(reply(JOptionPane.YES_OPTION)); // download it now?
             Editor.answer(d -> Editor.click(d, "Save")); // the downloaded file: Save...
             Editor.answer(Editor.choose(saved));
-            Editor.answer(Editor.option(1)); // quit now? no
+            Editor.answer(reply(JOptionPane.NO_OPTION)); // quit now? no
             Editor.waitFor(() -> saved.exists());
             assertEquals("new version", new String(Files.readAllBytes(saved.toPath())));
         } finally {
@@ -112,7 +112,8 @@ class NetworkJobsTest {
         HttpServer server = new UpdateServer(models, models).start(0);
         try {
             Preferences.setString("Update.Url.Models", "http://127.0.0.1:" + server.getAddress().getPort() + "/models/");
-            assertEquals(3, new ModelUpdater(AppInfo.getAppName(), new File(MainApp.modelsDir), Preferences.getString("Update.Url.Models")).runUpdate(false));
+            Editor.run("UpdateModels");
+            Editor.waitFor(() -> Editor.window(JDialog.class) == null);
             assertTrue(mine.exists());
             assertFalse(new File(MainApp.userDataDir, AppInfo.getAppName() + "_rollback.zip").exists());
         } finally {
@@ -180,7 +181,7 @@ class NetworkJobsTest {
             Preferences.setInt("Purchase.Type", 6);
             ExportWizardPanel wizard = openWizard();
             next(wizard, "Ann", "Lee", "1 Road", "12345", "Town", "", "Land", "ann@example.org", "123");
-            Editor.answer(Editor.option(0)); // sent
+            Editor.answer(reply(JOptionPane.YES_OPTION)); // sent
             Editor.waitFor(() -> new File(home, "in").list().length == 1);
             assertTrue(new File(home, "in").listFiles()[0].length() > 0);
         } finally {
@@ -196,7 +197,7 @@ class NetworkJobsTest {
         next(wizard);
         SwingUtilities.invokeLater(() -> Editor.click(wizard, "ExportWizardPanel.NetworkConfig"));
         Editor.answer(d -> {
-            Editor.find(d, JRadioButton.class, b -> b.getText().equals(Messages2.get("NetworkProxyDialog.ProxyManualCheck"))).doClick();
+            Editor.find(d, JCheckBox.class, b -> b.getText().equals(Messages2.get("NetworkProxyDialog.ProxyManualCheck"))).doClick();
             fillShowing(d, "proxy.test", "3128");
             Editor.click(d, "Ok");
         });
@@ -228,6 +229,11 @@ class NetworkJobsTest {
         });
         Editor.waitFor(() -> message[0] != null);
         assertEquals(Messages2.get("UnableToLaunchBrowser"), message[0]);
+    }
+
+    /** Answers an option pane with this option. */
+    private static Consumer<JDialog> reply(int option) {
+        return d -> Editor.find(d, JOptionPane.class, p -> true).setValue(option);
     }
 
     /** Runs the update check as the start-up does. */

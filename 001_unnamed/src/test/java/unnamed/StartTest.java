@@ -20,6 +20,10 @@ class StartTest {
     @Test
     void startsToItsMainWindow() throws Exception {
         MainFrame frame = Editor.start();
+        // the start tasks run on the event thread after the window shows
+        for (int i = 0; i < 200 && !wizardShown(); i++) {
+            Thread.sleep(50);
+        }
         SwingUtilities.invokeAndWait(() -> {
             assertTrue(frame.isShowing());
             assertEquals(10, frame.getJMenuBar().getMenuCount());
@@ -29,14 +33,21 @@ class StartTest {
             assertTrue(Editor.find(frame.getContentPane(), ImagePanel.class, p -> p.isShowing()) != null);
             assertNotNull(Main.getApp().getActionManager().getAction("About"));
             assertTrue(new File(MainApp.userDataDir).isDirectory());
-            boolean wizard = false;
             for (Window w : Window.getWindows()) {
-                wizard |= w instanceof WizardDialog;
                 // no error or warning message box
                 assertFalse(w.isShowing() && w instanceof JDialog && Editor.find((JDialog) w, JOptionPane.class, p -> true) != null);
             }
-            // the start task opened the new-document wizard
-            assertTrue(wizard);
         });
+        // the start task opened the new-document wizard
+        assertTrue(wizardShown());
+    }
+
+    private static boolean wizardShown() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof WizardDialog) {
+                return true;
+            }
+        }
+        return false;
     }
 }
