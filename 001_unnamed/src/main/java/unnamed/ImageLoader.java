@@ -126,7 +126,8 @@ public class ImageLoader {
                     source.sourceName = file.getName();
                     source.path = file.getPath();
                     source.fileSize = file.length();
-                    source.lastModified = file.lastModified();
+                    // Capture time from the metadata where the format carries one, as the lists show it.
+                    source.lastModified = supportsModifiedTime(source.format) ? FileTimes.getModifiedTime(file) : file.lastModified();
                     source.badData = damaged[0];
                     return source;
                 } finally {

@@ -228,6 +228,25 @@ final class Editor {
         });
     }
 
+    private static boolean wizardSeen;
+
+    /** Closes the new-document wizard the start opens (waiting for it the first time). */
+    static synchronized void closeStartWizard() throws Exception {
+        start();
+        if (!wizardSeen) {
+            wizardSeen = true;
+            try {
+                waitFor(() -> window(WizardDialog.class) != null);
+            } catch (AssertionError e) {
+                // closed before
+            }
+        }
+        WizardDialog wizard = window(WizardDialog.class);
+        if (wizard != null) {
+            SwingUtilities.invokeAndWait(wizard::dispose);
+        }
+    }
+
     /** Waits up to 20 s for the condition. */
     static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 400 && !done.call(); i++) {

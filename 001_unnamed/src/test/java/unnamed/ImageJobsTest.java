@@ -8,7 +8,9 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
@@ -66,6 +68,7 @@ class ImageJobsTest {
         assertTrue(content instanceof PdfImageItem);
         assertTrue(content.isValid());
         assertEquals(2.0, content.getImage().getWidth(null) / (double) content.getImage().getHeight(null), 0.05);
+        assertEquals(Messages2.get("EditImage.CannotEdit"), message("EditImage"));
     }
 
     /** I3: a square picture fitted to cover and to fit a wide box, zoomed, rotated and put back at the origin. */
@@ -128,13 +131,55 @@ class ImageJobsTest {
         int[] blurred = red(dialog);
         assertTrue(blurred[3] > flipped[3] && blurred[4] < flipped[4], "edge blurred " + java.util.Arrays.toString(blurred) + java.util.Arrays.toString(flipped));
 
-        edt(() -> dialog.appContext.getView().getAction("Undo").actionPerformed(new ActionEvent(dialog, 0, "Undo")));
+        edt(tool(dialog, "Undo"));
         assertArrayEquals(flipped, red(dialog));
+        edt(tool(dialog, "Redo"));
+        assertArrayEquals(blurred, red(dialog));
+        edt(tool(dialog, "Undo"));
 
         edt(() -> Editor.click(dialog, "Ok"));
         BufferedImage result = ((BitmapImage) box.getContent()).loadImage();
         assertEquals(flipped[0], result.getRGB(0, 0) >> 16 & 0xff);
         assertEquals(flipped[7], result.getRGB(7, 0) >> 16 & 0xff);
+    }
+
+    /**
+     * I4: the editor's info dialog tells the picture's format and size, the loupe switches on,
+     * Ctrl+Enter shows the picture full screen, and Cancel leaves the box as it was.
+     */
+    @Test
+    void editorInfoLoupePreviewCancel() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = pictureBox(f, image("p.png", 8, 6, 0x404040, 0xc0c0c0));
+        Document3 content = box.getContent();
+        EditorDialog[] e = new EditorDialog[1];
+        press(act("EditImage"), d -> e[0] = (EditorDialog) d);
+        EditorDialog dialog = e[0];
+        List<String> info = new ArrayList<>();
+        press(() -> tool(dialog, "ShowInfo").run(), d -> {
+            Editor.find(d, javax.swing.JTextField.class, t -> !info.add(t.getText()));
+            d.dispose();
+        });
+        assertTrue(info.contains("png"), info.toString());
+        assertTrue(info.contains("8x6 pixels"), info.toString());
+        edt(tool(dialog, "Loupe"));
+        assertEquals(1, dialog.appContext.getZoomModel().getGrid());
+        assertTrue(Editor.find(dialog, javax.swing.JToggleButton.class, b -> true).isSelected());
+        edt(() -> dialog.getCanvas().dispatchEvent(new java.awt.event.KeyEvent(dialog.getCanvas(), java.awt.event.KeyEvent.KEY_PRESSED,
+                0, java.awt.event.KeyEvent.CTRL_DOWN_MASK, java.awt.event.KeyEvent.VK_ENTER, '\n')));
+        Window[] viewer = new Window[1];
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof ImageViewer && w.isShowing()) {
+                    viewer[0] = w;
+                }
+            }
+        });
+        assertNotNull(viewer[0]);
+        edt(viewer[0]::dispose);
+        edt(() -> Editor.find(dialog, JButton.class, b -> b.isShowing() && Messages2.get("Cancel").equals(b.getText())).doClick());
+        assertFalse(dialog.isShowing());
+        assertSame(content, box.getContent());
     }
 
     /** I4 rests on: a protected image is neither replaced nor edited. */
@@ -182,9 +227,7 @@ class ImageJobsTest {
         File a = image("a.png", 8, 8, 0xff0000, 0xff0000);
         File b = new File(a.getParentFile(), "b.jpg");
         long exifDate = exifDated(image("p.jpg", 8, 8, 0xff, 0xff), b);
-        System.out.println("DBG exif " + FileTimes.getModifiedTime(b) + " " + ImageLoader.readHeader(b).getDescription() + " " + exifDate);
         ImagePanel panel = folder(a.getParentFile());
-        for (int i = 0; i < panel.imageTable.getModel().getCount(); i++) System.out.println("DBG " + panel.imageTable.getModel().getEntry(i).getFile() + " " + panel.imageTable.getModel().getEntry(i).getLastModified());
         FileListModel model = panel.imageTable.getModel();
         assertEquals(2, model.getCount());
         for (int i = 0; i < 2; i++) {
@@ -197,8 +240,8 @@ class ImageJobsTest {
         for (int i = 0; i < 100 && boxes[1].getContent() == null; i++) {
             Thread.sleep(50);
         }
-        assertEquals(a.getPath(), boxes[0].getContent().getPath2());
-        assertEquals(b.getPath(), boxes[1].getContent().getPath2());
+        assertEquals(model.getFile(0).getPath(), boxes[0].getContent().getPath2());
+        assertEquals(model.getFile(1).getPath(), boxes[1].getContent().getPath2());
     }
 
     /** I5 rests on: an empty folder lists nothing and imports nothing. */
@@ -342,6 +385,11 @@ class ImageJobsTest {
             Thread.sleep(50);
         }
         edt(() -> { });
+    }
+
+    /** The editor tool of this name, as its toolbar button runs it. */
+    private static Runnable tool(EditorDialog dialog, String name) {
+        return () -> dialog.appContext.getView().getAction(name).actionPerformed(new ActionEvent(dialog, 0, name));
     }
 
     private static JMenuItem menuItem(FilterPanel panel, int menu, String key) {

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.function.Consumer;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -16,6 +15,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import org.apache.ftpserver.FtpServer;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.cytenia.edoc.AppInfo;
@@ -32,10 +32,14 @@ import standin.UpdateServer;
  */
 class NetworkJobsTest {
 
+    @BeforeEach
+    void closeStartWizard() throws Exception {
+        Editor.closeStartWizard();
+    }
+
     /** N1: the start-up check finds a newer version, downloads it with its checksum and the user saves it. */
     @Test
     void updateOfferedAndSaved() throws Exception {
-        Editor.start();
         File packages = Files.createTempDirectory("packages").toFile();
         File setup = new File(packages, "7.01/setup.bin");
         setup.getParentFile().mkdirs();
@@ -46,10 +50,10 @@ class NetworkJobsTest {
             Preferences.setLong("Update.Last", 0);
             checkForUpdate();
             File saved = Editor.temp("setup.bin");
-            Editor.answer(reply(JOptionPane.YES_OPTION)); // download it now?
-            Editor.answer(d -> Editor.click(d, "Save")); // the downloaded file: Save...
+            pane(JOptionPane.YES_OPTION); // download it now?
+            Editor.answer(d -> Editor.find(d, javax.swing.JButton.class, b -> b.getText().equals(Messages2.get("Save") + "...")).doClick());
             Editor.answer(Editor.choose(saved));
-            Editor.answer(reply(JOptionPane.NO_OPTION)); // quit now? no
+            pane(JOptionPane.NO_OPTION); // quit now? no
             Editor.waitFor(() -> saved.exists());
             assertEquals("new version", new String(Files.readAllBytes(saved.toPath())));
         } finally {
@@ -60,7 +64,6 @@ class NetworkJobsTest {
     /** N1: a package whose checksum does not match what arrives is refused and removed. */
     @Test
     void wrongChecksumRefused() throws Exception {
-        Editor.start();
         File dir = Files.createTempDirectory("packages").toFile();
         Files.write(new File(dir, "p.bin").toPath(), "payload".getBytes());
         HttpServer server = new UpdateServer(dir, dir).start(0);
@@ -77,17 +80,16 @@ class NetworkJobsTest {
     /** N1: with the update server unreachable the check ends quietly, offering nothing. */
     @Test
     void updateServerUnreachable() throws Exception {
-        Editor.start();
         Preferences.setString("Update.Url.Core", "http://127.0.0.1:1/update/");
         Preferences.setLong("Update.Last", 0);
         checkForUpdate().join();
+        assertTrue(Preferences.getLong("Update.Last", 0) > 0);
         assertNull(Editor.window(JDialog.class) == null ? null : Editor.find(Editor.window(JDialog.class), JOptionPane.class, p -> true));
     }
 
     /** N2: File > Update models replaces the models by the newer set of the server. */
     @Test
     void modelsUpdated() throws Exception {
-        Editor.start();
         File models = serverModels(2, true);
         HttpServer server = new UpdateServer(models, models).start(0);
         try {
@@ -104,7 +106,6 @@ class NetworkJobsTest {
     /** N2: a newer version whose models cannot be downloaded leaves the models as they were. */
     @Test
     void modelsRolledBack() throws Exception {
-        Editor.start();
         File mine = new File(MainApp.modelsDir, "mine.txt");
         mine.getParentFile().mkdirs();
         Files.write(mine.toPath(), "kept".getBytes());
@@ -131,6 +132,7 @@ class NetworkJobsTest {
             Preferences.setString("Purchase.Url.Send", "http://127.0.0.1:" + server.getAddress().getPort() + "/purchase/login");
             Preferences.setInt("Purchase.Type", 1);
             ExportWizardPanel wizard = openWizard();
+            next(wizard);
             next(wizard, "ann@example.org");
             next(wizard, "pw");
             File orders = new File(data, "orders");
@@ -153,14 +155,9 @@ class NetworkJobsTest {
             Preferences.setString("Purchase.Url.Send", "http://127.0.0.1:" + server.getAddress().getPort() + "/purchase/login");
             Preferences.setInt("Purchase.Type", 1);
             ExportWizardPanel wizard = openWizard();
+            next(wizard);
             next(wizard, "bob@example.org");
-            String[] message = new String[1];
-            Editor.answer(d -> {
-                message[0] = String.valueOf(Editor.find(d, JOptionPane.class, p -> true).getMessage());
-                d.dispose();
-            });
-            Editor.waitFor(() -> message[0] != null);
-            assertTrue(message[0].contains("Unknown login"));
+            assertTrue(pane(JOptionPane.OK_OPTION).contains("Unknown login"));
             assertFalse(new File(data, "orders").exists());
             SwingUtilities.invokeAndWait(wizard::dispose);
         } finally {
@@ -180,13 +177,31 @@ class NetworkJobsTest {
             Preferences.setString("Purchase.Ftp.Dir", "in");
             Preferences.setInt("Purchase.Type", 6);
             ExportWizardPanel wizard = openWizard();
-            next(wizard, "Ann", "Lee", "1 Road", "12345", "Town", "", "Land", "ann@example.org", "123");
-            Editor.answer(reply(JOptionPane.YES_OPTION)); // sent
-            Editor.waitFor(() -> new File(home, "in").list().length == 1);
+            next(wizard);
+            next(wizard, "Ann", "Lee", "1 Road", "12345", "Town", "Land", "123", "ann@example.org");
+            assertEquals(Messages2.get("ExportWizardPanel.FtpSuccess"), pane(JOptionPane.OK_OPTION));
+            assertEquals(1, new File(home, "in").list().length);
             assertTrue(new File(home, "in").listFiles()[0].length() > 0);
         } finally {
             server.stop();
         }
+    }
+
+    /** N3: File > Order, to disk: type choice, customer details, the order file written where chosen. */
+    @Test
+    void orderSavedToDisk() throws Exception {
+        Preferences.setInt("Purchase.Type", 0);
+        ExportWizardPanel wizard = openWizard();
+        next(wizard);
+        SwingUtilities.invokeAndWait(() -> Editor.find(wizard, javax.swing.JRadioButton.class,
+                b -> b.getText().equals(Messages2.get("ExportWizardPanel.DiskChoice"))).setSelected(true));
+        next(wizard);
+        next(wizard, "Ann", "Lee", "1 Road", "12345", "Town", "Land", "123", "ann@example.org");
+        File fdc = Editor.temp("order.fdc");
+        Editor.answer(Editor.choose(fdc));
+        Editor.waitFor(() -> fdc.exists() && Editor.window(ProgressDialog.class) == null);
+        assertTrue(new String(Files.readAllBytes(fdc.toPath()), "ISO-8859-1").startsWith("%PDF"));
+        SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
     /** N5: the network settings of the order wizard are stored and read back by the connection. */
@@ -212,28 +227,28 @@ class NetworkJobsTest {
     /** N6: Help > Register licence shows the registration message and demo mode stays on. */
     @Test
     void registerLicenceKeepsDemo() throws Exception {
-        Editor.run("RegisterLicense", d -> d.dispose());
+        Editor.run("RegisterLicense");
+        assertEquals(Messages2.get("DemoMode.Message"), pane(JOptionPane.OK_OPTION));
         assertTrue(DemoMode.isDemo());
     }
 
     /** N4: Help > Home page hands the page of the settings to the browser; without one an error says so. */
     @Test
     void linkToHome() throws Exception {
-        Editor.start();
         Preferences.setString("Purchase.Url.Home", "http://127.0.0.1:1/");
-        String[] message = new String[1];
         Editor.run("LinkToHome");
-        Editor.answer(d -> {
-            message[0] = String.valueOf(Editor.find(d, JOptionPane.class, p -> true).getMessage());
-            d.dispose();
-        });
-        Editor.waitFor(() -> message[0] != null);
-        assertEquals(Messages2.get("UnableToLaunchBrowser"), message[0]);
+        assertEquals(Messages2.get("UnableToLaunchBrowser"), pane(JOptionPane.OK_OPTION));
     }
 
-    /** Answers an option pane with this option. */
-    private static Consumer<JDialog> reply(int option) {
-        return d -> Editor.find(d, JOptionPane.class, p -> true).setValue(option);
+    /** Waits for a message or question box, answers it with this option and returns its message. */
+    static String pane(int option) throws Exception {
+        JOptionPane[] pane = new JOptionPane[1];
+        Editor.waitFor(() -> {
+            JDialog d = Editor.window(JDialog.class);
+            return d != null && (pane[0] = Editor.find(d, JOptionPane.class, p -> true)) != null;
+        });
+        SwingUtilities.invokeAndWait(() -> pane[0].setValue(option));
+        return String.valueOf(pane[0].getMessage());
     }
 
     /** Runs the update check as the start-up does. */
@@ -262,11 +277,6 @@ class NetworkJobsTest {
 
     /** File > Order on a saved one-page document with text; returns the wizard. */
     private static ExportWizardPanel openWizard() throws Exception {
-        Editor.start();
-        WizardDialog start = Editor.window(WizardDialog.class);
-        if (start != null) {
-            SwingUtilities.invokeAndWait(start::dispose);
-        }
         DocumentFrame f = Editor.newDocument();
         Editor.textBox(f, 100, 100, "Hello");
         Editor.run("SaveAsDocument", Editor.choose(Editor.temp("order.edz")));

@@ -95,6 +95,36 @@ class OutputJobsTest {
         assertEquals(3, text.split("%%Page: ").length);
     }
 
+    /** O6: File > Print through the print dialog to a printer (here one that writes PostScript to a file). */
+    @Test
+    void print() throws Exception {
+        twoPages();
+        File ps = Editor.temp("printed.ps");
+        javax.print.StreamPrintService printer = javax.print.StreamPrintServiceFactory.lookupStreamPrintServiceFactories(
+                javax.print.DocFlavor.SERVICE_FORMATTED.PAGEABLE, "application/postscript")[0]
+                .getPrintService(new java.io.FileOutputStream(ps));
+        javax.print.PrintServiceLookup.registerServiceProvider(new javax.print.PrintServiceLookup() {
+            public javax.print.PrintService getDefaultPrintService() {
+                return printer;
+            }
+
+            public javax.print.PrintService[] getPrintServices(javax.print.DocFlavor f, javax.print.attribute.AttributeSet a) {
+                return new javax.print.PrintService[] {printer};
+            }
+
+            public javax.print.PrintService[] getPrintServices() {
+                return new javax.print.PrintService[] {printer};
+            }
+
+            public javax.print.MultiDocPrintService[] getMultiDocPrintServices(javax.print.DocFlavor[] f, javax.print.attribute.AttributeSet a) {
+                return new javax.print.MultiDocPrintService[0];
+            }
+        });
+        Editor.run("PrintDocument", d -> Editor.find(d, javax.swing.JButton.class, b -> "Print".equals(b.getText())).doClick());
+        Editor.waitFor(() -> new String(Files.readAllBytes(ps.toPath()), "ISO-8859-1").contains("%%EOF"));
+        assertEquals(3, new String(Files.readAllBytes(ps.toPath()), "ISO-8859-1").split("%%Page: ").length);
+    }
+
     /** O7: File > Print preview renders page 1 with its text, then page 2 from the page choice. */
     @Test
     void printPreview() throws Exception {
@@ -126,11 +156,7 @@ class OutputJobsTest {
 
     /** A new document with text on its first page and a second page, saved as a file. */
     static DocumentFrame twoPages() throws Exception {
-        Editor.start();
-        WizardDialog wizard = Editor.window(WizardDialog.class);
-        if (wizard != null) {
-            SwingUtilities.invokeAndWait(wizard::dispose);
-        }
+        Editor.closeStartWizard();
         DocumentFrame f = Editor.newDocument();
         Editor.textBox(f, 100, 100, "Hello");
         Editor.run("AddLastPage");

@@ -17,6 +17,8 @@ import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
 
+import com.cytenia.edoc.Main;
+
 /** Jobs of the View menu (V1..V8). Runs on a display. */
 class ViewJobsTest {
 
@@ -50,10 +52,17 @@ class ViewJobsTest {
         boolean continuous = f.isContinuousMode();
         Editor.run("LayoutContinous");
         assertEquals(!continuous, f.isContinuousMode());
+        Editor.run("NewRectangle");
+        Editor.drag(f.getCanvas(), 100, 100, 300, 200);
+        ColorValue blue = new ColorValue(java.awt.Color.blue);
+        javax.swing.JMenuItem item = new javax.swing.JMenuItem(Main.getApp().getActionManager().getAction("SetBackgroundColor"));
+        item.putClientProperty("REF_OBJECT", blue);
+        edt(item::doClick);
+        assertEquals(0x0000ff, pixel(f, 200, 150));
         Editor.run("LayoutCyan");
-        assertEquals(5, f.getPageIndex());
+        assertEquals(0x00ffff, pixel(f, 200, 150));
         Editor.run("LayoutRGB");
-        assertEquals(0, f.getPageIndex());
+        assertEquals(0x0000ff, pixel(f, 200, 150));
     }
 
     /** V3: rulers, grid and magnetism switched from the menu. */
@@ -148,18 +157,40 @@ class ViewJobsTest {
     @Test
     void virtualKeyboard() throws Exception {
         Editor.start();
+        Editor.run("ShowVKeyboard");
+        Thread.sleep(500);
+        assertFalse(keyboardShown(), "off by default");
         Preferences.setBoolean("VirtualKeyboard.Enable", true);
         Editor.run("ShowVKeyboard");
         boolean[] shown = new boolean[1];
         for (int i = 0; i < 40 && !shown[0]; i++) {
             Thread.sleep(50);
-            edt(() -> {
-                for (Window w : Window.getWindows()) {
-                    shown[0] |= w instanceof com.ZenreNia.jvkbd.KeyboardDialog && w.isShowing();
-                }
-            });
+            shown[0] = keyboardShown();
         }
+        edt(() -> com.ZenreNia.jvkbd.Keyboard.keyboard.setVisible(false));
         assertTrue(shown[0]);
+    }
+
+    private static boolean keyboardShown() throws Exception {
+        boolean[] shown = new boolean[1];
+        edt(() -> {
+            for (Window w : Window.getWindows()) {
+                shown[0] |= w instanceof com.ZenreNia.jvkbd.KeyboardDialog && w.isShowing();
+            }
+        });
+        return shown[0];
+    }
+
+    /** The colour the document view paints at this point. */
+    private static int pixel(DocumentFrame f, int x, int y) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(f.getCanvas().getWidth(), f.getCanvas().getHeight(),
+                java.awt.image.BufferedImage.TYPE_INT_RGB);
+        edt(() -> {
+            java.awt.Graphics2D g = image.createGraphics();
+            f.getCanvas().paint(g);
+            g.dispose();
+        });
+        return image.getRGB(x, y) & 0xffffff;
     }
 
     private static AbstractButton button(JDialog d, String text) {

@@ -39,10 +39,10 @@ class StartupTask implements Runnable {
 
             for (int i = 0; i < MainApp.startupArgs.size(); i++) {
                 String arg = (String) MainApp.startupArgs.get(i);
-                // Arguments ending in .mdz, in any case, open a model dialog. Anything else is
-                // opened as a document.
+                // Arguments ending in .mdz, in any case, open a new document from that model.
+                // Anything else is opened as a document.
                 if (arg.toLowerCase().endsWith(".mdz")) {
-                    OpenModelAction.openModelDialog(arg);
+                    OpenModelAction.openModelFile(null, arg);
                 } else {
                     OpenDocumentAction.openFile(arg);
                 }
