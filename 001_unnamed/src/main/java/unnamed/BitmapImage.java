@@ -479,7 +479,7 @@ public class BitmapImage extends Document3 {
                 }
             }
 
-            fill.getImage();
+            image = fill.getImage();
         }
 
         // Clearing this lets getRenderedImage reuse the cache instead of reprocessing.

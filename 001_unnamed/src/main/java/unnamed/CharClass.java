@@ -33,8 +33,11 @@ public class CharClass {
         return type == 52 || type == 53;
     }
 
+    /**
+     * Blanks that end a word (StatsDialog counts a word at each one that follows a character).
+     */
     public static boolean isWordType(int type) {
-        return type == 3;
+        return type == 1 || type == 2;
     }
 
     public static boolean isTabStop(int type) {

@@ -126,8 +126,7 @@ public class ImageLoader {
                     source.sourceName = file.getName();
                     source.path = file.getPath();
                     source.fileSize = file.length();
-                    // Capture time from the metadata where the format carries one, as the lists show it.
-                    source.lastModified = supportsModifiedTime(source.format) ? FileTimes.getModifiedTime(file) : file.lastModified();
+                    source.lastModified = file.lastModified();
                     source.badData = damaged[0];
                     return source;
                 } finally {

@@ -219,8 +219,9 @@ public class ImageSource {
         return lastModified;
     }
 
+    /** The capture time from the file's metadata where its format carries one, as the lists show it. */
     public long getTimestamp() {
-        return lastModified;
+        return path != null && ImageLoader.supportsModifiedTime(format) ? FileTimes.getModifiedTime(new File(path)) : lastModified;
     }
 
     public long getModifiedDate() {

@@ -44,8 +44,8 @@ public class ShiftRightAction extends ResourceAction {
 
                 HashMap attMap = new HashMap();
                 doc.getDocument().getUndoManager().beginTransaction();
-                int currentPos = article.getCursor().getStart();
-                int to = article.getCursor().getEnd() - 1;
+                int currentPos = article.getCursor().getMin();
+                int to = article.getCursor().getMax() - 1;
                 int state = SEARCH_BEGINNING;
                 int from = currentPos;
                 article.getItem(to);

@@ -265,8 +265,8 @@ public class StatsDialog extends JDialog {
 
         // The selection runs from start up to but not including end, so characters = end - start;
         // 10 to 25 gives 15.
-        int start = gs.getCursor().getStart();
-        int end = gs.getCursor().getEnd();
+        int start = gs.getCursor().getMin();
+        int end = gs.getCursor().getMax();
         selectionCharacters = end - start;
         int[] selCounts = countStatsRange(gs, start, end);
         selectionWords = Math.max(1, selCounts[0]);

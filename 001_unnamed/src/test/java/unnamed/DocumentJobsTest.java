@@ -4,10 +4,16 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Jobs of the File menu (F1..F10) and the file rules they rest on. Runs on a display. */
 class DocumentJobsTest {
+
+    @BeforeEach
+    void closeAll() throws Exception {
+        Editor.closeAll();
+    }
 
     /** F1, F3, F6, F10: new document with an article and a picture, saved, closed and opened again. */
     @Test
@@ -35,5 +41,150 @@ class DocumentJobsTest {
         assertEquals("Hello", Editor.text((Article) d.getTextBoxes().stream().map(b -> ((BoxElement) b).getItemList()).findFirst().get()));
         BitmapImage image = (BitmapImage) d.getImages().get(0);
         assertEquals(12, image.loadImage().getWidth());
+    }
+
+    /** F6: Save all writes the changes of an open document to its file. */
+    @Test
+    void saveAll() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "Hello");
+        File file = Editor.temp("d.edz");
+        Editor.run("SaveAsDocument", Editor.choose(file));
+        Editor.type(f.getCanvas(), "!");
+        Editor.run("SaveAllDocument");
+        Article a = (Article) EdzReader.read(file.getPath()).getArticles().get(0);
+        assertEquals("Hello!", Editor.text(a));
+    }
+
+    /** F7, F5: the selected article saved on its own, then merged into a new document. */
+    @Test
+    void saveArticleAndMerge() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "Hello");
+        Editor.pictureBox(f, 100, 300);
+        Editor.run("BoxMode");
+        Editor.drag(f.getCanvas(), 150, 150, 150, 150);
+        File file = Editor.temp("a.edz");
+        Editor.run("SaveArticle", Editor.choose(file));
+        assertEquals(1, EdzReader.read(file.getPath()).getArticles().size());
+        f = Editor.newDocument();
+        Editor.run("MergeDocument", Editor.choose(file));
+        assertEquals(1, f.getDocument().getArticles().size());
+        assertEquals("Hello", Editor.text((Article) f.getDocument().getArticles().get(0)));
+    }
+
+    /** F4: a document saved as a model opens as a new untitled document with the model's content. */
+    @Test
+    void openModel() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "Model");
+        File model = Editor.temp("m.mdz");
+        Editor.run("SaveAsDocument", Editor.choose(model));
+        Editor.run("OpenModel", Editor.choose(model));
+        Document2 d = Editor.frame.getActiveDocument().getDocument();
+        assertNotEquals(model.getPath(), d.getPath());
+        assertEquals("Model", Editor.text((Article) d.getArticles().get(0)));
+    }
+
+    /** F9: title and author typed into the document properties. */
+    @Test
+    void documentProperties() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("DocumentProperties", d -> {
+            java.util.List<KeyboardTextField> fields = new java.util.ArrayList<>();
+            Editor.find(d, KeyboardTextField.class, t -> !fields.add(t));
+            fields.get(0).setText("My title");
+            fields.get(1).setText("Me");
+            Editor.click(d, "Ok");
+        });
+        assertEquals("My title", f.getDocument().getTitle());
+        assertEquals("Me", f.getDocument().getAuthor());
+    }
+
+    /** An .edc whose picture file has gone still opens, with its boxes and text. */
+    @Test
+    void missingPictureFile() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "Hello");
+        Editor.pictureBox(f, 100, 300);
+        File picture = ((BitmapImage) f.getDocument().getImages().get(0)).getSourceFile();
+        File file = Editor.temp("d.edc");
+        Editor.run("SaveAsDocument", Editor.choose(file));
+        Editor.run("CloseDocument");
+        assertTrue(picture.delete());
+        Editor.run("OpenDocument", Editor.choose(file));
+        Document2 d = Editor.waitForDocument(file).getDocument();
+        assertEquals(2, d.getAllBoxes().size());
+        assertEquals("Hello", Editor.text((Article) d.getTextBoxes().stream().map(b -> ((BoxElement) b).getItemList()).findFirst().get()));
+    }
+
+    /** An element the program does not know is skipped with its content; the rest of the file loads. */
+    @Test
+    void unknownElement() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "Hello");
+        File file = Editor.temp("d.edc");
+        Editor.run("SaveAsDocument", Editor.choose(file));
+        String xml = new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8");
+        assertTrue(xml.contains("Hello"));
+        xml = xml.replace("Hello", "Hel<gadget size=\"2\">xyz</gadget>lo");
+        java.nio.file.Files.write(file.toPath(), xml.getBytes("UTF-8"));
+        Editor.run("CloseDocument");
+        Editor.run("OpenDocument", Editor.choose(file));
+        Document2 d = Editor.waitForDocument(file).getDocument();
+        assertEquals("Hello", Editor.text((Article) d.getArticles().get(0)));
+    }
+
+    /** Saves a one-article model of this product code in the models folder the wizard lists. */
+    private static File model(String name, String code, String text) throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, text);
+        f.getDocument().setCode(code);
+        f.getDocument().setCompatibleCode(code);
+        f.getDocument().getPageSequence().getFormat().setLastRule(10);
+        File dir = new File(com.cytenia.edoc.MainApp.modelsDir, "documents");
+        dir.mkdirs();
+        File file = new File(dir, name);
+        Editor.run("SaveAsDocument", Editor.choose(file));
+        Editor.closeAll();
+        return file;
+    }
+
+    /** F2: the wizard makes a new album document from the album model. */
+    @Test
+    void newDocumentWizard() throws Exception {
+        model("album.mdz", "boo1", "Album");
+        Editor.run("OpenWizard", d -> {
+            WizardDialog w = (WizardDialog) d;
+            w.nextButton.doClick();
+            w.nextButton.doClick();
+            w.nextButton.doClick();
+            w.finishButton.doClick();
+        });
+        Editor.waitFor(() -> Editor.frame.getActiveDocument() != null);
+        Document2 d = Editor.frame.getActiveDocument().getDocument();
+        assertEquals("Album", Editor.text((Article) d.getArticles().get(0)));
+    }
+
+    /** F8: copying a document onto a compatible model gives a new document of that model with the document's text. */
+    @Test
+    void copyToModel() throws Exception {
+        model("card.mdz", "car1", "Model");
+        DocumentFrame f = Editor.newDocument();
+        f.getDocument().setCompatibleCode("car1");
+        Editor.textBox(f, 100, 100, "Mine");
+        Editor.run("CopyToModel", d -> {
+            Editor.find(d, javax.swing.JList.class, l -> true).setSelectedIndex(0);
+            Editor.fill(d, "copy");
+            Editor.click(d, "Ok");
+        }, Editor.option(1));
+        Editor.waitFor(() -> Editor.frame.getActiveDocument() != f);
+        Document2 d = Editor.frame.getActiveDocument().getDocument();
+        assertTrue(d.getPath().endsWith("copy.edz"), d.getPath());
+        StringBuilder text = new StringBuilder();
+        for (Object a : d.getArticles()) {
+            text.append(Editor.text((Article) a));
+        }
+        assertTrue(text.toString().contains("Mine"), text.toString());
     }
 }

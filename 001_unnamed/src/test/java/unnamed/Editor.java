@@ -30,6 +30,19 @@ final class Editor {
         if (frame == null) {
             System.setProperty("user.home", Files.createTempDirectory("home").toString());
             Main.main(new String[0]);
+            // This edition opens the new-document wizard at start; it is closed as a user would.
+            boolean[] closed = new boolean[1];
+            for (int i = 0; i < 200 && !closed[0]; i++) {
+                Thread.sleep(50);
+                SwingUtilities.invokeAndWait(() -> {
+                    for (Window w : Window.getWindows()) {
+                        if (w instanceof WizardDialog && w.isShowing()) {
+                            w.dispose();
+                            closed[0] = true;
+                        }
+                    }
+                });
+            }
             SwingUtilities.invokeAndWait(() -> { });
             frame = Main.getMainFrame();
         }
@@ -38,9 +51,18 @@ final class Editor {
 
     /** File > New with the page setup answered by Ok; returns the new document's frame. */
     static DocumentFrame newDocument() throws Exception {
-        start();
         run("NewDocument", d -> click(d, "Ok"));
         return frame.getActiveDocument();
+    }
+
+    /** Drops the documents earlier tests left open, unsaved (this edition closes them before opening a file). */
+    static void closeAll() throws Exception {
+        start();
+        SwingUtilities.invokeAndWait(() -> {
+            for (javax.swing.JInternalFrame f : frame.getDocumentFrames()) {
+                f.dispose();
+            }
+        });
     }
 
     /** Draws a text box from the Box menu and types the text into it; returns its article. */
@@ -66,7 +88,7 @@ final class Editor {
 
     /** The text of the article, without its closing line end. */
     static String text(Article a) {
-        return new String(a.getChars()).replace("\n", "");
+        return a.getItemCount() < 2 ? "" : new String(a.getChars()).replace("\n", "");
     }
 
     /**
@@ -112,6 +134,7 @@ final class Editor {
 
     @SafeVarargs
     private static void act(Runnable action, Consumer<JDialog>... answers) throws Exception {
+        java.util.Set<Window> answered = new java.util.HashSet<>();
         SwingUtilities.invokeLater(action);
         for (Consumer<JDialog> answer : answers) {
             JDialog[] dialog = new JDialog[1];
@@ -119,7 +142,7 @@ final class Editor {
                 Thread.sleep(50);
                 SwingUtilities.invokeAndWait(() -> {
                     for (Window w : Window.getWindows()) {
-                        if (w instanceof JDialog && w.isShowing()) {
+                        if (w instanceof JDialog && w.isShowing() && !answered.contains(w)) {
                             dialog[0] = (JDialog) w;
                         }
                     }
@@ -128,7 +151,8 @@ final class Editor {
             if (dialog[0] == null) {
                 throw new AssertionError("no dialog opened");
             }
-            SwingUtilities.invokeAndWait(() -> answer.accept(dialog[0]));
+            answered.add(dialog[0]);
+            SwingUtilities.invokeLater(() -> answer.accept(dialog[0]));
         }
         SwingUtilities.invokeAndWait(() -> { });
     }
@@ -153,8 +177,11 @@ final class Editor {
 
     /** Answers an option pane by its n-th button (Yes, No, Cancel). */
     static Consumer<JDialog> option(int n) {
-        return d -> ((AbstractButton) find(d, javax.swing.JOptionPane.class, p -> true).getComponent(1)
-                .getComponentAt(0, 0).getParent().getComponent(n)).doClick();
+        return d -> {
+            java.util.List<javax.swing.JButton> buttons = new java.util.ArrayList<>();
+            find(d, javax.swing.JButton.class, b -> !buttons.add(b));
+            buttons.get(n).doClick();
+        };
     }
 
     /** Answers a file dialog by choosing this file. */
@@ -193,15 +220,16 @@ final class Editor {
         return null;
     }
 
-    /** Presses at (x1, y1), drags to (x2, y2) and releases there, in canvas pixels. */
-    static void drag(Component c, int x1, int y1, int x2, int y2) throws Exception {
-        SwingUtilities.invokeAndWait(() -> {
+    /** Presses at (x1, y1), drags to (x2, y2) and releases there, in canvas pixels, answering the dialogs this opens. */
+    @SafeVarargs
+    static void drag(Component c, int x1, int y1, int x2, int y2, Consumer<JDialog>... answers) throws Exception {
+        act(() -> {
             long t = System.currentTimeMillis();
             int b = MouseEvent.BUTTON1_DOWN_MASK;
             c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, t, b, x1, y1, 1, false, MouseEvent.BUTTON1));
             c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_DRAGGED, t, b, x2, y2, 1, false, MouseEvent.BUTTON1));
             c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_RELEASED, t, 0, x2, y2, 1, false, MouseEvent.BUTTON1));
-        });
+        }, answers);
     }
 
     /** Types the characters into the component as key presses. */
@@ -228,23 +256,16 @@ final class Editor {
         });
     }
 
-    private static boolean wizardSeen;
-
-    /** Closes the new-document wizard the start opens (waiting for it the first time). */
-    static synchronized void closeStartWizard() throws Exception {
+    /** Takes the dialogs showing now as answered, so answer() waits for the next new one. */
+    static void settle() throws Exception {
         start();
-        if (!wizardSeen) {
-            wizardSeen = true;
-            try {
-                waitFor(() -> window(WizardDialog.class) != null);
-            } catch (AssertionError e) {
-                // closed before
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing()) {
+                    answered.add(w);
+                }
             }
-        }
-        WizardDialog wizard = window(WizardDialog.class);
-        if (wizard != null) {
-            SwingUtilities.invokeAndWait(wizard::dispose);
-        }
+        });
     }
 
     /** Waits up to 20 s for the condition. */
@@ -278,7 +299,7 @@ final class Editor {
         waitFor(() -> {
             SwingUtilities.invokeAndWait(() -> {
                 for (Window w : Window.getWindows()) {
-                    if (w instanceof JDialog && w.isShowing() && !(w instanceof WizardDialog) && !answered.contains(w)) {
+                    if (w instanceof JDialog && w.isShowing() && !answered.contains(w)) {
                         dialog[0] = (JDialog) w;
                     }
                 }

@@ -164,7 +164,8 @@ class ImageJobsTest {
         assertTrue(info.contains("8x6 pixels"), info.toString());
         edt(tool(dialog, "Loupe"));
         assertEquals(1, dialog.appContext.getZoomModel().getGrid());
-        assertTrue(Editor.find(dialog, javax.swing.JToggleButton.class, b -> true).isSelected());
+        assertTrue(Editor.find(dialog, javax.swing.JToggleButton.class,
+                b -> b.getAction() == dialog.appContext.getView().getAction("Loupe")).isSelected());
         edt(() -> dialog.getCanvas().dispatchEvent(new java.awt.event.KeyEvent(dialog.getCanvas(), java.awt.event.KeyEvent.KEY_PRESSED,
                 0, java.awt.event.KeyEvent.CTRL_DOWN_MASK, java.awt.event.KeyEvent.VK_ENTER, '\n')));
         Window[] viewer = new Window[1];
@@ -182,13 +183,13 @@ class ImageJobsTest {
         assertSame(content, box.getContent());
     }
 
-    /** I4 rests on: a protected image is neither replaced nor edited. */
+    /** I1, I4 rest on: a protected image (marked as a model marks it) is neither replaced nor edited. */
     @Test
     void protectedImageStays() throws Exception {
         DocumentFrame f = Editor.newDocument();
         BoxElement box = pictureBox(f, image("p.png", 8, 8, 0, 0));
         Document3 content = box.getContent();
-        content.setLeftMargin(1);
+        content.setAttribute("delete", 1);
         assertEquals(Messages2.get("LoadImage.ImageProtected"), message("LoadImage"));
         assertEquals(Messages2.get("EditImage.ImageProtected"), message("EditImage"));
         assertSame(content, box.getContent());
@@ -213,7 +214,8 @@ class ImageJobsTest {
 
     /**
      * I5, I8: the images panel of the main window changed to a folder lists its pictures, with the
-     * EXIF date of a photo, and imports them all into the empty image boxes in page order.
+     * EXIF date of a photo, shows one full screen, and imports them all into the empty image boxes
+     * in page order.
      */
     @Test
     void imagesPanelFolderAndImportAll() throws Exception {
@@ -235,6 +237,20 @@ class ImageJobsTest {
                 assertEquals(exifDate, model.getEntry(i).getLastModified());
             }
         }
+        edt(() -> {
+            panel.imageTable.selectIndices(new int[] { 1 });
+            button(panel, "FullscreenImage").doClick();
+        });
+        ViewerWindow viewer = call(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof ViewerWindow && w.isShowing()) {
+                    return (ViewerWindow) w;
+                }
+            }
+            return null;
+        });
+        assertEquals(ImageIO.read(model.getFile(1)).getRGB(0, 0), viewer.image.getRGB(0, 0));
+        edt(viewer::dispose);
         press(() -> button(panel, "ImportAllImages").doClick(),
                 d -> button(d, UIManager.getString("OptionPane.yesButtonText")).doClick());
         for (int i = 0; i < 100 && boxes[1].getContent() == null; i++) {
@@ -242,6 +258,24 @@ class ImageJobsTest {
         }
         assertEquals(model.getFile(0).getPath(), boxes[0].getContent().getPath2());
         assertEquals(model.getFile(1).getPath(), boxes[1].getContent().getPath2());
+    }
+
+    /** I5: a thumbnail dragged from the images panel and dropped on an empty image box fills it. */
+    @Test
+    void dragThumbnailIntoBox() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("NewRectangleImg");
+        Editor.drag(f.getCanvas(), 100, 100, 300, 200);
+        BoxElement box = f.getSelectedElement();
+        File a = image("a.png", 8, 8, 0xff0000, 0xff0000);
+        ImagePanel panel = folder(a.getParentFile());
+        edt(() -> {
+            panel.imageTable.selectIndices(new int[] { 0 });
+            javax.swing.JComponent list = (javax.swing.JComponent) Editor.find(panel.imageTable, ThumbnailHost.class, h -> ((java.awt.Component) h).isShowing());
+            java.awt.datatransfer.Transferable t = ((FileExportHandler) list.getTransferHandler()).createTransferable(list);
+            assertTrue(f.getCanvas().getTransferHandler().importData(f.getCanvas(), t));
+        });
+        assertEquals(a.getPath(), box.getContent().getPath2());
     }
 
     /** I5 rests on: an empty folder lists nothing and imports nothing. */
@@ -376,14 +410,14 @@ class ImageJobsTest {
         return red;
     }
 
-    /** Does the steps on the event thread and waits until the editor shows a new image. */
+    /** Does the steps on the event thread and waits until the editor shows other pixels. */
     private static void apply(EditorDialog dialog, Runnable steps) throws Exception {
-        Object[] old = new Object[1];
-        edt(() -> old[0] = dialog.appContext.getImageState().getCurrentImage());
+        int[] old = call(() -> red(dialog));
         edt(steps);
-        for (int i = 0; i < 100 && call(() -> dialog.appContext.getImageState().getCurrentImage()) == old[0]; i++) {
+        for (int i = 0; i < 100 && java.util.Arrays.equals(old, call(() -> red(dialog))); i++) {
             Thread.sleep(50);
         }
+        Thread.sleep(100);
         edt(() -> { });
     }
 

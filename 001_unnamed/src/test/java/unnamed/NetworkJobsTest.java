@@ -33,8 +33,8 @@ import standin.UpdateServer;
 class NetworkJobsTest {
 
     @BeforeEach
-    void closeStartWizard() throws Exception {
-        Editor.closeStartWizard();
+    void settle() throws Exception {
+        Editor.settle();
     }
 
     /** N1: the start-up check finds a newer version, downloads it with its checksum and the user saves it. */
@@ -96,7 +96,7 @@ class NetworkJobsTest {
             Preferences.setString("Update.Url.Models", "http://127.0.0.1:" + server.getAddress().getPort() + "/models/");
             Editor.run("UpdateModels");
             File doc = new File(MainApp.modelsDir, "documents/new.edz");
-            Editor.waitFor(() -> doc.exists() && Editor.window(JDialog.class) == null);
+            Editor.waitFor(() -> doc.exists() && !updating());
             assertEquals(2.0, ModelUpdater.readVersion(new File(MainApp.modelsDir, AppInfo.getAppName() + "_models.version"), 0));
         } finally {
             server.stop(0);
@@ -114,12 +114,27 @@ class NetworkJobsTest {
         try {
             Preferences.setString("Update.Url.Models", "http://127.0.0.1:" + server.getAddress().getPort() + "/models/");
             Editor.run("UpdateModels");
-            Editor.waitFor(() -> Editor.window(JDialog.class) == null);
+            Editor.waitFor(() -> !updating());
             assertTrue(mine.exists());
             assertFalse(new File(MainApp.userDataDir, AppInfo.getAppName() + "_rollback.zip").exists());
         } finally {
             server.stop(0);
         }
+    }
+
+    /** N2: models left half-updated are restored from the rollback copy at the next start, which then ends. */
+    @Test
+    void modelsRestoredAtStart() throws Exception {
+        File home = Files.createTempDirectory("home").toFile();
+        File models = new File(home, "." + AppInfo.getAppName() + "/models");
+        models.mkdirs();
+        Files.write(new File(models, "mine.txt").toPath(), "kept".getBytes());
+        ZipUtils.zipFile(models, new File(models.getParentFile(), AppInfo.getAppName() + "_rollback.zip"));
+        new File(models, "mine.txt").delete();
+        Files.write(new File(models, "half.txt").toPath(), "broken".getBytes());
+        ShellJobsTest.runEditor(home, 1);
+        assertEquals("kept", new String(Files.readAllBytes(new File(models, "mine.txt").toPath())));
+        assertFalse(new File(models, "half.txt").exists());
     }
 
     /** N3: File > Order, HTTP: login, password, the order file uploaded to the order server. */
@@ -249,6 +264,12 @@ class NetworkJobsTest {
         });
         SwingUtilities.invokeAndWait(() -> pane[0].setValue(option));
         return String.valueOf(pane[0].getMessage());
+    }
+
+    /** Whether the models update dialog shows. */
+    private static boolean updating() throws Exception {
+        JDialog d = Editor.window(JDialog.class);
+        return d != null && Messages2.get("DirUpdateListener.Title").equals(d.getTitle());
     }
 
     /** Runs the update check as the start-up does. */

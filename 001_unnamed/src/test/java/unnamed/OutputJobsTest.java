@@ -11,6 +11,7 @@ import javax.swing.JDialog;
 import javax.swing.JPasswordField;
 import javax.swing.SwingUtilities;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.lowagie.text.pdf.PdfReader;
@@ -20,6 +21,11 @@ import com.lowagie.text.pdf.parser.PdfTextExtractor;
 /** Jobs of the output (O1..O7): export, print and preview of a two-page document. Runs on a display. */
 class OutputJobsTest {
 
+    @BeforeEach
+    void settle() throws Exception {
+        Editor.settle();
+    }
+
     /** O1: File > Export > PDF of a two-page document, read back: pages, trim box, info, demo watermark. */
     @Test
     void exportPdf() throws Exception {
@@ -28,6 +34,7 @@ class OutputJobsTest {
         Editor.run("ExportPDF", d -> {
             ((ExportPDFDialog) d).fileField.setText(pdf.getPath());
             check(d, "ExportPDFPanel.AddMetaData", true);
+            check(d, "ExportPDFPanel.Encrypt", false);
             Editor.click(d, "ExportPDFPanel.Export");
         });
         Editor.waitFor(() -> Editor.window(ExportPDFDialog.class) == null);
@@ -156,7 +163,6 @@ class OutputJobsTest {
 
     /** A new document with text on its first page and a second page, saved as a file. */
     static DocumentFrame twoPages() throws Exception {
-        Editor.closeStartWizard();
         DocumentFrame f = Editor.newDocument();
         Editor.textBox(f, 100, 100, "Hello");
         Editor.run("AddLastPage");

@@ -33,7 +33,7 @@ class PageJobsTest {
         assertEquals(2, ((BoxElement) f.getDocument().getAllBoxes().get(0)).getColumn());
     }
 
-    /** P2: deleting the current page takes its boxes with it. */
+    /** P2: deleting the current page takes its boxes with it; undo brings both back. */
     @Test
     void deleteCurrentPage() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -42,6 +42,9 @@ class PageJobsTest {
         Editor.run("DeleteCurrentPage");
         assertEquals(1, f.getDocument().getPageCount());
         assertEquals(0, f.getDocument().getAllBoxes().size());
+        Editor.run("Undo");
+        assertEquals(2, f.getDocument().getPageCount());
+        assertEquals(1, f.getDocument().getAllBoxes().size());
     }
 
     /** P2: the only page of a document is never deleted. */
@@ -139,10 +142,10 @@ class PageJobsTest {
     @Test
     void movePageByThumbnail() throws Exception {
         DocumentFrame f = Editor.newDocument();
-        Editor.textBox(f, 100, 100, "A");
         Editor.run("AddLastPage");
+        Editor.textBox(f, 100, 100, "A");
         if (!f.isFlowWindowVisible()) {
-            Editor.run("SetFlowWindow");
+            Editor.item("SetFlowWindow", null);
         }
         SpacerPanel[] behind2 = new SpacerPanel[1];
         javax.swing.JComponent[] thumb1 = new javax.swing.JComponent[1];
@@ -168,5 +171,32 @@ class PageJobsTest {
             Editor.click(d, "Ok");
         });
         assertEquals(400, f.getDocument().getPageSequence().getFormat().getPageWidth(), 0.5);
+    }
+
+    /** P2: pages 2 to 3 deleted through the dialog. */
+    @Test
+    void deletePageRange() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("AddLastPage");
+        Editor.run("AddLastPage");
+        Editor.run("DeletePage", d -> {
+            Editor.fill(d, "2", "3");
+            Editor.click(d, "Ok");
+        });
+        assertEquals(1, f.getDocument().getPageCount());
+    }
+
+    /** P2: a last page holding a box is deleted only after the user agrees. */
+    @Test
+    void deleteLastPageAsks() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("AddLastPage");
+        Editor.run("GotoLast");
+        Editor.textBox(f, 100, 900, "A");
+        assertEquals(2, ((BoxElement) f.getDocument().getAllBoxes().get(0)).getColumn());
+        Editor.run("DeleteLastPage", Editor.option(1));
+        assertEquals(2, f.getDocument().getPageCount());
+        Editor.run("DeleteLastPage", Editor.option(0));
+        assertEquals(1, f.getDocument().getPageCount());
     }
 }

@@ -33,15 +33,15 @@ import com.cytenia.edoc.MainApp;
 class ShellJobsTest {
 
     @BeforeEach
-    void closeStartWizard() throws Exception {
-        Editor.closeStartWizard();
+    void settle() throws Exception {
+        Editor.settle();
     }
 
     /** S2: a document named on the command line opens at start (an .edc one, read in the background). */
     @Test
     void opensCommandLineFile() throws Exception {
         File edc = savedDocument("saved.edc");
-        String out = runEditor(Files.createTempDirectory("home").toFile(), edc.getPath());
+        String out = runEditor(Files.createTempDirectory("home").toFile(), 0, edc.getPath());
         assertTrue(out.contains("OPEN " + edc.getPath()), out);
     }
 
@@ -50,7 +50,7 @@ class ShellJobsTest {
     void quitSavesSettings() throws Exception {
         File doc = savedDocument("saved.edz");
         File home = Files.createTempDirectory("home").toFile();
-        runEditor(home, doc.getPath());
+        runEditor(home, 0, doc.getPath());
         File dir = new File(home, "." + com.cytenia.edoc.AppInfo.getAppName());
         assertEquals(doc.getPath(), settings(new File(dir, "properties.xml")).getProperty("RecentFile.0"));
         assertTrue(new File(dir, "bindings.xml").isFile());
@@ -134,6 +134,7 @@ class ShellJobsTest {
     /** S8: a saved document is listed in File's recent files and opens from there. */
     @Test
     void recentFiles() throws Exception {
+        Editor.closeAll();
         File doc = savedDocument("saved.edz");
         Editor.run("CloseDocument");
         JMenuItem[] item = new JMenuItem[1];
@@ -151,6 +152,7 @@ class ShellJobsTest {
     /** S9: Window > Cascade and Tile arrange the documents, the Window menu lists them, Memory monitor shows. */
     @Test
     void windows() throws Exception {
+        Editor.closeAll();
         Editor.newDocument();
         Editor.newDocument();
         Editor.run("TileVerticalWindow");
@@ -183,7 +185,7 @@ class ShellJobsTest {
         Editor.newDocument();
         SwingUtilities.invokeAndWait(() -> Main.getApp().getActionManager().getAction("InsertFontGlyphs")
                 .actionPerformed(new ActionEvent(new JToggleButton("", true), 0, "InsertFontGlyphs")));
-        FontGlyphsDialog glyphs = (FontGlyphsDialog) Editor.window(JDialog.class);
+        FontGlyphsDialog glyphs = Editor.window(FontGlyphsDialog.class);
         SwingUtilities.invokeAndWait(() -> {
             glyphs.fontBox.setSelectedIndex(1);
             glyphs.glyphTable.changeSelection(2, 3, false, false);
@@ -221,7 +223,7 @@ class ShellJobsTest {
     }
 
     /** Runs the editor in its own process on this home folder with these arguments; it quits when the files are open. */
-    private static String runEditor(File home, String... args) throws Exception {
+    static String runEditor(File home, int exit, String... args) throws Exception {
         String cp = System.getProperty("java.class.path");
         if (ShellJobsTest.class.getClassLoader() instanceof java.net.URLClassLoader) {
             StringBuilder b = new StringBuilder();
@@ -237,7 +239,7 @@ class ShellJobsTest {
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(out).start();
         assertTrue(p.waitFor(90, java.util.concurrent.TimeUnit.SECONDS));
         String text = new String(Files.readAllBytes(out.toPath()));
-        assertEquals(0, p.exitValue(), text);
+        assertEquals(exit, p.exitValue(), text);
         return text;
     }
 

@@ -24,7 +24,7 @@ class TextJobsTest {
         assertEquals("Hello w", Editor.text(a));
     }
 
-    /** T2: an em space and a dot leader from the Insert menu go in at the caret. */
+    /** T2: an em space, a dot leader and the date from the Insert menu go in at the caret. */
     @Test
     void insertSpecialCharacters() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -33,6 +33,11 @@ class TextJobsTest {
         Editor.run("InsertDot");
         assertEquals(4, Editor.text(a).length());
         assertEquals('\u0016', a.getItem(2).getCode());
+        Editor.item("InsertDateTime", null, d -> {
+            Editor.find(d, javax.swing.JList.class, l -> true).setSelectedIndex(2);
+            Editor.click(d, "DateTimePanel.Insert");
+        });
+        assertTrue(Editor.text(a).contains(String.valueOf(java.time.Year.now().getValue())), Editor.text(a));
     }
 
     /** T3: a text file inserted into the article. */
@@ -46,19 +51,20 @@ class TextJobsTest {
         assertTrue(Editor.text(a).contains("from file"));
     }
 
-    /** T4: bold, italic and a font size for the selected box's text. */
+    /** T4: bold switched, italic switched and a font size set for the selected box's text. */
     @Test
     void fontOfSelectedBox() throws Exception {
         DocumentFrame f = Editor.newDocument();
         Article a = Editor.textBox(f, 100, 100, "abc");
         Editor.run("BoxMode");
         Editor.drag(f.getCanvas(), 150, 150, 150, 150);
-        Editor.run("FontBold");
-        Editor.run("FontItalic");
+        TextStyle before = a.getItem(1).getStyle();
+        Editor.item("FontBold", null);
+        Editor.item("FontItalic", null);
         Editor.item("FontSize", "24");
         TextStyle s = a.getItem(1).getStyle();
-        assertTrue(s.isBold());
-        assertTrue(s.isItalic());
+        assertNotEquals(before.isBold(), s.isBold());
+        assertNotEquals(before.isItalic(), s.isItalic());
         assertEquals(24, s.getFontSize(), 0.01);
     }
 
@@ -67,6 +73,7 @@ class TextJobsTest {
     void alignment() throws Exception {
         DocumentFrame f = Editor.newDocument();
         Article a = Editor.textBox(f, 100, 100, "abc");
+        Editor.run("SelectAll");
         Editor.run("AlignCenter");
         Editor.run("BoxMode");
         Editor.drag(f.getCanvas(), 150, 150, 150, 150);
@@ -75,31 +82,71 @@ class TextJobsTest {
         assertEquals(3, a.getBox(0).getGroupId());
     }
 
-    /** T6: the style picked up from one article is applied to another; Remove style takes it off. */
+    /** T6: the style picked up from 32 pt text is applied to another article. */
     @Test
     void pickUpAndApplyStyle() throws Exception {
         DocumentFrame f = Editor.newDocument();
-        Article a = Editor.textBox(f, 100, 100, "abc");
-        Editor.run("FontBold");
+        Editor.textBox(f, 100, 100, "abc");
         Editor.run("SelectAll");
-        Editor.run("FontBold");
+        Editor.item("FontSize", "32");
         Editor.run("SaveContextTypo");
         Article b = Editor.textBox(f, 100, 300, "def");
         Editor.run("BoxMode");
         Editor.drag(f.getCanvas(), 150, 350, 150, 350);
+        Editor.item("FontSize", "12");
         Editor.run("ApplyContextTypo");
-        assertTrue(b.getItem(1).getStyle().isBold());
-        assertTrue(a.getItem(1).getStyle().isBold());
+        assertEquals(32, b.getItem(1).getStyle().getFontSize(), 0.01);
     }
 
-    /** T8: increase indent moves the paragraph's left margin. */
+    /** T6: a style added in the style manager, exported to a style sheet and applied from the Style menu. */
     @Test
-    void shiftRight() throws Exception {
+    void styleManager() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "abc");
+        Editor.run("SelectAll");
+        Editor.run("StyleManager", d -> Editor.click(d, "StyleManagerPanel.Add"), d -> {
+            Editor.fill(d, "Heading");
+            Editor.click(d, "Ok");
+        });
+        TextStyle heading = (TextStyle) com.cytenia.edoc.MainApp.getStyleRegistry().get("Heading");
+        assertNotNull(heading);
+        StyleManagerDialog manager = Editor.window(StyleManagerDialog.class);
+        File sheet = Editor.temp("styles.xml");
+        javax.swing.SwingUtilities.invokeLater(() -> Editor.click(manager, "StyleManagerPanel.Export"));
+        Editor.answer(Editor.choose(sheet));
+        Editor.waitFor(sheet::exists);
+        assertTrue(new String(Files.readAllBytes(sheet.toPath()), "UTF-8").contains("Heading"));
+        javax.swing.SwingUtilities.invokeAndWait(manager::dispose);
+        Editor.item("SetStyle", heading);
+        assertEquals("Heading", a.getItem(1).getStyle().getText3());
+    }
+
+    /** T7: a size chosen in the typography dialog of the selected text. */
+    @Test
+    void typographyDialog() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "abc");
+        Editor.run("SelectAll");
+        Editor.run("EDProperties", d -> {
+            ((ArticleExporter) d).fontSizeCombo.setSelectedItem("18");
+            Editor.click(d, "Ok");
+        });
+        assertEquals(18, a.getItem(1).getStyle().getFontSize(), 0.01);
+    }
+
+    /** T8: increase indent moves the paragraph's left margin; the box gets text runaround. */
+    @Test
+    void shiftRightAndRunaround() throws Exception {
         DocumentFrame f = Editor.newDocument();
         Article a = Editor.textBox(f, 100, 100, "abc");
         double before = a.getItem(1).getStyle().getMarginLeft();
+        Editor.run("SelectAll");
         Editor.run("ShiftRight");
         assertTrue(a.getItem(1).getStyle().getMarginLeft() > before);
+        Editor.run("BoxMode");
+        Editor.drag(f.getCanvas(), 150, 150, 150, 150);
+        Editor.run("OutfitBox");
+        assertEquals(1, a.getBox(0).getObjectAttribute("outfit"));
     }
 
     /** T9: replace all. */
@@ -110,11 +157,52 @@ class TextJobsTest {
         Editor.run("Replace", d -> {
             Editor.fill(d, "one", "three");
             Editor.click(d, "ReplacePanel.ReplaceAll");
-        });
+        }, Editor.option(0));
         assertEquals("three two three", Editor.text(a));
     }
 
-    /** T12: the statistics dialog counts the words of the document. */
+    /** T10: a misspelt word found by the spelling check and changed. */
+    @Test
+    void checkSpelling() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "the wrold");
+        Editor.run("CheckSpell", d -> {
+            Editor.find(d, javax.swing.JTextField.class, t -> true).setText("world");
+            Editor.find(d, javax.swing.AbstractButton.class, b -> "REPLACE".equals(b.getActionCommand())).doClick();
+        });
+        assertEquals("the world", Editor.text(a));
+    }
+
+    /** T11: with hyphenation allowed, a long word at the end of a line is cut at a hyphen point. */
+    @Test
+    void hyphenation() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "a uncharacteristically");
+        Editor.run("SelectAll");
+        Editor.run("EDProperties", d -> {
+            ((ArticleExporter) d).fontSizeCombo.setSelectedItem("24");
+            Editor.click(d, "Ok");
+        });
+        assertFalse(hyphenated(a));
+        Editor.run("EDProperties", d -> {
+            Editor.find(d, javax.swing.JCheckBox.class, c -> c.getText().equals(Messages2.get("TextPanel.AllowCaesura"))).doClick();
+            Editor.click(d, "Ok");
+        });
+        assertTrue(hyphenated(a));
+    }
+
+    private static boolean hyphenated(Article a) throws Exception {
+        Thread.sleep(200);
+        javax.swing.SwingUtilities.invokeAndWait(() -> { });
+        for (int i = 0; i < a.getItemCount(); i++) {
+            if (a.getItem(i).isFlagEight()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** T12: the statistics dialog counts the words of the document; the font statistics list its one font. */
     @Test
     void statistics() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -124,7 +212,16 @@ class TextJobsTest {
             Editor.find(d, JLabel.class, l -> !labels.add(l.getText()));
             d.dispose();
         });
-        assertTrue(labels.contains("13"), labels.toString());
+        assertEquals("3", labels.get(labels.lastIndexOf(Messages2.get("StatsPanel.Words") + " :") + 4));
+        Object[] family = new Object[2];
+        Editor.run("FontStats", d -> {
+            javax.swing.JTable table = Editor.find(d, javax.swing.JTable.class, t -> true);
+            family[0] = table.getRowCount();
+            family[1] = table.getValueAt(0, 0);
+            d.dispose();
+        });
+        assertEquals(1, family[0]);
+        assertEquals(((Article) f.getDocument().getArticles().get(0)).getItem(0).getStyle().getFont().getFamily(), family[1]);
     }
 
     /** T13: undo takes typed text away, redo brings it back. */

@@ -9,10 +9,11 @@ import java.awt.Window;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComponent;
 import javax.swing.JDialog;
-import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
@@ -49,15 +50,10 @@ class ViewJobsTest {
         assertEquals(2, f.getDocument().getPageSequence().getLayoutMode());
         Editor.run("LayoutSimple");
         assertEquals(0, f.getDocument().getPageSequence().getLayoutMode());
-        boolean continuous = f.isContinuousMode();
-        Editor.run("LayoutContinous");
-        assertEquals(!continuous, f.isContinuousMode());
+        toggles("LayoutContinous", f::isContinuousMode);
         Editor.run("NewRectangle");
         Editor.drag(f.getCanvas(), 100, 100, 300, 200);
-        ColorValue blue = new ColorValue(java.awt.Color.blue);
-        javax.swing.JMenuItem item = new javax.swing.JMenuItem(Main.getApp().getActionManager().getAction("SetBackgroundColor"));
-        item.putClientProperty("REF_OBJECT", blue);
-        edt(item::doClick);
+        background(java.awt.Color.blue);
         assertEquals(0x0000ff, pixel(f, 200, 150));
         Editor.run("LayoutCyan");
         assertEquals(0x00ffff, pixel(f, 200, 150));
@@ -65,52 +61,38 @@ class ViewJobsTest {
         assertEquals(0x0000ff, pixel(f, 200, 150));
     }
 
-    /** V3: rulers, grid and magnetism switched from the menu. */
+    /** V3: rulers, grid and magnetism switched on and off from the menu. */
     @Test
     void rulersGridMagnet() throws Exception {
         DocumentFrame f = Editor.newDocument();
-        boolean ruler = f.isColumnRulerVisible();
-        Editor.run("SetHorizontalRule");
-        assertEquals(!ruler, f.isColumnRulerVisible());
-        boolean grid = Preferences.getBoolean("General.Grid_X", false);
-        Editor.run("SetGrid");
-        assertEquals(!grid, Preferences.getBoolean("General.Grid_Y", false));
-        boolean magnet = Preferences.getBoolean("General.MagnetBox_X", false);
-        Editor.run("MagnetizeOnGrid");
-        assertEquals(!magnet, Preferences.getBoolean("General.MagnetBox_Y", false));
+        toggles("SetHorizontalRule", f::isColumnRulerVisible);
+        toggles("SetGrid", () -> Preferences.getBoolean("General.Grid_Y", false));
+        toggles("MagnetizeOnGrid", () -> Preferences.getBoolean("General.MagnetBox_Y", false));
     }
 
-    /** V4: flow window, toolbar, status bar and expert level. */
+    /** V4: flow window, toolbar, status bar and the expert level's toolbar buttons switched on and off. */
     @Test
     void windowParts() throws Exception {
         DocumentFrame f = Editor.newDocument();
-        boolean flow = f.isFlowWindowVisible();
-        Editor.run("SetFlowWindow");
-        assertEquals(!flow, f.isFlowWindowVisible());
-        boolean bar = Editor.frame.getToolBar1().isVisible();
-        Editor.run("Toolbar1");
-        assertEquals(!bar, Editor.frame.getToolBar1().isVisible());
-        boolean status = Editor.frame.getStatusBar().isVisible();
-        Editor.run("SetStatusBar");
-        assertEquals(!status, Editor.frame.getStatusBar().isVisible());
-        boolean expert = Preferences.getBoolean("Display.ExpertMode", false);
-        Editor.run("SetUILevel");
-        for (javax.swing.JComponent c : Editor.frame.findControls("EDProperties")) {
-            if (c.getParent() == Editor.frame.getToolBar1()) {
-                assertEquals(!expert, c.isVisible());
-            }
-        }
+        toggles("SetFlowWindow", f::isFlowWindowVisible);
+        toggles("Toolbar1", Editor.frame.getToolBar1()::isVisible);
+        toggles("SetStatusBar", Editor.frame.getStatusBar()::isVisible);
+        JComponent properties = Editor.find(Editor.frame.getToolBar1(), JComponent.class,
+                c -> java.util.Arrays.asList(Editor.frame.findControls("EDProperties")).contains(c));
+        toggles("SetUILevel", properties::isVisible);
     }
 
-    /** V5: images of the selected box made translucent, then opaque again. */
+    /** V5: the white ground of a picture made translucent shows the box colour under it, and opaque again. */
     @Test
     void translucentImages() throws Exception {
         DocumentFrame f = Editor.newDocument();
-        Document3 content = ImageJobsTest.pictureBox(f, ImageJobsTest.image("p.png", 8, 8, 0xff0000, 0xff0000)).getContent();
+        ImageJobsTest.pictureBox(f, ImageJobsTest.image("p.png", 8, 8, 0xffffff, 0xff0000));
+        background(java.awt.Color.blue);
+        assertEquals(0xffffff, pixel(f, 130, 150));
         Editor.run("SetTranslucideImage");
-        assertTrue(content.isLocked());
+        assertEquals(0x0000ff, pixel(f, 130, 150));
         Editor.run("SetOpaqueImage");
-        assertFalse(content.isLocked());
+        assertEquals(0xffffff, pixel(f, 130, 150));
     }
 
     /** V6: the form library (tools window) opens with its images list. */
@@ -168,6 +150,7 @@ class ViewJobsTest {
             shown[0] = keyboardShown();
         }
         edt(() -> com.ZenreNia.jvkbd.Keyboard.keyboard.setVisible(false));
+        Preferences.setBoolean("VirtualKeyboard.Enable", false);
         assertTrue(shown[0]);
     }
 
@@ -179,6 +162,22 @@ class ViewJobsTest {
             }
         });
         return shown[0];
+    }
+
+    /** Runs the action twice: the state it switches flips, then comes back. */
+    private static void toggles(String action, BooleanSupplier state) throws Exception {
+        boolean before = state.getAsBoolean();
+        Editor.run(action);
+        assertEquals(!before, state.getAsBoolean(), action);
+        Editor.run(action);
+        assertEquals(before, state.getAsBoolean(), action);
+    }
+
+    /** Box > Background colour, as a colour item of its menu sets it on the selected box. */
+    private static void background(java.awt.Color color) throws Exception {
+        javax.swing.JMenuItem item = new javax.swing.JMenuItem(Main.getApp().getActionManager().getAction("SetBackgroundColor"));
+        item.putClientProperty("REF_OBJECT", new ColorValue(color));
+        edt(item::doClick);
     }
 
     /** The colour the document view paints at this point. */

@@ -1,0 +1,153 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+/** Jobs of the Box menu (B1..B8) and the rules they rest on. Runs on a display. */
+class BoxJobsTest {
+
+    /** Draws a box with the tool of this action and returns it. */
+    private static BoxElement draw(DocumentFrame f, String tool, int x, int y) throws Exception {
+        Editor.run(tool);
+        Editor.drag(f.getCanvas(), x, y, x + 150, y + 80);
+        return f.getSelectedElement();
+    }
+
+    /** Selects the box under this point as a user clicks it in box mode. */
+    private static void select(DocumentFrame f, int x, int y) throws Exception {
+        Editor.run("BoxMode");
+        Editor.drag(f.getCanvas(), x, y, x, y);
+    }
+
+    /** B1: text and image boxes of each shape, each with its own article. */
+    @Test
+    void createBoxes() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        assertTrue(draw(f, "NewRectangle", 100, 100) instanceof RectangleBox);
+        assertTrue(draw(f, "NewCircle", 100, 200) instanceof EllipseItem);
+        assertTrue(draw(f, "NewRoundRect", 100, 300) instanceof RoundRectElement);
+        assertTrue(draw(f, "NewStar", 100, 400) instanceof RoundedBox);
+        BoxElement image = draw(f, "NewCircleImg", 300, 100);
+        assertTrue(image instanceof EllipseItem);
+        assertFalse(image.hasText());
+        assertEquals(5, f.getDocument().getArticles().size());
+    }
+
+    /** B1: a click without a drag leaves no box behind. */
+    @Test
+    void clickMakesNoBox() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("NewRectangle");
+        Editor.drag(f.getCanvas(), 100, 100, 100, 100);
+        assertEquals(0, f.getDocument().getAllBoxes().size());
+        assertEquals(0, f.getDocument().getArticles().size());
+    }
+
+    /** B2: a rectangle replaced by an ellipse keeps its place and its text. */
+    @Test
+    void replaceShape() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "abc");
+        select(f, 150, 150);
+        BoxElement old = f.getSelectedElement();
+        Editor.run("ReplaceByCircleBox");
+        BoxElement box = (BoxElement) f.getDocument().getAllBoxes().get(0);
+        assertTrue(box instanceof EllipseItem);
+        assertEquals(1, f.getDocument().getAllBoxes().size());
+        assertEquals(old.getLeft(), box.getLeft(), 0.01);
+        assertSame(a, box.getItemList());
+    }
+
+    /** B4: border width from the menu, the border removed, then a border for the page's text boxes from the border dialog. */
+    @Test
+    void borders() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = draw(f, "NewRectangle", 100, 100);
+        select(f, 150, 150);
+        Editor.item("SetBorderWidth", "3");
+        assertEquals(3, ((StrokeStyle) box.getObjectAttribute("border")).getLineWidth(), 0.01);
+        Editor.run("UnsetBorder");
+        assertNull(box.getObjectAttribute("border"));
+        Editor.run("BoxBorder", d -> {
+            ((BoxBorderDialog) d).typeCombo.setSelectedIndex(1);
+            ((BoxBorderDialog) d).widthCombo.setSelectedItem("2");
+            Editor.click(d, "Ok");
+        });
+        assertEquals(2, ((StrokeStyle) box.getObjectAttribute("border")).getLineWidth(), 0.01);
+    }
+
+    /** B6: bring forward, lock and rotate by 90 degrees. */
+    @Test
+    void orderLockRotate() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement low = draw(f, "NewRectangle", 100, 100);
+        BoxElement high = draw(f, "NewRectangle", 150, 130);
+        select(f, 110, 110);
+        Editor.run("UpperBox");
+        assertTrue(low.getRow() > high.getRow());
+        Editor.run("LockBox");
+        assertEquals(3, low.getObjectAttribute("lock"));
+        Editor.run("RotateBox90");
+        assertEquals(-Math.PI / 2, low.getRotation(), 0.001);
+    }
+
+    /** B8: a box linked to a second one brings its text into the second one's article. */
+    @Test
+    void linkBoxes() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "abc");
+        draw(f, "NewRectangle", 100, 300);
+        Editor.run("LinkMode");
+        Editor.drag(f.getCanvas(), 150, 150, 150, 350, Editor.option(0));
+        assertEquals(1, f.getDocument().getArticles().size());
+        Article a = (Article) f.getDocument().getArticles().get(0);
+        assertEquals(2, a.getBoxCount());
+        assertEquals("abc", Editor.text(a));
+    }
+
+    /** B3: opacity set in the box properties dialog. */
+    @Test
+    void properties() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = draw(f, "NewRectangle", 100, 100);
+        select(f, 150, 150);
+        Editor.run("EDProperties", d -> {
+            ((BoxPropertiesDialog) d).opacityCombo.setSelectedItem("50");
+            Editor.click(d, "Ok");
+        });
+        assertEquals(0.5f, box.getAlpha(), 0.001);
+    }
+
+    /** B5: a background colour from the menu, then removed. */
+    @Test
+    void background() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = draw(f, "NewRectangle", 100, 100);
+        select(f, 150, 150);
+        Editor.item("SetBackgroundColor", null);
+        assertNotNull(box.getObjectAttribute("background"));
+        Editor.run("UnsetBackground");
+        assertNull(box.getObjectAttribute("background"));
+    }
+
+    /** B7: a polygon drawn by a drag and a click; on its third vertex a vertex is added, then one removed. */
+    @Test
+    void polygonVertices() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("NewPolygon");
+        Editor.drag(f.getCanvas(), 100, 100, 300, 300);
+        Editor.drag(f.getCanvas(), 100, 300, 100, 300);
+        Editor.run("BoxMode");
+        PolygonShape p = (PolygonShape) f.getDocument().getAllBoxes().get(0);
+        int points = p.getCoords().length;
+        Editor.drag(f.getCanvas(), 100, 300, 100, 300);
+        Editor.run("AddVertex");
+        assertEquals(points + 2, p.getCoords().length);
+        Editor.run("RemoveVertex");
+        assertEquals(points, p.getCoords().length);
+    }
+}
