@@ -212,6 +212,14 @@ public class Document2 extends BaseNode {
         return path;
     }
 
+    /**
+     * The path to derive export file names from: an unsaved document has the name the application
+     * gives a new document.
+     */
+    public String getFilePath() {
+        return path != null ? path : Main.getApp().newDocumentTitle();
+    }
+
     public void setFilename(String filename) {
         this.filename = filename;
     }

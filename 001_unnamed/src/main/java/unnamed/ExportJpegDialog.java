@@ -151,7 +151,7 @@ public class ExportJpegDialog extends JDialog {
 
     private JPanel createOptionsPanel() {
         Document2 doc = viewer.getDocument();
-        String file = Preferences.getString("Directory.JPEG", AppPaths.homeDir) + File.separator + UnitUtils.baseNameOf(doc.getPath());
+        String file = Preferences.getString("Directory.JPEG", AppPaths.homeDir) + File.separator + UnitUtils.baseNameOf(doc.getFilePath());
 
         fileField = new KeyboardTextField(file + ".jpg", 40);
         browseButton = Dialogs.createBrowseButton(this, fileField, FileFilters2.JPEG);

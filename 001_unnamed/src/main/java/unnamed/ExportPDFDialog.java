@@ -136,7 +136,7 @@ public class ExportPDFDialog extends JDialog {
         // The default output is the last-used PDF folder, or the home directory, plus the
         // document's base name and .pdf.
         String path = Preferences.getString("Directory.PDF", AppPaths.homeDir) +
-                File.separator + UnitUtils.baseNameOf(document2.getPath());
+                File.separator + UnitUtils.baseNameOf(document2.getFilePath());
         fileField = new KeyboardTextField(path + ".pdf", 40);
         browseButton = Dialogs.createBrowseButton(this, fileField, FileFilters2.pdf);
 

@@ -103,7 +103,7 @@ public class ExportPngDialog extends JDialog {
 
     private JPanel buildOptionsPanel() {
         Document2 docModel = document.getDocument();
-        String defaultPath = Preferences.getString("Directory.PNG", AppPaths.homeDir) + File.separator + UnitUtils.baseNameOf(docModel.getFilename());
+        String defaultPath = Preferences.getString("Directory.PNG", AppPaths.homeDir) + File.separator + UnitUtils.baseNameOf(docModel.getFilePath());
         fileField = new KeyboardTextField(defaultPath + ".png", 40);
         browseButton = Dialogs.createBrowseButton(this, fileField, FileFilters2.fileFilter);
         zipBox = new JCheckBox(Messages2.get("ExportPNGPanel.ZipFile"));

@@ -108,7 +108,7 @@ public class ExportPsDialog extends JDialog {
 
         // create default filename. BaseName with changed suffix to "ps" extension
         String fileName = Preferences.getString("Directory.PS", AppPaths.homeDir) + File.separator
-                + UnitUtils.baseNameOf(document.getFilename());
+                + UnitUtils.baseNameOf(document.getFilePath());
 
         // Default target: the last PS directory (or the home directory), the document's base name,
         // and ".ps".

@@ -768,7 +768,7 @@ public class ExportWizardPanel extends CardWizardDialog {
     private boolean chooseFileAndExport() {
 
         File file = new File(Preferences.getString("Directory.PDF", AppPaths.homeDir),
-                UnitUtils.baseNameOf(this.document.getDocument().getPath()) + ".fdc");
+                UnitUtils.baseNameOf(this.document.getDocument().getFilePath()) + ".fdc");
 
         if (!AppInfo.isKioskMode()) {
 

@@ -29,7 +29,7 @@ public class PdfExportAction extends ResourceAction {
         chooser.setCurrentDirectory(Preferences.getString("PreviewToPDF.Directory", AppPaths.homeDir));
         chooser.addFileFilter(FileFilters2.PDF_FILTER);
         // The suggested file is the document's file with its extension replaced by "pdf".
-        chooser.setSelectedFile(UnitUtils.replaceExtensionPath(frame.getDocument().getPath(), "pdf"));
+        chooser.setSelectedFile(UnitUtils.replaceExtensionPath(frame.getDocument().getFilePath(), "pdf"));
 
         if (chooser.showSaveDialog() == JFileChooser.APPROVE_OPTION) {
             exportPdf(frame, chooser.getSelectedFile());

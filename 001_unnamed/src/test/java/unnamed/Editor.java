@@ -30,16 +30,14 @@ final class Editor {
         if (frame == null) {
             System.setProperty("user.home", Files.createTempDirectory("home").toString());
             Main.main(new String[0]);
-            // This edition opens the new-document wizard at start; it is closed as a user would.
-            boolean[] closed = new boolean[1];
-            for (int i = 0; i < 200 && !closed[0]; i++) {
+            // The start task of this edition ends in the new-document wizard; once that shows, the
+            // task has run and stays in the wizard, which the tests leave open.
+            boolean[] shown = new boolean[1];
+            for (int i = 0; i < 200 && !shown[0]; i++) {
                 Thread.sleep(50);
                 SwingUtilities.invokeAndWait(() -> {
                     for (Window w : Window.getWindows()) {
-                        if (w instanceof WizardDialog && w.isShowing()) {
-                            w.dispose();
-                            closed[0] = true;
-                        }
+                        shown[0] |= w instanceof WizardDialog && w.isShowing();
                     }
                 });
             }
@@ -134,7 +132,15 @@ final class Editor {
 
     @SafeVarargs
     private static void act(Runnable action, Consumer<JDialog>... answers) throws Exception {
+        // Dialogs already showing (a non-modal one left open) are not this action's.
         java.util.Set<Window> answered = new java.util.HashSet<>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing()) {
+                    answered.add(w);
+                }
+            }
+        });
         SwingUtilities.invokeLater(action);
         for (Consumer<JDialog> answer : answers) {
             JDialog[] dialog = new JDialog[1];

@@ -102,6 +102,17 @@ class OutputJobsTest {
         assertEquals(3, text.split("%%Page: ").length);
     }
 
+    /** O5: a document never saved is offered for export under the name of a new document. */
+    @Test
+    void exportUnsavedDocument() throws Exception {
+        Editor.newDocument();
+        Editor.run("ExportPS", d -> {
+            assertTrue(((ExportPsDialog) d).fileNameField.getText().endsWith(File.separator + "new document.ps"));
+            Editor.click(d, "Cancel");
+        });
+        Editor.waitFor(() -> Editor.window(ExportPsDialog.class) == null);
+    }
+
     /** O6: File > Print through the print dialog to a printer (here one that writes PostScript to a file). */
     @Test
     void print() throws Exception {

@@ -124,6 +124,7 @@ class ShellJobsTest {
         assertTrue(BackgroundTasks.thread.isAlive());
         File dir = Files.createTempDirectory("autosave").toFile();
         Preferences.setString("Directory.AutoSave", dir.getPath());
+        Editor.closeAll();
         DocumentFrame f = Editor.newDocument();
         Editor.textBox(f, 100, 100, "Hello");
         SwingUtilities.invokeAndWait(() -> new AutoSaveTask().saveChanged());
