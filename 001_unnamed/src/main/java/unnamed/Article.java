@@ -862,17 +862,7 @@ public class Article extends BaseNode {
     }
 
     public void appendChar(char c, TextStyle currentStyle) {
-        getUndoManager().beginTransaction();
-        if (hasSelection()) {
-            cutSelection();
-            updateLineCount();
-        }
-        TextStyle style = styleFor(currentStyle);
-        items.insertItem(Math.max(0, cursor.getStart()), Element2.create(c, style));
-        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart()));
-        updateLineCountFrom(1);
-        cursor.moveRight();
-        getUndoManager().commitTransaction();
+        insertCharAtCursor(c, currentStyle);
     }
 
     /**

@@ -2,9 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.jupiter.api.Test;
 
 /** Jobs of the Box menu (B1..B8) and the rules they rest on. Runs on a display. */

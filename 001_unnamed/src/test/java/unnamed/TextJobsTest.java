@@ -98,7 +98,7 @@ class TextJobsTest {
         assertEquals(32, b.getItem(1).getStyle().getFontSize(), 0.01);
     }
 
-    /** T6: a style added in the style manager, exported to a style sheet and applied from the Style menu. */
+    /** T6: a style added in the style manager, exported to a style sheet, deleted, imported back and applied from the Style menu. */
     @Test
     void styleManager() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -116,6 +116,18 @@ class TextJobsTest {
         Editor.answer(Editor.choose(sheet));
         Editor.waitFor(sheet::exists);
         assertTrue(new String(Files.readAllBytes(sheet.toPath()), "UTF-8").contains("Heading"));
+        java.util.Map<?, ?> registry = com.cytenia.edoc.MainApp.getStyleRegistry();
+        int row = new ArrayList<Object>(registry.values()).indexOf(heading);
+        javax.swing.SwingUtilities.invokeLater(() -> {
+            manager.table.setRowSelectionInterval(row, row);
+            Editor.click(manager, "StyleManagerPanel.Delete");
+        });
+        Editor.answer(Editor.option(0));
+        Editor.waitFor(() -> !registry.containsKey("Heading"));
+        javax.swing.SwingUtilities.invokeLater(() -> Editor.click(manager, "StyleManagerPanel.Import"));
+        Editor.answer(Editor.choose(sheet));
+        Editor.waitFor(() -> registry.containsKey("Heading"));
+        heading = (TextStyle) registry.get("Heading");
         javax.swing.SwingUtilities.invokeAndWait(manager::dispose);
         Editor.item("SetStyle", heading);
         assertEquals("Heading", a.getItem(1).getStyle().getText3());
@@ -235,7 +247,7 @@ class TextJobsTest {
         assertEquals("abc", Editor.text(a));
     }
 
-    /** T14: select all, copy, paste at the end, cut and delete. */
+    /** T14: select all, copy, paste at the end, then select all and cut. */
     @Test
     void clipboard() throws Exception {
         DocumentFrame f = Editor.newDocument();
