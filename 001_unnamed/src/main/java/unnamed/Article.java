@@ -862,7 +862,17 @@ public class Article extends BaseNode {
     }
 
     public void appendChar(char c, TextStyle currentStyle) {
-        insertCharAtCursor(c, currentStyle);
+        getUndoManager().beginTransaction();
+        if (hasSelection()) {
+            cutSelection();
+            updateLineCount();
+        }
+        TextStyle style = styleFor(currentStyle);
+        items.insertItem(Math.max(0, cursor.getStart()), Element2.create(c, style));
+        getUndoManager().addEdit(new RangeCommand(this, cursor.getStart()));
+        updateLineCountFrom(1);
+        cursor.moveRight();
+        getUndoManager().commitTransaction();
     }
 
     /**

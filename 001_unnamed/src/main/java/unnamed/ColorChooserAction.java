@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.cytenia.edoc.Main;
+
 import java.awt.event.ActionEvent;
 
 public class ColorChooserAction extends ResourceAction {
@@ -8,10 +10,11 @@ public class ColorChooserAction extends ResourceAction {
     }
 
     /**
-     * Opens the swatch dialog.
+     * The panel is constructed before the main frame shows the chooser.
      */
     @Override
     public void actionPerformed(ActionEvent evt) {
-        new ColorChooserPanel().showDialog();
+        new ColorChooserPanel();
+        Main.getMainFrame().showColorChooser();
     }
 }

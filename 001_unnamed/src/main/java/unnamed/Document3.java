@@ -135,11 +135,6 @@ public abstract class Document3 extends BaseNode {
         this.name = name;
     }
 
-    /** The entry name under "images/" in a saved document. */
-    public String getFileName() {
-        return name;
-    }
-
     public String getDisplayName() {
         return getText();
     }

@@ -168,9 +168,7 @@ public class ImageLoader {
 
     public static void write(BufferedImage image, String format, File file) {
         try {
-            if (!ImageIO.write(prepare(image, format), format, file)) {
-                throw new IOException("No writer for " + format);
-            }
+            writeToFile(image, format, file);
         } catch (IOException ex) {
             throw new UncheckedIOException(ex);
         }

@@ -25,7 +25,20 @@ public class ImageUtils {
 
     private static final Logger LOG = LoggerFactory.getLogger(ImageUtils.class);
 
-    private static final Object interpolationHint = RenderingHints.VALUE_INTERPOLATION_BILINEAR;
+    private static final int[] BAND_ORDER = {1, 2, 3};
+
+    private static final Object[] INTERPOLATION_HINTS = {
+            RenderingHints.VALUE_INTERPOLATION_NEAREST_NEIGHBOR,
+            RenderingHints.VALUE_INTERPOLATION_BILINEAR,
+            RenderingHints.VALUE_INTERPOLATION_BICUBIC,
+    };
+
+    /**
+     * The hint is read from this index only once, when the class is initialized. Index 1 selects
+     * bilinear interpolation.
+     */
+    private static int interpolationIndex = 1;
+    private static Object interpolationHint = INTERPOLATION_HINTS[interpolationIndex];
 
     /**
      * Make a deep-copy of an image.
