@@ -135,25 +135,9 @@ class DocumentJobsTest {
         assertEquals("Hello", Editor.text((Article) d.getArticles().get(0)));
     }
 
-    /** Saves a one-article model of this product code in the models folder the wizard lists. */
-    private static File model(String name, String code, String text) throws Exception {
-        DocumentFrame f = Editor.newDocument();
-        Editor.textBox(f, 100, 100, text);
-        f.getDocument().setCode(code);
-        f.getDocument().setCompatibleCode(code);
-        f.getDocument().getPageSequence().getFormat().setLastRule(10);
-        File dir = new File(com.cytenia.edoc.MainApp.modelsDir, "documents");
-        dir.mkdirs();
-        File file = new File(dir, name);
-        Editor.run("SaveAsDocument", Editor.choose(file));
-        Editor.closeAll();
-        return file;
-    }
-
-    /** F2: the wizard makes a new album document from the album model. */
+    /** F2: the wizard makes a new album document from the shipped album model. */
     @Test
     void newDocumentWizard() throws Exception {
-        model("album.mdz", "boo1", "Album");
         Editor.run("OpenWizard", d -> {
             WizardDialog w = (WizardDialog) d;
             w.nextButton.doClick();
@@ -163,15 +147,15 @@ class DocumentJobsTest {
         });
         Editor.waitFor(() -> Editor.frame.getActiveDocument() != null);
         Document2 d = Editor.frame.getActiveDocument().getDocument();
-        assertEquals("Album", Editor.text((Article) d.getArticles().get(0)));
+        assertEquals("Plain A4", d.getName());
+        assertEquals(2, d.getAllBoxes().size());
     }
 
-    /** F8: copying a document onto a compatible model gives a new document of that model with the document's text. */
+    /** F8: copying a document onto the shipped compatible model gives a new document of that model with the document's text. */
     @Test
     void copyToModel() throws Exception {
-        model("card.mdz", "car1", "Model");
         DocumentFrame f = Editor.newDocument();
-        f.getDocument().setCompatibleCode("car1");
+        f.getDocument().setCompatibleCode("boo-a4");
         Editor.textBox(f, 100, 100, "Mine");
         Editor.run("CopyToModel", d -> {
             Editor.find(d, javax.swing.JList.class, l -> true).setSelectedIndex(0);

@@ -95,10 +95,11 @@ class ViewJobsTest {
         assertEquals(0xffffff, pixel(f, 130, 150));
     }
 
-    /** V6: the form library (tools window) opens with its images list. */
+    /** V6: the form library (tools window) opens with its images list and the shipped form of the document's model. */
     @Test
     void formLibrary() throws Exception {
-        Editor.start();
+        Editor.closeAll();
+        Editor.run("OpenModel", Editor.choose(new File(com.cytenia.edoc.MainApp.getDocumentsDir(), "plain-a4.mdz")));
         Editor.run("FormLibrary");
         Window[] tools = new Window[1];
         edt(() -> {
@@ -110,6 +111,7 @@ class ViewJobsTest {
         });
         assertNotNull(tools[0]);
         assertNotNull(Editor.find((VisualizerDialog) tools[0], ImagePanel.class, p -> true));
+        assertNotNull(Editor.find((VisualizerDialog) tools[0], PageDropPanel.class, p -> true));
         edt(tools[0]::dispose);
     }
 
