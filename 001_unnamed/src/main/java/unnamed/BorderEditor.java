@@ -473,7 +473,7 @@ public class BorderEditor extends JDialog {
         if (this.firstRowBorderCheck.isSelected()) {
             strokeStyle = new StrokeStyle(null);
             strokeStyle.setFillPaint((ColorValue) this.firstRowBorderColorCombo.getSelectedItem());
-            strokeStyle.setLineWidth((float) ValueConverter.toInt(this.firstRowBorderWidthCombo.getSelectedItem()));
+            strokeStyle.setLineWidth(ValueConverter.toFloat(this.firstRowBorderWidthCombo.getSelectedItem()));
             rectangleBox.setOutline(strokeStyle);
         }
         table.moveBoxIntoNewSection(rectangleBox);
@@ -501,7 +501,7 @@ public class BorderEditor extends JDialog {
         if (this.firstColumnBorderCheck.isSelected()) {
             strokeStyle = new StrokeStyle(null);
             strokeStyle.setFillPaint((ColorValue) this.firstColumnBorderColorCombo.getSelectedItem());
-            strokeStyle.setLineWidth((float) ValueConverter.toInt(this.firstColumnBorderWidthCombo.getSelectedItem()));
+            strokeStyle.setLineWidth(ValueConverter.toFloat(this.firstColumnBorderWidthCombo.getSelectedItem()));
             rectangleBox.setOutline(strokeStyle);
         }
         table.moveBoxIntoNewSection(rectangleBox);
@@ -529,7 +529,7 @@ public class BorderEditor extends JDialog {
         if (this.bodyBorderCheck.isSelected()) {
             strokeStyle = new StrokeStyle(null);
             strokeStyle.setFillPaint((ColorValue) this.bodyBorderColorCombo.getSelectedItem());
-            strokeStyle.setLineWidth((float) ValueConverter.toInt(this.bodyBorderWidthCombo.getSelectedItem()));
+            strokeStyle.setLineWidth(ValueConverter.toFloat(this.bodyBorderWidthCombo.getSelectedItem()));
             rectangleBox.setOutline(strokeStyle);
         }
         table.moveBoxIntoNewSection(rectangleBox);

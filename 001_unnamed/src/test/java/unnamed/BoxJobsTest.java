@@ -77,6 +77,15 @@ class BoxJobsTest {
         assertEquals(2, ((StrokeStyle) box.getObjectAttribute("border")).getLineWidth(), 0.01);
     }
 
+    /** B4: Insert > Table with the dialog's defaults builds its 2 by 2 cells into the text. */
+    @Test
+    void tableBorders() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "abc");
+        Editor.run("InsertArray", d -> Editor.click(d, "Ok"));
+        assertEquals(4, a.getNestedArticles().size());
+    }
+
     /** B6: bring forward, lock and rotate by 90 degrees. */
     @Test
     void orderLockRotate() throws Exception {
