@@ -233,9 +233,9 @@ public class BoxBorderDialog extends JDialog {
 		pagePanel.add(toPageCombo);
 
 		boxTypeModel = new BoxTypeComboBox();
-		// Box type values: 2 means all boxes, 1 means image boxes, and anything else means text
-		// boxes (see applyToPages).
-		boxTypeModel.setValue(new Integer(2));
+		// Box type values: 0 (Undefined) means all boxes, 2 means image boxes, and anything else
+		// means text boxes (see applyToPages).
+		boxTypeModel.setValue(new Integer(0));
 		JPanel pageSelPanel = new JPanel(new ThumbLayout());
 		pageSelPanel.add(Box.createVerticalStrut(5));
 		pageSelPanel.add(
@@ -399,9 +399,9 @@ public class BoxBorderDialog extends JDialog {
 		int type = ((Integer)boxTypeModel.getValue()).intValue();
 		if (currentPageButton.isSelected()) {
 			ArrayList boxes;
-			if (type == 2) {
+			if (type == 0) {
 				boxes = document.getPageElements(currentPage);
-			} else if (type == 1) {
+			} else if (type == 2) {
 				boxes = document.getImageBoxesOnPage(currentPage);
 			} else {
 				boxes = document.getTextBoxesOnPage(currentPage);
@@ -414,9 +414,9 @@ public class BoxBorderDialog extends JDialog {
 			}
 		} else if (allPagesButton.isSelected()) {
 			ArrayList boxes;
-			if (type == 2) {
+			if (type == 0) {
 				boxes = document.getAllBoxes();
-			} else if (type == 1) {
+			} else if (type == 2) {
 				boxes = document.getImageBoxes();
 			} else {
 				boxes = document.getTextBoxes();
@@ -431,9 +431,9 @@ public class BoxBorderDialog extends JDialog {
 			int start = fromPageCombo.getSelectedIndex() + 1;
 			int end = toPageCombo.getSelectedIndex() + 1;
 			ArrayList boxes;
-			if (type == 2) {
+			if (type == 0) {
 				boxes = document.getAllBoxesInRange(Math.min(start, end), Math.max(start, end));
-			} else if (type == 1) {
+			} else if (type == 2) {
 				boxes = document.getImageBoxesInRange(Math.min(start, end), Math.max(start, end));
 			} else {
 				boxes = document.getTextBoxesInRange(Math.min(start, end), Math.max(start, end));

@@ -77,6 +77,21 @@ class BoxJobsTest {
         assertEquals(2, ((StrokeStyle) box.getObjectAttribute("border")).getLineWidth(), 0.01);
     }
 
+    /** B4: Box > Border for text boxes borders the text box of the page, not its image box. */
+    @Test
+    void bordersByBoxType() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement text = draw(f, "NewRectangle", 100, 100);
+        BoxElement image = draw(f, "NewRectangleImg", 100, 300);
+        Editor.run("BoxBorder", d -> {
+            ((BoxBorderDialog) d).typeCombo.setSelectedIndex(1);
+            Editor.find(d, BoxTypeComboBox.class, c -> true).setValue(1);
+            Editor.click(d, "Ok");
+        });
+        assertNotNull(text.getObjectAttribute("border"));
+        assertNull(image.getObjectAttribute("border"));
+    }
+
     /** B4: Insert > Table with the dialog's defaults builds its 2 by 2 cells into the text. */
     @Test
     void tableBorders() throws Exception {
