@@ -151,8 +151,9 @@ public final class DocumentFrame extends JInternalFrame
         {
             splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, mainPane, flowWindow);
             // Both dimensions use the same thickness, so the vertical split gives the thumbnails
-            // that height.
+            // that height, kept as their least one when a tall page wants more than the frame has.
             flowWindow.setPreferredSize(new Dimension(flowWindow.getPreferredThickness() + 2, flowWindow.getPreferredThickness() + 2));
+            flowWindow.setMinimumSize(flowWindow.getPreferredSize());
         }
         else
         {
