@@ -13,7 +13,6 @@ public class CircleBoxPanel extends BoxPanel {
      */
     public CircleBoxPanel(EllipseItem ellipseItem) {
         super(ellipseItem, Messages2.get("CircleBoxPanel.CircleBox"));
-        // The title is looked up through Messages, but this key is returned as-is.
         layoutDialog();
     }
 
