@@ -235,7 +235,7 @@ public class ExportJpegDialog extends JDialog {
      */
     final boolean validateResolution() {
         if (!ValueConverter.canParseInt(resolutionBox.getSelectedItem())) {
-            Dialogs.showError("ExportJPEG.ResolutionNotValid");
+            Dialogs.showError(Messages2.get("ExportJPEG.ResolutionNotValid"));
             return false;
         }
 

@@ -159,7 +159,7 @@ public class ExportPngDialog extends JDialog {
      */
     final boolean validateResolution() {
         if (!ValueConverter.canParseInt(resolutionBox.getSelectedItem())) {
-            Dialogs.showError("ExportPNG.ResolutionNotValid");
+            Dialogs.showError(Messages2.get("ExportPNG.ResolutionNotValid"));
             return false;
         }
         return true;

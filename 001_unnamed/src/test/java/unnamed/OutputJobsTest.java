@@ -87,6 +87,23 @@ class OutputJobsTest {
         assertEquals(2, exportImages("ExportJPEG", ExportJpegDialog.class, "ExportJPEGPanel.", "out.jpg"));
     }
 
+    /** O3: a resolution that is not a number is refused with its text. */
+    @Test
+    void exportPngBadResolution() throws Exception {
+        twoPages();
+        String[] text = new String[1];
+        Editor.run("ExportPNG", d -> {
+            Editor.find(d, javax.swing.JComboBox.class, c -> c.isEditable()).setSelectedItem("high");
+            Editor.click(d, "ExportPNGPanel.Export");
+        }, d -> {
+            text[0] = String.valueOf(Editor.find(d, javax.swing.JOptionPane.class, p -> true).getMessage());
+            d.dispose();
+        });
+        assertEquals(Messages2.get("ExportPNG.ResolutionNotValid"), text[0]);
+        ExportPngDialog dialog = Editor.window(ExportPngDialog.class);
+        SwingUtilities.invokeAndWait(() -> Editor.click(dialog, "Cancel"));
+    }
+
     /** O5: File > Export > PostScript writes a two-page PostScript file. */
     @Test
     void exportPostScript() throws Exception {
