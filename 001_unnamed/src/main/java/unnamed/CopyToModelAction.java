@@ -132,7 +132,7 @@ public class CopyToModelAction extends ResourceAction {
         // With 12 document pages, 8 model pages and a maximum of 10, pages 9 and 10 are added and
         // a warning is shown.
         if (dstSize > maximum) {
-            Dialogs.showWarning("CopyToModel.PageMaxWarning");
+            Dialogs.showWarning(Messages2.get("CopyToModel.PageMaxWarning"));
             dstSize = maximum;
         }
 
@@ -143,7 +143,7 @@ public class CopyToModelAction extends ResourceAction {
 
             // On avertit l'utilisateur d'une éventuelle différence de couverture
         if (dst.getPageSequence().getFormat().isSpaced() != format.isSpaced()) {
-            Dialogs.showWarning("CopyToModel.CoverWarning");
+            Dialogs.showWarning(Messages2.get("CopyToModel.CoverWarning"));
         }
 
         if (AppInfo.isCoverPage()) {
