@@ -157,7 +157,7 @@ extends JDialog {
 		this.page.updateLayoutSize();
 		this.page.suspendSync();
 
-		Main.getMainFrame().updateActions();
+		Main.getMainFrame().applyToActiveDocument();
 	}
 
 }

@@ -13,7 +13,7 @@ public class AlignJustifiedAction
 
   public void actionPerformed(ActionEvent e) {
     alignJustified();
-    Main.getMainFrame().updateActions();
+    Main.getMainFrame().applyToActiveDocument();
   }
 
   /**

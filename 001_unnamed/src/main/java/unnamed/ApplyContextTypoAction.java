@@ -15,7 +15,7 @@ public class ApplyContextTypoAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent evt) {
         applyTypo();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -15,7 +15,7 @@ public class CloseDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         closeDocument();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static int closeDocument() {

@@ -19,7 +19,7 @@ public class CopyAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent event) {
         copySelection();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void copySelection() {

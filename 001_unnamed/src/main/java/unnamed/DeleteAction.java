@@ -46,7 +46,7 @@ public class DeleteAction extends ResourceAction {
         }
         break;
      }
-     Main.getMainFrame().updateActions();
+     Main.getMainFrame().applyToActiveDocument();
   }
 
   private static void deleteItems(DocumentFrame document) {

@@ -15,7 +15,7 @@ public class FitImageBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         fitImage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 

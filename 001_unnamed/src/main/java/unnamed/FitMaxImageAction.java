@@ -14,7 +14,7 @@ public class FitMaxImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         fitMaxImage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -14,7 +14,7 @@ public class FitMinImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         fitMinImage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

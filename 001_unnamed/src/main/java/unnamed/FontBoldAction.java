@@ -17,7 +17,7 @@ public class FontBoldAction extends ResourceAction {
         // inverse of the last stored bold flag.
         boolean bold = !Main.getMainFrame().getAppliedStyle().isBold();
         setBold(bold);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void setBold(Object value) {

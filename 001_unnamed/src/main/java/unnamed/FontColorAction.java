@@ -30,7 +30,7 @@ public class FontColorAction extends ResourceAction {
             }
         }
 
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void setColor(Object value) {

@@ -29,7 +29,7 @@ public class FontFamilyAction extends ResourceAction {
             setFamily(family);
         }
 
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void setFamily(Object value) {

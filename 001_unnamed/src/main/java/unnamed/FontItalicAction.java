@@ -16,7 +16,7 @@ public class FontItalicAction extends ResourceAction {
         // Toggles from the remembered italic flag, not from the selected text.
         boolean italic = !Main.getMainFrame().getAppliedStyle().isItalic();
         setItalic(italic);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void setItalic(Object value) {

@@ -32,7 +32,7 @@ public class FontSizeAction extends ResourceAction {
             setSize(size);
         }
 
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void setSize(Object value) {

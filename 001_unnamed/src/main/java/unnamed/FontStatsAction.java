@@ -13,7 +13,7 @@ public class FontStatsAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         showStats();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void showStats() {

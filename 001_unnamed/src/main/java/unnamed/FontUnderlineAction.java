@@ -15,7 +15,7 @@ public class FontUnderlineAction extends ResourceAction {
         // Toggles from the remembered underline flag, not from the selected text.
         boolean underline = !Main.getMainFrame().getAppliedStyle().getKerning();
         setUnderline(underline);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void setUnderline(Object value) {

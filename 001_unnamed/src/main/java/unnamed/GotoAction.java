@@ -13,7 +13,7 @@ public class GotoAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         showGotoDialog();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

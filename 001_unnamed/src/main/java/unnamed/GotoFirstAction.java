@@ -12,7 +12,7 @@ public class GotoFirstAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         gotoFirstPage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -12,7 +12,7 @@ public class GotoLastAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         gotoLastPage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

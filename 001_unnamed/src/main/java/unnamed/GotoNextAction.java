@@ -16,7 +16,7 @@ public class GotoNextAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         gotoNextPage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

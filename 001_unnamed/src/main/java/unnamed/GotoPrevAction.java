@@ -15,7 +15,7 @@ public class GotoPrevAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         gotoPrevPage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

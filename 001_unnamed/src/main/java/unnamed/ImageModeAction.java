@@ -17,6 +17,6 @@ public class ImageModeAction extends ResourceAction {
         if (com.cytenia.edoc.AppInfo.isEmbedded()) {
             Toolbar2Action.setToolbarVisible(false);
         }
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

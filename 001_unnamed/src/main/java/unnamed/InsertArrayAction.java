@@ -12,7 +12,7 @@ public class InsertArrayAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertArray();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

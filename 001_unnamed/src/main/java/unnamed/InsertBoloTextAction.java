@@ -31,7 +31,7 @@ public class InsertBoloTextAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertBoloText();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -18,7 +18,7 @@ public class InsertBoxBreakAction extends ResourceAction {
      */
     public void actionPerformed(ActionEvent e) {
         setBoxBreak(((AbstractButton) e.getSource()).isSelected());
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void setBoxBreak(Object value) {

@@ -16,7 +16,7 @@ public class InsertBoxModeAction extends ResourceAction {
             return;
 
         Main.getMainFrame().updateMode(120);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 }

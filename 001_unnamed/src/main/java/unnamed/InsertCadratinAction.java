@@ -12,7 +12,7 @@ public class InsertCadratinAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertCadratin();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -14,7 +14,7 @@ public class InsertDateTimeAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         applyDateTime(((AbstractButton) e.getSource()).isSelected());
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -12,7 +12,7 @@ public class InsertDemiCadratinAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertDemiCadratin();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -12,7 +12,7 @@ public class InsertDotAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertDot();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -12,7 +12,7 @@ public class InsertFineAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertFine();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -14,7 +14,7 @@ public class InsertFontGlyphsAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         applyFontGlyphs(((AbstractButton) e.getSource()).isSelected());
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

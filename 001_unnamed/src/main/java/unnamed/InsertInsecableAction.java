@@ -12,7 +12,7 @@ public class InsertInsecableAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertInsecable();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

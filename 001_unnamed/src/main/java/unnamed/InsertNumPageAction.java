@@ -14,7 +14,7 @@ public class InsertNumPageAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         applyNumPage(((AbstractButton) e.getSource()).isSelected());
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

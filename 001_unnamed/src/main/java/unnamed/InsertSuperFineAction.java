@@ -12,7 +12,7 @@ public class InsertSuperFineAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertSuperFine();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -28,7 +28,7 @@ public class InsertTextAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         insertText();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -25,7 +25,7 @@ public class LayoutAction extends ResourceAction {
         } else if (sender instanceof AbstractButton) {
             applyLayout(((AbstractButton) sender).getText());
         }
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void applyLayout(Object value) {

@@ -12,7 +12,7 @@ public class LayoutBlackAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         applyLayoutBlack();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

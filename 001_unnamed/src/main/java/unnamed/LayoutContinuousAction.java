@@ -14,7 +14,7 @@ public class LayoutContinuousAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         toggleContinuous();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

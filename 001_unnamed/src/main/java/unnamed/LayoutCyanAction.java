@@ -15,7 +15,7 @@ public class LayoutCyanAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutCyan();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void layoutCyan() {

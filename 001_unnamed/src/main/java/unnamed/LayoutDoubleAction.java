@@ -15,7 +15,7 @@ public class LayoutDoubleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutDouble();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void layoutDouble() {

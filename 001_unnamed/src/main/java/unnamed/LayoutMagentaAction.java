@@ -14,7 +14,7 @@ public class LayoutMagentaAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutMagenta();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void layoutMagenta() {

@@ -14,7 +14,7 @@ public class LayoutRgbAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutRgb();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void layoutRgb() {

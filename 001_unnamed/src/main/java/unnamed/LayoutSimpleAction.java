@@ -14,7 +14,7 @@ public class LayoutSimpleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         layoutSimple();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void layoutSimple() {

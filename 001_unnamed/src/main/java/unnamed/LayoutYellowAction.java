@@ -12,7 +12,7 @@ public class LayoutYellowAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         applyLayoutYellow();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

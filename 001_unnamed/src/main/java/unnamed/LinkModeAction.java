@@ -16,6 +16,6 @@ public class LinkModeAction extends ResourceAction {
             return;
 
         Main.getMainFrame().updateMode(100);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -12,7 +12,7 @@ public class LoadImageAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         loadImage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -13,7 +13,7 @@ public class LockBoxAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         lockBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

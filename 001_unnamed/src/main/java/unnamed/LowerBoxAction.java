@@ -16,7 +16,7 @@ public class LowerBoxAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         lowerBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

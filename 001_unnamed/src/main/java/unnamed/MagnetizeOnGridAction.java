@@ -16,7 +16,7 @@ public class MagnetizeOnGridAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         magnetizeOnGrid();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -15,7 +15,7 @@ public class MagnetizeOnHorizontalGridAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         magnetizeOnHorizontalGrid();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

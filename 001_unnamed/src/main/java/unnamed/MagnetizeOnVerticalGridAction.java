@@ -15,7 +15,7 @@ public class MagnetizeOnVerticalGridAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         magnetizeOnVerticalGrid();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

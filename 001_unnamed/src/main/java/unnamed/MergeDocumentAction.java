@@ -17,7 +17,7 @@ public class MergeDocumentAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         mergeDocument();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

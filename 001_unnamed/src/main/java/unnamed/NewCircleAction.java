@@ -13,7 +13,7 @@ public class NewCircleAction extends ResourceAction {
     public void actionPerformed(ActionEvent e) {
         // Enters mode 11 even when no document is open; nothing checks for one.
         Main.getMainFrame().updateMode( 11);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 }

@@ -13,7 +13,7 @@ public class NewCircleImgAction extends ResourceAction {
     public void actionPerformed(ActionEvent e){
         // Enters mode 12 even when no document is open; nothing checks for one.
         Main.getMainFrame().updateMode(12);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 }

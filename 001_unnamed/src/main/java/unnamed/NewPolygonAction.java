@@ -13,7 +13,7 @@ public class NewPolygonAction extends ResourceAction {
     public void actionPerformed(ActionEvent e) {
         // Enters mode 7 even when no document is open; nothing checks for one.
         Main.getMainFrame().updateMode( 7);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 }

@@ -13,7 +13,7 @@ public class NewPolygonImgAction extends ResourceAction {
     public void actionPerformed(ActionEvent e){
         // Enters mode 8 even when no document is open; nothing checks for one.
         Main.getMainFrame().updateMode(8);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 }

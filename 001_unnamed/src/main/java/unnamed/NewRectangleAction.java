@@ -13,7 +13,7 @@ public class NewRectangleAction extends ResourceAction {
     public void actionPerformed(ActionEvent e) {
         // Enters mode 5 even when no document is open; nothing checks for one.
         Main.getMainFrame().updateMode( 5);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 }

@@ -14,7 +14,7 @@ public class NewRectangleImgAction extends ResourceAction {
     public void actionPerformed(ActionEvent e) {
         // Enters mode 6 even when no document is open; nothing checks for one.
         Main.getMainFrame().updateMode(6);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 }

@@ -16,7 +16,7 @@ public class NewRoundRectAction extends ResourceAction {
     public void actionPerformed(ActionEvent e) {
         // Enters mode 13 even when no document is open; nothing checks for one.
         Main.getMainFrame().updateMode( 13);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 }

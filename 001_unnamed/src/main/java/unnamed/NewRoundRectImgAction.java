@@ -15,6 +15,6 @@ public class NewRoundRectImgAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         Main.getMainFrame().updateMode(14);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

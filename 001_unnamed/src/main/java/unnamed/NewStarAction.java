@@ -15,6 +15,6 @@ public class NewStarAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         Main.getMainFrame().updateMode(15);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

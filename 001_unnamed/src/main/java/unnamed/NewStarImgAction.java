@@ -15,6 +15,6 @@ public class NewStarImgAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         Main.getMainFrame().updateMode(16);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -16,7 +16,7 @@ public class NextBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         selectNextBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void selectNextBox() {
@@ -51,7 +51,7 @@ public class NextBoxAction extends ResourceAction {
         if (!next.isOwnerFirst()) {
             // The UI is refreshed before the modal message, so the new selection already shows
             // while the message is open.
-            Main.getMainFrame().updateActions();
+            Main.getMainFrame().applyToActiveDocument();
             Dialogs.showMessage(Messages2.get("NextBox.UnvisibleBoxSelected"));
         }
     }

@@ -34,7 +34,7 @@ public class OpenDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         openDocumentDialog();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

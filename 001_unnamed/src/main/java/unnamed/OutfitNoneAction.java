@@ -14,7 +14,7 @@ public class OutfitNoneAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

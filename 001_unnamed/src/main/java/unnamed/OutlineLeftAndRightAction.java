@@ -13,7 +13,7 @@ public class OutlineLeftAndRightAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

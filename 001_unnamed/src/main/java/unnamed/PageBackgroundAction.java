@@ -21,6 +21,6 @@ public class PageBackgroundAction extends ResourceAction {
         }
 
         new BackgroundDialog(jp);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

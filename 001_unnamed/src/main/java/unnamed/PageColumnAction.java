@@ -21,6 +21,6 @@ public class PageColumnAction extends ResourceAction {
         }
 
         new ColumnDialog(jp);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

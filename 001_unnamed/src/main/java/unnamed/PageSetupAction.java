@@ -20,6 +20,6 @@ public class PageSetupAction extends ResourceAction {
         }
 
         new PageSetupDialog().showDialog();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

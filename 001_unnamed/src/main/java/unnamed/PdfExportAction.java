@@ -36,7 +36,7 @@ public class PdfExportAction extends ResourceAction {
             // This runs after every approved save, whatever exportPdf returned, and replaces the
             // 96 set by the defaults.
             Preferences.setInt("ExportPDF.PrintResolution", 300);
-            Main.getMainFrame().updateActions();
+            Main.getMainFrame().applyToActiveDocument();
         }
     }
 

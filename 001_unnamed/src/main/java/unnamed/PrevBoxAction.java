@@ -14,7 +14,7 @@ public class PrevBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ae) {
         perform();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**
@@ -51,7 +51,7 @@ public class PrevBoxAction extends ResourceAction {
         // A box that is not first for its owner is still selected, and a message follows the state
         // refresh.
         if (!nextElement.isOwnerFirst()) {
-            Main.getMainFrame().updateActions();
+            Main.getMainFrame().applyToActiveDocument();
             Dialogs.showMessage((Object) Messages2.get("NextBox.UnvisibleBoxSelected"));
         }
     }

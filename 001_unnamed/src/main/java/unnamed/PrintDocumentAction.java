@@ -12,7 +12,7 @@ public class PrintDocumentAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         printDocument();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

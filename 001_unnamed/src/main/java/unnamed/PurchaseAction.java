@@ -19,6 +19,6 @@ public class PurchaseAction extends ResourceAction {
             return;
         }
         new ExportWizardPanel(frame);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

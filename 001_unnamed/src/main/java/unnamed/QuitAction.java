@@ -15,7 +15,7 @@ public class QuitAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         quitApplication();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -12,7 +12,7 @@ public class RedoAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         redo();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void redo() {

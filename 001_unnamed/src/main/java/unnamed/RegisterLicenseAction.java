@@ -12,7 +12,7 @@ public class RegisterLicenseAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         registerLicense();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
 
     }
 

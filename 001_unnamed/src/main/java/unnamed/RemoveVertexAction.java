@@ -12,7 +12,7 @@ public class RemoveVertexAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         removeVertex();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void removeVertex() {

@@ -12,7 +12,7 @@ public class ReplaceAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         replaceSelection();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -13,7 +13,7 @@ public class ReplaceByBalloonBoxAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         replaceByBalloonBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -13,7 +13,7 @@ public class ReplaceByCircleBoxAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         replaceByCircleBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

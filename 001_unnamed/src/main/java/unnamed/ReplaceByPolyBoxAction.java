@@ -13,7 +13,7 @@ public class ReplaceByPolyBoxAction extends ResourceAction {
 
     public void actionPerformed(ActionEvent e) {
         replaceByPolyBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

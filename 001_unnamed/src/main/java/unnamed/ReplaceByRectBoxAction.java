@@ -16,7 +16,7 @@ public class ReplaceByRectBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         replaceByRectBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

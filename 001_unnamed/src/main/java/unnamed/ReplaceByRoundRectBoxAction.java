@@ -16,7 +16,7 @@ public class ReplaceByRoundRectBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         replaceByRoundRectBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -16,7 +16,7 @@ public class ReplaceByStarBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         replaceByStarBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

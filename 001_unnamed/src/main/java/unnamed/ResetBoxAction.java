@@ -16,7 +16,7 @@ public class ResetBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         resetBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -15,7 +15,7 @@ public class ResetImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         resetImage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void resetImage() {

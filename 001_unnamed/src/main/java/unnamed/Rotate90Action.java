@@ -15,7 +15,7 @@ public class Rotate90Action extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         rotate90();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void rotate90() {

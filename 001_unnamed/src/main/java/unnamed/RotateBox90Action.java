@@ -16,7 +16,7 @@ public class RotateBox90Action extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         rotateBox90();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void rotateBox90() {

@@ -16,7 +16,7 @@ public class RotateImage90Action extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         rotateImage90();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void rotateImage90() {

@@ -17,7 +17,7 @@ public class SaveAllDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         saveAllDocuments();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     static void saveAllDocuments() {

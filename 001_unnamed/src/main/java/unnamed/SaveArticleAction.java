@@ -25,7 +25,7 @@ public class SaveArticleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         saveArticleAs();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

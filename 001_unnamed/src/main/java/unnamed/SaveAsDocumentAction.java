@@ -17,7 +17,7 @@ public class SaveAsDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         saveAsDocument();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

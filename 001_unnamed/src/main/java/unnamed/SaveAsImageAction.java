@@ -18,7 +18,7 @@ public class SaveAsImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         saveAsImage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

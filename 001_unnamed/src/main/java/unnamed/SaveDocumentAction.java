@@ -27,7 +27,7 @@ public class SaveDocumentAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         saveDocument();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

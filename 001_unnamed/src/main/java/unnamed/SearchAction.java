@@ -13,7 +13,7 @@ public class SearchAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         search();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void search() {

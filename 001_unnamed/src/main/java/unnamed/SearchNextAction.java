@@ -15,7 +15,7 @@ public class SearchNextAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         searchNext();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void searchNext() {

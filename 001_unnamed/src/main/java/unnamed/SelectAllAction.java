@@ -13,7 +13,7 @@ public class SelectAllAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         selectAll();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void selectAll() {

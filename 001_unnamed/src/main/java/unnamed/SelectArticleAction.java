@@ -13,7 +13,7 @@ public class SelectArticleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         selectArticle();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
 
     }
 

@@ -57,10 +57,12 @@ public class SetVerticalJustifAction extends ResourceAction {
         for (int i = 0; i < elements.size(); i++) {
             BoxElement element = (BoxElement) elements.get(i);
             element.setAttribute("vertical-justify", (Integer) value);
+            element.invalidate();
         }
 
         df.getDocument().getUndoManager().commitTransaction();
         // The display is refreshed after the compound closes.
+        df.getDocument().updateChangedPages();
         df.getDocument().refreshPendingPages();
         df.resumeSync();
     }

@@ -15,7 +15,7 @@ public class ShiftRightAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent arg0) {
         applyTabulation();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

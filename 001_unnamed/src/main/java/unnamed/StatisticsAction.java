@@ -13,7 +13,7 @@ public class StatisticsAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent arg0) {
         showStatistics();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
 

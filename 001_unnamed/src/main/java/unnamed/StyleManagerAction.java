@@ -28,6 +28,6 @@ public class StyleManagerAction extends ResourceAction {
             }
         }
         new StyleManagerDialog(MainApp.getStyleRegistry(), selectedStyle);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

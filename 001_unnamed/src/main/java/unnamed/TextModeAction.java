@@ -18,6 +18,6 @@ public class TextModeAction extends ResourceAction {
         if (AppInfo.isTextModeAvailable()) {
             Toolbar2Action.setToolbarVisible(true);
         }
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -20,7 +20,7 @@ public class Toolbar1Action extends ResourceAction {
             Main.getMainFrame().pack();
         }
 
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void perform() {

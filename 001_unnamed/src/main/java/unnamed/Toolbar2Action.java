@@ -19,7 +19,7 @@ public class Toolbar2Action extends ResourceAction {
         if (Main.getMainFrame().getDesktop().getHeight() < 100) {
             Main.getMainFrame().pack();
         }
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void perform() {

@@ -14,7 +14,7 @@ public class UnAnchorBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         perform();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     /**

@@ -14,7 +14,7 @@ public class UnsetBorderAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         unsetBorder();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void unsetBorder() {

@@ -14,7 +14,7 @@ public class UnsetStyleAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         unsetStyle();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void unsetStyle() {

@@ -14,7 +14,7 @@ public class UpperBoxAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         raiseBox();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void raiseBox() {

@@ -13,7 +13,7 @@ public class ZoomInImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         zoomInImage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void zoomInImage() {

@@ -14,7 +14,7 @@ public class ZoomModeAction extends ResourceAction {
     public void actionPerformed(ActionEvent ev) {
         // Switches the main frame to view mode 200.
         Main.getMainFrame().updateMode(200);
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
 
     }
 }

@@ -16,7 +16,7 @@ public class ZoomOutImageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         zoomOutImage();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().applyToActiveDocument();
     }
 
     public static void zoomOutImage() {

@@ -7,7 +7,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.RepaintManager;
 
 import org.junit.jupiter.api.Test;
 
@@ -68,6 +70,30 @@ class TextJobsTest {
         assertEquals(24, s.getFontSize(), 0.01);
     }
 
+    /** T4: bold on the selected box shows at once: the action ends by redrawing the page view. */
+    @Test
+    void fontChangeRedrawsPage() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "abc");
+        Editor.run("BoxMode");
+        Editor.drag(f.getCanvas(), 150, 150, 150, 150);
+        boolean[] redrawn = new boolean[1];
+        RepaintManager manager = RepaintManager.currentManager(f.getCanvas());
+        RepaintManager.setCurrentManager(new RepaintManager() {
+            @Override
+            public void addDirtyRegion(JComponent c, int x, int y, int w, int h) {
+                redrawn[0] |= c == f.getCanvas();
+                super.addDirtyRegion(c, x, y, w, h);
+            }
+        });
+        try {
+            Editor.item("FontBold", null);
+        } finally {
+            RepaintManager.setCurrentManager(manager);
+        }
+        assertTrue(redrawn[0]);
+    }
+
     /** T5: centred text and a box justified to its bottom. */
     @Test
     void alignment() throws Exception {
@@ -77,9 +103,11 @@ class TextJobsTest {
         Editor.run("AlignCenter");
         Editor.run("BoxMode");
         Editor.drag(f.getCanvas(), 150, 150, 150, 150);
+        double y = a.getItem(1).getYPos();
         Editor.item("SetVerticalJustif", 3);
         assertEquals(2, a.getItem(1).getStyle().getAlignment());
         assertEquals(3, a.getBox(0).getGroupId());
+        assertTrue(a.getItem(1).getYPos() > y, "text moved down at once");
     }
 
     /** T6: the style picked up from 32 pt text is applied to another article. */
