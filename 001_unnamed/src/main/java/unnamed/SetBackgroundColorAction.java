@@ -69,7 +69,7 @@ public class SetBackgroundColorAction extends ResourceAction {
         }
 
         df.getDocument().getUndoManager().commitTransaction();
-        df.resumeSync();
+        df.suspendSync();
     }
 
 }

@@ -76,7 +76,7 @@ public class SetBorderColorAction extends ResourceAction {
         }
 
         df.getDocument().getUndoManager().commitTransaction();
-        df.resumeSync();
+        df.suspendSync();
     }
 
 }

@@ -70,7 +70,7 @@ public class SetBorderPositionAction extends ResourceAction {
         }
 
         df.getDocument().getUndoManager().commitTransaction();
-        df.resumeSync();
+        df.suspendSync();
     }
 
 }

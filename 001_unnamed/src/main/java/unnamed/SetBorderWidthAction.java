@@ -69,7 +69,7 @@ public class SetBorderWidthAction extends ResourceAction {
         }
 
         df.getDocument().getUndoManager().commitTransaction();
-        df.resumeSync();
+        df.suspendSync();
     }
 
 }

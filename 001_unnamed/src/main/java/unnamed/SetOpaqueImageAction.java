@@ -51,7 +51,7 @@ public class SetOpaqueImageAction extends ResourceAction {
         df.getDocument().refreshPendingPages();
 
         df.getDocument().getUndoManager().commitTransaction();
-        df.resumeSync();
+        df.suspendSync();
     }
 
 }

@@ -74,7 +74,7 @@ public class SetStyleAction extends ResourceAction {
                     }
                     df.getDocument().getUndoManager().commitTransaction();
                     df.getDocument().refreshPendingPages();
-                    df.resumeSync();
+                    df.suspendSync();
                 }
                 break;
 
@@ -86,7 +86,7 @@ public class SetStyleAction extends ResourceAction {
                     article.applyStyleToSelection(style);
                     article.getCursor().clampToLayout();
                     df.getDocument().refreshPendingPages();
-                    df.resumeSync();
+                    df.suspendSync();
                 }
                 break;
 

@@ -51,7 +51,7 @@ public class SetTranslucideImageAction extends ResourceAction {
         df.getDocument().refreshPendingPages();
 
         df.getDocument().getUndoManager().commitTransaction();
-        df.resumeSync();
+        df.suspendSync();
     }
 
 }

@@ -64,7 +64,7 @@ public class SetVerticalJustifAction extends ResourceAction {
         // The display is refreshed after the compound closes.
         df.getDocument().updateChangedPages();
         df.getDocument().refreshPendingPages();
-        df.resumeSync();
+        df.suspendSync();
     }
 
 }

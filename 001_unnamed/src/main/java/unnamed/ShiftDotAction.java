@@ -146,7 +146,7 @@ public class ShiftDotAction extends ResourceAction {
                 if (state == 2) article.applyAttributesWithUndo(attrs, start, i + 1);
                 df.getDocument().getUndoManager().commitTransaction();
                 df.getDocument().refreshPendingPages();
-                df.resumeSync();
+                df.suspendSync();
                 // The cursor goes just after the start of the last paragraph handled.
                 article.getCursor().setCaret(start + 1);
                 break;

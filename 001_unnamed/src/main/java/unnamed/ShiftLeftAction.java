@@ -97,7 +97,7 @@ public class ShiftLeftAction extends ResourceAction {
                 if (state == 1) article.applyAttributesWithUndo(attrs, start, i + 1);
                 df.getDocument().getUndoManager().commitTransaction();
                 df.getDocument().refreshPendingPages();
-                df.resumeSync();
+                df.suspendSync();
                 break;
 
             default:

@@ -43,6 +43,20 @@ class DocumentJobsTest {
         assertEquals(12, image.loadImage().getWidth());
     }
 
+    /** F10: a saved document changed only by a border colour asks to be saved on Close. */
+    @Test
+    void closeAsksAfterBorderColour() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("NewRectangle");
+        Editor.drag(f.getCanvas(), 100, 100, 300, 200);
+        Editor.run("SaveAsDocument", Editor.choose(Editor.temp("d.edz")));
+        javax.swing.JMenuItem item = new javax.swing.JMenuItem(com.cytenia.edoc.Main.getApp().getActionManager().getAction("SetBorderColor"));
+        item.putClientProperty("REF_OBJECT", new ColorValue(java.awt.Color.red));
+        javax.swing.SwingUtilities.invokeAndWait(item::doClick);
+        Editor.run("CloseDocument", Editor.option(1));
+        assertEquals(0, Editor.frame.getDocumentFrames().length);
+    }
+
     /** F6: Save all writes the changes of an open document to its file. */
     @Test
     void saveAll() throws Exception {
