@@ -823,7 +823,7 @@ public class PreferencesDialog extends JDialog {
         historyCheck = new JCheckBox(Messages2.get("PrefsPanel.History"));
         historyCheck.setSelected(Preferences.getBoolean("Save.History", true));
         // The stored maximum must fall within 0..999, or the model constructor throws.
-        historyMaxSpinner = new JSpinner(new SpinnerNumberModel(Preferences.getInt("AutoSave.HistoryMax", 10), 0, 999, 1));
+        historyMaxSpinner = new JSpinner(new SpinnerNumberModel(Preferences.getInt("Save.HistoryMax", 10), 0, 999, 1));
 
         int[] spx = new int[]{10, 0, 5, 0, 10};
         int[] spy = new int[]{0, 0, 0, 0};

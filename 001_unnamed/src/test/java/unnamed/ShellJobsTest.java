@@ -71,6 +71,14 @@ class ShellJobsTest {
         Preferences.setBoolean("Display.Paragraph", before);
     }
 
+    /** S4: the preferences show the stored history maximum, and Ok keeps it. */
+    @Test
+    void preferencesKeepHistoryMax() throws Exception {
+        Preferences.setInt("Save.HistoryMax", 30);
+        Editor.run("Preferences", d -> Editor.click(d, "Ok"));
+        assertEquals(30, Preferences.getInt("Save.HistoryMax", 25));
+    }
+
     /** S11: the look chosen in the preferences is applied at once, and the language is kept. */
     @Test
     void lookAndLanguage() throws Exception {
