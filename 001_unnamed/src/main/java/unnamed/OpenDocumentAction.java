@@ -175,6 +175,7 @@ public class OpenDocumentAction extends ResourceAction {
                 Main.getMainFrame().updateMode(1);
                 MainApp.addRecentFile(path);
                 DocumentFrame docFrame = new DocumentFrame(document);
+                docFrame.setTitle(path);
                 Main.getMainFrame().addDocument(docFrame);
             }
         } else {

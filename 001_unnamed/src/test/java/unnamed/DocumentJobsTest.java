@@ -43,6 +43,19 @@ class DocumentJobsTest {
         assertEquals(12, image.loadImage().getWidth());
     }
 
+    /** F3: an opened document's frame is titled with its file; opening the file again asks and, on No, adds no frame. */
+    @Test
+    void openTwice() throws Exception {
+        Editor.newDocument();
+        File file = Editor.temp("d.edz");
+        Editor.run("SaveAsDocument", Editor.choose(file));
+        Editor.run("CloseDocument");
+        Editor.run("OpenDocument", Editor.choose(file));
+        assertEquals(file.getPath(), Editor.waitForDocument(file).getTitle());
+        Editor.run("OpenDocument", Editor.choose(file), Editor.option(1));
+        assertEquals(1, Editor.frame.getDocumentFrames().length);
+    }
+
     /** F10: a saved document changed only by a border colour asks to be saved on Close. */
     @Test
     void closeAsksAfterBorderColour() throws Exception {
