@@ -49,7 +49,7 @@ public class DocumentFrameListener
         }
 
         Main.getMainFrame().updateActions();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().refreshTools();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DocumentFrameListener
 
         Main.getMainFrame().applyElementStyle(d.getSelectedGroup());
         Main.getMainFrame().updateActions();
-        Main.getMainFrame().updateActions();
+        Main.getMainFrame().refreshTools();
 
         String title = AppInfo.getProductName() + " " + VersionInfo.getDisplayVersion();
         if (DemoMode.isDemo()) {

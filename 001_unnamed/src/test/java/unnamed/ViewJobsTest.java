@@ -112,6 +112,8 @@ class ViewJobsTest {
         assertNotNull(tools[0]);
         assertNotNull(Editor.find((VisualizerDialog) tools[0], ImagePanel.class, p -> true));
         assertNotNull(Editor.find((VisualizerDialog) tools[0], PageDropPanel.class, p -> true));
+        // The main window's model list follows the active document too.
+        assertNotNull(Editor.find(Editor.frame.getContentPane(), PageDropPanel.class, p -> true));
         edt(tools[0]::dispose);
     }
 
