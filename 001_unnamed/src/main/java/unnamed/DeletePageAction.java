@@ -19,6 +19,6 @@ public class DeletePageAction extends ResourceAction {
     }
 
     new DeletePageDialog(documentFrame);
-    Main.getMainFrame().updateActions();
+    Main.getMainFrame().applyToActiveDocument();
   }
 }

@@ -19,6 +19,6 @@ public class ExportJpegAction extends ResourceAction {
     }
 
     new ExportJpegDialog(documentFrame);
-    Main.getMainFrame().updateActions();
+    Main.getMainFrame().applyToActiveDocument();
   }
 }

@@ -19,6 +19,6 @@ public class ExportPdfAction extends ResourceAction {
     }
 
     new ExportPDFDialog(documentFrame);
-    Main.getMainFrame().updateActions();
+    Main.getMainFrame().applyToActiveDocument();
   }
 }

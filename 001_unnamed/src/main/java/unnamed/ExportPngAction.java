@@ -19,6 +19,6 @@ public class ExportPngAction extends ResourceAction {
     }
 
     new ExportPngDialog(documentFrame);
-    Main.getMainFrame().updateActions();
+    Main.getMainFrame().applyToActiveDocument();
   }
 }

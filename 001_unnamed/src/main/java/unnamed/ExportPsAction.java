@@ -19,6 +19,6 @@ public class ExportPsAction extends ResourceAction {
     }
 
     new ExportPsDialog(documentFrame);
-    Main.getMainFrame().updateActions();
+    Main.getMainFrame().applyToActiveDocument();
   }
 }
