@@ -259,7 +259,7 @@ public class Document2 extends BaseNode {
         // A blank user name is replaced with the first and last name from the preferences. The
         // result is stored in the field, so later calls reuse it.
         if (userName == null || userName.trim().length() == 0) {
-            userName = Preferences.getString("User.FirstName") + " " + Preferences.getString("User.LastName");
+            userName = Preferences.getString("User.FirstName", "") + " " + Preferences.getString("User.LastName", "");
         }
         
         // Both name preferences may be blank, leaving only the joining space, which trims to

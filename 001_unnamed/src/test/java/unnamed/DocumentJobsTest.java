@@ -83,6 +83,16 @@ class DocumentJobsTest {
         assertEquals("Hello!", Editor.text(a));
     }
 
+    /** F6: a save with no user name set is recorded in the history as "Unknown". */
+    @Test
+    void historyWithoutUserName() throws Exception {
+        Preferences.remove("User.FirstName");
+        Preferences.remove("User.LastName");
+        DocumentFrame f = Editor.newDocument();
+        Editor.run("SaveAsDocument", Editor.choose(Editor.temp("d.edz")));
+        assertEquals("Unknown", ((TripleTextElement) f.getDocument().getHistory().getEntries().getLast()).getFirstText());
+    }
+
     /** F7, F5: the selected article saved on its own, then merged into a new document. */
     @Test
     void saveArticleAndMerge() throws Exception {
