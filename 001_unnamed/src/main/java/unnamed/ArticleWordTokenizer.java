@@ -28,8 +28,10 @@ public class ArticleWordTokenizer extends AbstractWordTokenizer {
         TextSelection cursor = article.getCursor();
         cursor.setEnd(word.getStart());
         cursor.setStart(word.getEnd());
+        article.getUndoManager().beginTransaction();
         article.cutSelection();
         article.insertText(newWord);
+        article.getUndoManager().commitTransaction();
         article.updateLineCount();
         finder.replace(newWord);
     }

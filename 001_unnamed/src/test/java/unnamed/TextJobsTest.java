@@ -213,6 +213,19 @@ class TextJobsTest {
         assertEquals("the world", Editor.text(a));
     }
 
+    /** T10, T13: one undo takes a spelling change back. */
+    @Test
+    void undoSpellingChange() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "the wrold");
+        Editor.run("CheckSpell", d -> {
+            Editor.find(d, javax.swing.JTextField.class, t -> true).setText("world");
+            Editor.find(d, javax.swing.AbstractButton.class, b -> "REPLACE".equals(b.getActionCommand())).doClick();
+        });
+        Editor.run("Undo");
+        assertEquals("the wrold", Editor.text(a));
+    }
+
     /** T11: with hyphenation allowed, a long word at the end of a line is cut at a hyphen point. */
     @Test
     void hyphenation() throws Exception {
