@@ -201,16 +201,16 @@ class TextJobsTest {
         assertEquals("three two three", Editor.text(a));
     }
 
-    /** T10: a misspelt word found by the spelling check and changed. */
+    /** T10: a misspelt word found by the spelling check and changed; the common words around it pass. */
     @Test
     void checkSpelling() throws Exception {
         DocumentFrame f = Editor.newDocument();
-        Article a = Editor.textBox(f, 100, 100, "the wrold");
+        Article a = Editor.textBox(f, 100, 100, "the quick brown fox wrold");
         Editor.run("CheckSpell", d -> {
             Editor.find(d, javax.swing.JTextField.class, t -> true).setText("world");
             Editor.find(d, javax.swing.AbstractButton.class, b -> "REPLACE".equals(b.getActionCommand())).doClick();
         });
-        assertEquals("the world", Editor.text(a));
+        assertEquals("the quick brown fox world", Editor.text(a));
     }
 
     /** T10, T13: one undo takes a spelling change back. */
