@@ -246,7 +246,6 @@ public class BoxMouseListener extends MouseInputAdapter {
 
         switch (mode) {
             case 0: {
-                resetBoxes(getSelectedBoxes());
                 BoxElement box = findBoxAt(pressX, pressY);
 
                 // Without Shift, the selection is cleared when the click misses or lands on a box
@@ -257,6 +256,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                 }
 
                 setFocusBox(box);
+                resetBoxes(getSelectedBoxes());
                 if (getSelectedBox() == null) {
                     if (e.isPopupTrigger()) {
                         Main.getMainFrame().getDocPopup().show(e.getComponent(), e.getX(), e.getY());

@@ -101,6 +101,20 @@ class BoxJobsTest {
         assertEquals(4, a.getNestedArticles().size());
     }
 
+    /** B4: a plain click on a table cell in box mode selects it and leaves its frame as it was. */
+    @Test
+    void clickTableCell() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "abc");
+        Editor.run("InsertArray", d -> Editor.click(d, "Ok"));
+        BoxElement cell = ((Article) a.getNestedArticles().get(0)).getBox(0);
+        java.awt.geom.Rectangle2D r = cell.getBounds();
+        double s = f.getScale();
+        select(f, (int) ((cell.getXCoordinate(cell.getColumn()) + r.getCenterX()) * s), (int) ((cell.getYCoordinate(cell.getColumn()) + r.getCenterY()) * s));
+        assertSame(cell, f.getSelectedElement());
+        assertEquals(r, cell.getBounds());
+    }
+
     /** B6: bring forward, lock and rotate by 90 degrees. */
     @Test
     void orderLockRotate() throws Exception {
