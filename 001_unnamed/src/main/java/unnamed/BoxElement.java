@@ -2056,14 +2056,14 @@ public abstract class BoxElement extends BaseNode {
                         if (p.x <= e2.getXPos() + e2.getHeight() / 2) {
                             return j;
                         }
-                        // With a skewed style, only the line's first item is tested before the
-                        // search moves on to later items.
-                        if (e1.getStyle().getSkewedSize() != 0.0) {
+                        // With a font rotation (font-rotate), only the line's first item is
+                        // tested before the search moves on to later items.
+                        if (e1.getStyle().getLineSpacing() != 0.0) {
                             break;
                         }
                     }
 
-                    if (e1.getStyle().getSkewedSize() == 0.0) {
+                    if (e1.getStyle().getLineSpacing() == 0.0) {
                         return endIndex - 1;
                     }
                 }
