@@ -539,7 +539,7 @@ public class TextSelection {
         end = index;
         Element2 elem = layout.getItem(index);
         // The anchor (end) moves back and the caret (start) moves forward while items keep this
-        // word class.
+        // word class; the caret stops before a paragraph or box break.
         boolean runType = CharClass.isWordType(elem.getType());
         // A clicked isFlagFour item is not extended backwards. Otherwise the backward scan takes
         // in one isFlagFour item and then stops there.
@@ -560,7 +560,7 @@ public class TextSelection {
         }
         while (start < layout.getItemCount() - 1) {
             elem = layout.getItem(start);
-            if (CharClass.isWordType(elem.getType()) != runType) {
+            if (CharClass.isWordType(elem.getType()) != runType || CharClass.isSeparator(elem.getType())) {
                 break;
             }
             // The forward scan stops on an isFlagFour item without taking it in.

@@ -26,6 +26,16 @@ class TextJobsTest {
         assertEquals("Hello w", Editor.text(a));
     }
 
+    /** T1: a click right of the first line's end puts the caret at that end, not at the end of the text. */
+    @Test
+    void clickRightOfLineEnd() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "ab\ncd");
+        Editor.drag(f.getCanvas(), 280, 105, 280, 105);
+        Editor.type(f.getCanvas(), "x");
+        assertEquals("abx\rcd", new String(a.getChars()));
+    }
+
     /** T2: an em space, a dot leader and the date from the Insert menu go in at the caret. */
     @Test
     void insertSpecialCharacters() throws Exception {
@@ -273,6 +283,23 @@ class TextJobsTest {
         assertEquals("ab", Editor.text(a));
         Editor.run("Redo");
         assertEquals("abc", Editor.text(a));
+    }
+
+    /** T14: a double-click on a paragraph's last word selects the word without its break, so Cut leaves the paragraphs apart. */
+    @Test
+    void cutLastWord() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "ab\ncd");
+        BoxElement box = a.getBox(0);
+        int x = (int) (box.getXCoordinate(box.getColumn()) + a.getItem(1).getXPos() + 1);
+        int y = (int) (box.getYCoordinate(box.getColumn()) + a.getItem(1).getYPos() - 2);
+        javax.swing.SwingUtilities.invokeAndWait(() -> {
+            for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
+                f.getCanvas().dispatchEvent(new java.awt.event.MouseEvent(f.getCanvas(), id, 0, 0, x, y, 2, false, java.awt.event.MouseEvent.BUTTON1));
+            }
+        });
+        Editor.run("Cut");
+        assertEquals("\rcd", new String(a.getChars()));
     }
 
     /** T14: select all, copy, paste at the end, then select all and cut. */
