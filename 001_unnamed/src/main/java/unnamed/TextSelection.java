@@ -563,8 +563,8 @@ public class TextSelection {
             if (CharClass.isWordType(elem.getType()) != runType || CharClass.isSeparator(elem.getType())) {
                 break;
             }
-            // The forward scan stops on an isFlagFour item without taking it in.
-            if (elem.isFlagFour()) {
+            // The forward scan stops on a later isFlagFour item without taking it in.
+            if (elem.isFlagFour() && start > index) {
                 break;
             }
             start += 1;

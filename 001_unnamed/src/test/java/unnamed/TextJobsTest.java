@@ -304,15 +304,18 @@ class TextJobsTest {
         DocumentFrame f = Editor.newDocument();
         Article a = Editor.textBox(f, 100, 100, "ab\ncd");
         BoxElement box = a.getBox(0);
-        int x = (int) (box.getXCoordinate(box.getColumn()) + a.getItem(1).getXPos() + 1);
-        int y = (int) (box.getYCoordinate(box.getColumn()) + a.getItem(1).getYPos() - 2);
-        javax.swing.SwingUtilities.invokeAndWait(() -> {
-            for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
-                f.getCanvas().dispatchEvent(new java.awt.event.MouseEvent(f.getCanvas(), id, 0, 0, x, y, 2, false, java.awt.event.MouseEvent.BUTTON1));
-            }
-        });
-        Editor.run("Cut");
-        assertEquals("\rcd", new String(a.getChars()));
+        for (int i : new int[] {1, 1}) {
+            int x = (int) (box.getXCoordinate(box.getColumn()) + a.getItem(i).getXPos() + 1);
+            int y = (int) (box.getYCoordinate(box.getColumn()) + a.getItem(i).getYPos() - 2);
+            javax.swing.SwingUtilities.invokeAndWait(() -> {
+                for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
+                    f.getCanvas().dispatchEvent(new java.awt.event.MouseEvent(f.getCanvas(), id, 0, 0, x, y, 2, false, java.awt.event.MouseEvent.BUTTON1));
+                }
+            });
+            Editor.run("Cut");
+        }
+        // The second double-click lands on the first letter of "cd", a paragraph start.
+        assertEquals("\r", new String(a.getChars()));
     }
 
     /** T14: select all, copy, paste at the end, then select all and cut. */
