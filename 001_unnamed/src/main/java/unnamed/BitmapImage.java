@@ -265,6 +265,9 @@ public class BitmapImage extends Document3 {
             g2.drawImage(buffered, tx, null);
         } else if (mask.getThreshold() == 1) {
             g2.drawImage(buffered, tx, null);
+            if (g2 instanceof PdfGraphics2D) {
+                ((PdfGraphics2D) g2).setCompressed(false);
+            }
             mask.drawMask(g2, bounds, 0);
         } else if (mask.getThreshold() == 0) {
 
@@ -291,6 +294,9 @@ public class BitmapImage extends Document3 {
             mask.drawMask(g, bounds, 0);
             g.dispose();
 
+            if (g2 instanceof PdfGraphics2D) {
+                ((PdfGraphics2D) g2).setCompressed(false);
+            }
             g2.drawImage(colorMask, AffineTransform.getScaleInstance(1 / resScale, 1 / resScale), null);
         }
     }

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.function.Consumer;
+import java.util.stream.IntStream;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -32,8 +33,12 @@ import org.apache.sanselan.formats.tiff.write.TiffOutputField;
 import org.apache.sanselan.formats.tiff.write.TiffOutputSet;
 import org.junit.jupiter.api.Test;
 
+import com.cytenia.edoc.MainApp;
 import com.lowagie.text.Document;
 import com.lowagie.text.Paragraph;
+import com.lowagie.text.pdf.PRStream;
+import com.lowagie.text.pdf.PdfName;
+import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.PdfWriter;
 
 /** Jobs of the Image menu and the images panel (I1..I9) and the rules they rest on. Runs on a display. */
@@ -309,6 +314,25 @@ class ImageJobsTest {
         assertNotNull(box.getTextStyle());
         assertEquals(0, box.getTextStyle().getThreshold());
         assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
+    }
+
+    /** I6: a picture under the stencil or the frame mask keeps its transparency in the PDF export with compressed images. */
+    @Test
+    void maskedPictureToPdf() throws Exception {
+        BoxElement box = pictureBox(Editor.newDocument(), image("p.png", 8, 8, 0xff0000, 0xff0000));
+        String[] masks = { MainApp.stencilMaskDir + "disc.png", MainApp.frameMaskDir + "border.png" };
+        for (int threshold = 0; threshold < 2; threshold++) {
+            box.setTextStyle(MaskImage.fromFile(new File(masks[threshold]), threshold));
+            File pdf = Editor.temp("masked.pdf");
+            Editor.run("ExportPDF", d -> {
+                ((ExportPDFDialog) d).fileField.setText(pdf.getPath());
+                Editor.click(d, "ExportPDFPanel.Export");
+            });
+            Editor.waitFor(() -> Editor.window(ExportPDFDialog.class) == null);
+            PdfReader reader = new PdfReader(pdf.getPath());
+            assertTrue(IntStream.range(1, reader.getXrefSize()).mapToObj(reader::getPdfObject)
+                    .anyMatch(o -> o instanceof PRStream && ((PRStream) o).get(PdfName.SMASK) != null));
+        }
     }
 
     /** I7: a texture chosen as the fill of a box in its properties. */
