@@ -91,24 +91,21 @@ public class TextMetrics
             GlyphVector glyphVector =
                 textStyle.getFont().createGlyphVector(MainApp.getFontRenderContext(), text);
             GlyphMetrics glyphMetrics = glyphVector.getGlyphMetrics(0);
-            // Advances are scaled by font size: 0.5 at size 12 gives 6.
-            double advance1 = glyphMetrics.getAdvance() * textStyle.getFontSize();
+            double advance1 = glyphMetrics.getAdvance();
             double lsb = glyphMetrics.getLSB();
             double width2 = glyphMetrics.getBounds2D().getWidth();
 
             for (int i = 1; i < glyphVector.getNumGlyphs(); i++) {
                 GlyphMetrics previousGlyphMetrics = glyphMetrics;
-                // Each glyph is moved to the scaled running advance before its metrics are read.
+                // Each glyph is moved to the running advance before its metrics are read.
                 Point2D.Double gp = (Point2D.Double) glyphVector.getGlyphPosition(i);
                 gp.x = advance1;
                 glyphVector.setGlyphPosition(i, gp);
                 glyphMetrics = glyphVector.getGlyphMetrics(i);
-                advance1 += glyphMetrics.getAdvance() * textStyle.getFontSize();
-                // Adds the gap from the previous glyph's ink plus this glyph's ink width. At size
-                // 10, with previous RSB 0.05 and advance 0.6, and this glyph's LSB 0.04 and width
-                // 0.5, it adds 0.05 + 5.4 + 0.04 + 0.5 = 5.99.
+                advance1 += glyphMetrics.getAdvance();
+                // Adds the gap from the previous glyph's ink plus this glyph's ink width. With
+                // previous RSB 0.5, and this glyph's LSB 0.4 and width 5, it adds 5.9.
                 width2 += previousGlyphMetrics.getRSB() +
-                    previousGlyphMetrics.getAdvance() * (textStyle.getFontSize() - 1.0D) +
                     glyphMetrics.getLSB() + glyphMetrics.getBounds2D().getWidth();
             }
 

@@ -42,6 +42,16 @@ class TextJobsTest {
         assertTrue(Editor.text(a).contains(String.valueOf(java.time.Year.now().getValue())), Editor.text(a));
     }
 
+    /** T2: the page number from the Insert menu is as wide as its digit typed. */
+    @Test
+    void insertPageNumber() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "1");
+        Editor.item("InsertNumPage", null);
+        assertTrue(a.getItem(1) instanceof TextRun);
+        assertEquals(a.getItem(0).getWidth(), a.getItem(1).getWidth(), 0.01);
+    }
+
     /** T3: a text file inserted into the article. */
     @Test
     void insertTextFile() throws Exception {
