@@ -191,6 +191,7 @@ public class CopyToModelAction extends ResourceAction {
         Main.getMainFrame().updateMode(1);
         src.getUndoManager().setInTransaction(true);
         DocumentFrame dstFrame = new DocumentFrame(src);
+        dstFrame.setTitle(dstPath);
         Main.getMainFrame().addDocument(dstFrame);
 
         // Suspend the synchronization

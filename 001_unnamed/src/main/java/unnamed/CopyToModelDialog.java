@@ -206,7 +206,7 @@ public class CopyToModelDialog extends JDialog {
         if (!"edz".equalsIgnoreCase(UnitUtils.extensionOf(text))) {
             text = text + ".edz";
         }
-        if (!validateName(text)) {
+        if (!validateName(nameField.getText())) {
             return;
         }
         ModelChoice selectedValue = (ModelChoice) modelList.getSelectedValue();

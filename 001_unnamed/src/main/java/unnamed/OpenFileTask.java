@@ -18,6 +18,7 @@ class OpenFileTask implements Runnable {
     @Override
     public void run() {
         OpenDocumentAction.openFile(this.filePath);
+        Main.getMainFrame().resetTools();
         Main.getMainFrame().applyToActiveDocument();
     }
 }

@@ -126,6 +126,7 @@ public class OpenModelAction extends ResourceAction {
         Main.getMainFrame().updateMode(1);
 
         DocumentFrame docFrame = new DocumentFrame(document);
+        docFrame.setTitle(docPath);
         Main.getMainFrame().addDocument(docFrame);
         docFrame.suspendSync();
         Dialogs.setBusy(Main.getMainFrame(), false);

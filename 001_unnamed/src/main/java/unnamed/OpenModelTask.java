@@ -20,6 +20,7 @@ class OpenModelTask implements Runnable {
     @Override
     public void run() {
         OpenModelAction.openModelFile(this.docPath, this.modelName);
+        Main.getMainFrame().resetTools();
         Main.getMainFrame().applyToActiveDocument();
     }
 }

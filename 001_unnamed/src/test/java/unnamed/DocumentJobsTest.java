@@ -100,7 +100,7 @@ class DocumentJobsTest {
         assertEquals("Hello", Editor.text((Article) f.getDocument().getArticles().get(0)));
     }
 
-    /** F4: a document saved as a model opens as a new untitled document with the model's content. */
+    /** F4: a document saved as a model opens as a new untitled document with the model's content, its window titled with the new path. */
     @Test
     void openModel() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -110,6 +110,7 @@ class DocumentJobsTest {
         Editor.run("OpenModel", Editor.choose(model));
         Document2 d = Editor.frame.getActiveDocument().getDocument();
         assertNotEquals(model.getPath(), d.getPath());
+        assertEquals(d.getPath(), Editor.frame.getActiveDocument().getTitle());
         assertEquals("Model", Editor.text((Article) d.getArticles().get(0)));
     }
 
@@ -162,13 +163,15 @@ class DocumentJobsTest {
         assertEquals("Hello", Editor.text((Article) d.getArticles().get(0)));
     }
 
-    /** F2: the wizard makes a new album document from the shipped album model. */
+    /** F2: the wizard makes a new album document from the shipped album model; the images panel shows the pictures folder chosen in it. */
     @Test
     void newDocumentWizard() throws Exception {
+        File picture = ImageJobsTest.image("a.png", 8, 8, 0xff0000, 0xff0000);
         Editor.run("OpenWizard", d -> {
             WizardDialog w = (WizardDialog) d;
             w.nextButton.doClick();
             w.nextButton.doClick();
+            Editor.find(w, DirectoryTree.class, t -> true).setSelectedDirectory(picture.getParentFile());
             w.nextButton.doClick();
             w.finishButton.doClick();
         });
@@ -176,9 +179,12 @@ class DocumentJobsTest {
         Document2 d = Editor.frame.getActiveDocument().getDocument();
         assertEquals("Plain A4", d.getName());
         assertEquals(2, d.getAllBoxes().size());
+        FileList images = Editor.find(Editor.frame.getContentPane(), ImagePanel.class, p -> true).imageTable;
+        Editor.waitFor(() -> images.getModel().getCount() > 0);
+        assertEquals(picture, images.getModel().getFile(0));
     }
 
-    /** F8: copying a document onto the shipped compatible model gives a new document of that model with the document's text. */
+    /** F8: copying a document onto the shipped compatible model gives a new document of that model with the document's text, its window titled with its path. */
     @Test
     void copyToModel() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -192,10 +198,32 @@ class DocumentJobsTest {
         Editor.waitFor(() -> Editor.frame.getActiveDocument() != f);
         Document2 d = Editor.frame.getActiveDocument().getDocument();
         assertTrue(d.getPath().endsWith("copy.edz"), d.getPath());
+        assertEquals(d.getPath(), Editor.frame.getActiveDocument().getTitle());
         StringBuilder text = new StringBuilder();
         for (Object a : d.getArticles()) {
             text.append(Editor.text((Article) a));
         }
         assertTrue(text.toString().contains("Mine"), text.toString());
+    }
+
+    /** F8: Copy to models with no name says the name is not valid and copies nothing. */
+    @Test
+    void copyToModelEmptyName() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        f.getDocument().setCompatibleCode("boo-a4");
+        javax.swing.JDialog[] copy = new javax.swing.JDialog[1];
+        Object[] message = new Object[1];
+        Editor.run("CopyToModel", d -> {
+            copy[0] = d;
+            Editor.find(d, javax.swing.JList.class, l -> true).setSelectedIndex(0);
+            Editor.click(d, "Ok");
+        }, d -> {
+            javax.swing.JOptionPane pane = Editor.find(d, javax.swing.JOptionPane.class, p -> true);
+            message[0] = pane.getMessage();
+            pane.setValue(javax.swing.JOptionPane.CANCEL_OPTION);
+        });
+        javax.swing.SwingUtilities.invokeAndWait(copy[0]::dispose);
+        assertEquals(Messages2.get("OpenWizardPanel.InvalidName"), message[0]);
+        assertSame(f, Editor.frame.getActiveDocument());
     }
 }

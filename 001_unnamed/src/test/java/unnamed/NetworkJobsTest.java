@@ -255,6 +255,16 @@ class NetworkJobsTest {
         assertEquals(Messages2.get("UnableToLaunchBrowser"), pane(JOptionPane.OK_OPTION));
     }
 
+    /** N4: File > Order, the password card's "Forgot your password?" link has the page of the settings to hand to the browser. */
+    @Test
+    void linkToPassword() throws Exception {
+        ExportWizardPanel wizard = openWizard();
+        java.lang.reflect.Field url = LinkLabel.class.getDeclaredField("url");
+        url.setAccessible(true);
+        assertNotNull(url.get(Editor.find(wizard, LinkLabel.class, l -> true)));
+        SwingUtilities.invokeAndWait(wizard::dispose);
+    }
+
     /** Waits for a message or question box, answers it with this option and returns its message. */
     static String pane(int option) throws Exception {
         JOptionPane[] pane = new JOptionPane[1];
