@@ -126,8 +126,8 @@ public class GlyphImage
             final double lsb = gm.getLSB();
             // respace the glyphs by the scaled advances
             for (int i = 1; i < gv.getNumGlyphs(); ++i) {
-                final Point2D.Double p = (Point2D.Double)gv.getGlyphPosition(i);
-                p.x = dx;
+                final Point2D p = gv.getGlyphPosition(i);
+                p.setLocation(dx, p.getY());
                 gv.setGlyphPosition(i, p);
                 dx += gv.getGlyphMetrics(i).getAdvance() * style.getHorizontalScale();
             }

@@ -98,8 +98,8 @@ public class TextMetrics
             for (int i = 1; i < glyphVector.getNumGlyphs(); i++) {
                 GlyphMetrics previousGlyphMetrics = glyphMetrics;
                 // Each glyph is moved to the running advance before its metrics are read.
-                Point2D.Double gp = (Point2D.Double) glyphVector.getGlyphPosition(i);
-                gp.x = advance1;
+                Point2D gp = glyphVector.getGlyphPosition(i);
+                gp.setLocation(advance1, gp.getY());
                 glyphVector.setGlyphPosition(i, gp);
                 glyphMetrics = glyphVector.getGlyphMetrics(i);
                 advance1 += glyphMetrics.getAdvance();

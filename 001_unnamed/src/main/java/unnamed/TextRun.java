@@ -84,8 +84,8 @@ public class TextRun extends Element2 {
 			// 0 is read without a check, so chars must not be empty.
 			double delta = gv.getGlyphMetrics(0).getAdvance() * style.getFontScale();
 			for (int i = 1; i < gv.getNumGlyphs(); i++) {
-				final Point2D.Double pos = (Point2D.Double) gv.getGlyphPosition(i);
-				pos.x = delta;
+				final Point2D pos = gv.getGlyphPosition(i);
+				pos.setLocation(delta, pos.getY());
 				gv.setGlyphPosition(i, pos);
 				delta += gv.getGlyphMetrics(i).getAdvance() * style.getFontScale();
 			}

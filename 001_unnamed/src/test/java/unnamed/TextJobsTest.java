@@ -52,7 +52,7 @@ class TextJobsTest {
         assertTrue(Editor.text(a).contains(String.valueOf(java.time.Year.now().getValue())), Editor.text(a));
     }
 
-    /** T2: the page number from the Insert menu is as wide as its digit typed. */
+    /** T2: the page number from the Insert menu is as wide as its digits typed. */
     @Test
     void insertPageNumber() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -60,6 +60,11 @@ class TextJobsTest {
         Editor.item("InsertNumPage", null);
         assertTrue(a.getItem(1) instanceof TextRun);
         assertEquals(a.getItem(0).getWidth(), a.getItem(1).getWidth(), 0.01);
+        // Pages added before it bring the box to page 10, so the number gets two digits.
+        for (int i = 0; i < 9; i++) {
+            Editor.run("AddPageBefore");
+        }
+        assertEquals(2 * a.getItem(0).getWidth(), a.getItem(1).getWidth(), 1);
     }
 
     /** T3: a text file inserted into the article. */
