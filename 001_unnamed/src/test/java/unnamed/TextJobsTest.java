@@ -226,7 +226,7 @@ class TextJobsTest {
         assertEquals("three two three", Editor.text(a));
     }
 
-    /** T10: a misspelt word found by the spelling check and changed; the common words around it pass. */
+    /** T10, T13: a misspelt word found by the spelling check and changed, the common words around it passing; one undo takes the change back. */
     @Test
     void checkSpelling() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -236,19 +236,9 @@ class TextJobsTest {
             Editor.find(d, javax.swing.AbstractButton.class, b -> "REPLACE".equals(b.getActionCommand())).doClick();
         });
         assertEquals("the quick brown fox world", Editor.text(a));
-    }
-
-    /** T10, T13: one undo takes a spelling change back. */
-    @Test
-    void undoSpellingChange() throws Exception {
-        DocumentFrame f = Editor.newDocument();
-        Article a = Editor.textBox(f, 100, 100, "the wrold");
-        Editor.run("CheckSpell", d -> {
-            Editor.find(d, javax.swing.JTextField.class, t -> true).setText("world");
-            Editor.find(d, javax.swing.AbstractButton.class, b -> "REPLACE".equals(b.getActionCommand())).doClick();
-        });
+        // One undo takes the change back.
         Editor.run("Undo");
-        assertEquals("the wrold", Editor.text(a));
+        assertEquals("the quick brown fox wrold", Editor.text(a));
     }
 
     /** T11: with hyphenation allowed, a long word at the end of a line is cut at a hyphen point. */
@@ -319,9 +309,9 @@ class TextJobsTest {
         DocumentFrame f = Editor.newDocument();
         Article a = Editor.textBox(f, 100, 100, "ab\ncd");
         BoxElement box = a.getBox(0);
-        for (int i : new int[] {1, 1}) {
-            int x = (int) (box.getXCoordinate(box.getColumn()) + a.getItem(i).getXPos() + 1);
-            int y = (int) (box.getYCoordinate(box.getColumn()) + a.getItem(i).getYPos() - 2);
+        for (int n = 0; n < 2; n++) {
+            int x = (int) (box.getXCoordinate(box.getColumn()) + a.getItem(1).getXPos() + 1);
+            int y = (int) (box.getYCoordinate(box.getColumn()) + a.getItem(1).getYPos() - 2);
             javax.swing.SwingUtilities.invokeAndWait(() -> {
                 for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
                     f.getCanvas().dispatchEvent(new java.awt.event.MouseEvent(f.getCanvas(), id, 0, 0, x, y, 2, false, java.awt.event.MouseEvent.BUTTON1));
