@@ -405,10 +405,10 @@ public class MainApp extends BaseApplication {
         // set rendering quality, antialiasing and text antialiasing
         if (quality) {
             renderingHints.put(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_QUALITY);
-            System.setProperty("apple.awt.rendering ", "quality");
+            System.setProperty("apple.awt.rendering", "quality");
         } else {
             renderingHints.put(RenderingHints.KEY_RENDERING, RenderingHints.VALUE_RENDER_SPEED);
-            System.setProperty("apple.awt.rendering ", "speed");
+            System.setProperty("apple.awt.rendering", "speed");
         }
 
         if (antiAlias) {
