@@ -58,7 +58,11 @@ public class AppPaths {
             // i points just past the user dir in the URL. The next path segment, with its slash,
             // is taken as the bundle name. For example, user dir "/Apps/" in
             // "file:/Apps/X.app/Contents/..." gives "X.app/".
-            int i = userDir.length() + allpath.indexOf(userDir);
+            int found = allpath.indexOf(userDir);
+            if (found < 0) {
+                throw new IllegalStateException("User dir not found in class location");
+            }
+            int i = userDir.length() + found;
             String appName = allpath.substring(i, allpath.indexOf("/", i) + 1);
             bundleAppPath = userDir + appName + "Contents/Resources/";
         } catch (Exception ex) {
