@@ -739,9 +739,8 @@ public class Article extends BaseNode {
      */
     public void removeBoxFromArticle(BoxElement be) {
         int index = indexOfBoxItem(be);
-        // Only an index above 0 is acted on, so a box held by the first item, or not found, is
-        // left alone.
-        if (index > 0) {
+        // Only an index of 0 or above is acted on, so a box that is not found is left alone.
+        if (index >= 0) {
             InlineBoxElement item = (InlineBoxElement) items.getItem(index);
             getUndoManager().addEdit(new RestoreElementCommand(be, item.getStyle()));
             getUndoManager().addEdit(new InsertItemsCommand(this, item, index));
@@ -1047,7 +1046,7 @@ public class Article extends BaseNode {
                         Object value = me.getValue();
                         Object itemValue = item.getStyle().getAttribute(attrkey);
                         if (value == null) {
-                            if (itemValue == null)
+                            if (itemValue != null)
                                 e.remove();
                         } else if (!value.equals(itemValue))
                             e.remove();
