@@ -343,7 +343,8 @@ public class BitmapImage extends Document3 {
 
         try {
             if (sext == null) {
-                FileUtils.copyFile(sourceFile, new File(toFile.getPath() + "." + format));
+                toFile = new File(toFile.getPath() + "." + format);
+                FileUtils.copyFile(sourceFile, toFile);
 
             } else if (sext.equalsIgnoreCase(format)) {
                 FileUtils.copyFile(sourceFile, toFile);
@@ -488,8 +489,6 @@ public class BitmapImage extends Document3 {
             image = fill.getImage();
         }
 
-        // Clearing this lets getRenderedImage reuse the cache instead of reprocessing.
-        lockChanged = false;
         return image;
     }
 
@@ -527,8 +526,8 @@ public class BitmapImage extends Document3 {
                         // When the last two points share this column, the last point slides down
                         // instead, collapsing straight vertical runs.
                         if (polygon.npoints > 1
-                                && col == polygon.xpoints[polygon.npoints - 1]
-                                && col == polygon.xpoints[polygon.npoints - 2]) {
+                                && col * subSampling == polygon.xpoints[polygon.npoints - 1]
+                                && col * subSampling == polygon.xpoints[polygon.npoints - 2]) {
 
                             polygon.ypoints[polygon.npoints - 1] = row * subSampling;
 
@@ -565,8 +564,8 @@ public class BitmapImage extends Document3 {
                     }
 
                     if (polygon.npoints > 1
-                            && col == polygon.xpoints[polygon.npoints - 1]
-                            && col == polygon.xpoints[polygon.npoints - 2]) {
+                            && col * subSampling == polygon.xpoints[polygon.npoints - 1]
+                            && col * subSampling == polygon.xpoints[polygon.npoints - 2]) {
 
                         polygon.ypoints[polygon.npoints - 1] = y * subSampling;
 
@@ -669,6 +668,9 @@ public class BitmapImage extends Document3 {
         // file, else decode the source again.
         if (lockChanged) {
 
+            // Clearing this lets later calls reuse the cache instead of reprocessing.
+            lockChanged = false;
+            rawFile = null;
             buffered = process(loadImageWithInfo());
             if (subSampling > 1) {
                 writeRawCache(buffered, format);
@@ -709,7 +711,7 @@ public class BitmapImage extends Document3 {
     }
 
     private void writeRawCache(BufferedImage buffered, String format) {
-        // Written only once until removeElement resets rawFile.
+        // Written only once until rawFile is reset.
         if (rawFile == null) {
             try {
                 rawFile = File.createTempFile("img_", ".raw", new File(MainApp.imagesDir));

@@ -59,6 +59,18 @@ class ImageJobsTest {
         assertEquals(0x60, back.getRGB(5, 3) >> 8 & 0xff, 8);
     }
 
+    /** I2: a picture saved under a name without extension gets its format's one, and the box points at the file written. */
+    @Test
+    void saveAsImageWithoutExtension() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        File png = image("p.png", 12, 7, 0x3060c0, 0x3060c0);
+        BitmapImage content = (BitmapImage) pictureBox(f, png).getContent();
+        Editor.run("SaveAsImage", Editor.choose(new File(png.getParent(), "copy")));
+        File saved = new File(content.getPath2());
+        assertTrue(saved.isFile(), saved.getPath());
+        assertEquals(0x3060c0, ImageIO.read(saved).getRGB(5, 3) & 0xffffff);
+    }
+
     /** I9: a PDF page placed in an image box as a picture. */
     @Test
     void placePdf() throws Exception {
