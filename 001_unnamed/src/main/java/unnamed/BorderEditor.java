@@ -288,7 +288,7 @@ public class BorderEditor extends JDialog {
         this.firstColumnFontColorCombo.setSelectedItem(Color.black);
         this.firstColumnFontColorCombo.addActionListener(new FirstColumnFontColorListener(this));
         this.firstColumnBackgroundColorCombo = new ColorCombo();
-        this.firstColumnBackgroundColorCombo.setSelectedItem(Color.black);
+        this.firstColumnBackgroundColorCombo.setSelectedItem(Color.white);
         this.firstColumnBackgroundColorCombo.addActionListener(new FirstColumnBackgroundColorListener(this));
         this.firstColumnBackgroundCheck = new JCheckBox(Messages2.get("ArrayPanel.Background"));
         this.firstColumnBackgroundCheck.addActionListener(new FirstColumnBackgroundCheckListener(this));
@@ -409,9 +409,9 @@ public class BorderEditor extends JDialog {
         final TextStyle previousStyle = this.table.getPreviousStyle();
         this.table.insertCharWithPreviousStyle('\n');
         // Corner cell. It belongs to the first column as well, so it takes the first-column width.
-        this.addFirstRowCell(this.table, firstColumnWidth, bodyHeight);
+        this.addFirstRowCell(this.table, firstColumnWidth, firstRowHeight);
         final TextStyle rowStyle = TextStyle.copyOf(previousStyle);
-        rowStyle.setBaselineShift(bodyHeight);
+        rowStyle.setBaselineShift(firstRowHeight);
         rowStyle.setAlignment(2);
         // Starts at 1 because the corner cell already filled column 0. With a column count of 1,
         // the first row is the corner cell alone.
@@ -444,7 +444,7 @@ public class BorderEditor extends JDialog {
         this.table.getDocument().refreshPendingPages();
         this.table.getCursor().clampToLayout();
         Main.getMainFrame().applyToActiveDocument();
-        Dialogs.saveBounds((Component) this, "EdocArrayPanel");
+        Dialogs.saveBounds((Component) this, "ArrayPanel");
         dispose();
     }
 
