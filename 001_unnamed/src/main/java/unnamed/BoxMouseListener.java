@@ -435,7 +435,7 @@ public class BoxMouseListener extends MouseInputAdapter {
                 setSelectedBoxes((ArrayList) null);
                 if (SwingUtilities.isLeftMouseButton(e)) {
                     Article article = getCurrentArticle();
-                    if (article == null) {
+                    if (article == null || !Preferences.getBoolean("Article.AutoLink", false)) {
                         article = new Article(document);
                         article.setCurrentStyle(TextStyle.copyOf(Main.getMainFrame().getAppliedStyle()));
                         article.appendText('\n');
@@ -935,11 +935,11 @@ public class BoxMouseListener extends MouseInputAdapter {
                     Main.getMainFrame().setControlValue("Zoom", String.valueOf(Math.round(newZoom * 100) + "%"));
                     // correct scroll position:
                     double zoomDiff = newZoom / oldZoom;
-                    // The press corner is scaled by the zoom ratio so it points at the same
-                    // document spot after setZoom. With zoomDiff 4, a corner at (50, 30) moves to
-                    // (200, 120).
-                    int selX = (int) (selectedCenterX * zoomDiff);
-                    int selY = (int) (selectedCenterY * zoomDiff);
+                    // The top-left corner of the selection is scaled by the zoom ratio so it points
+                    // at the same document spot after setZoom. With zoomDiff 4, a corner at (50, 30)
+                    // moves to (200, 120).
+                    int selX = (int) (Math.min(selectedCenterX, e.getX()) * zoomDiff);
+                    int selY = (int) (Math.min(selectedCenterY, e.getY()) * zoomDiff);
                     // center the selection in the view
                     if (viewRect.width > selWidth * zoomDiff) {
                         // Spare room on an axis is split on both sides. In the example the height
@@ -1041,6 +1041,7 @@ public class BoxMouseListener extends MouseInputAdapter {
             case 5:
             case 6:
             case 7:
+            case 8:
             case 9:
             case 10:
             case 11:

@@ -34,6 +34,19 @@ class BoxJobsTest {
         assertEquals(5, f.getDocument().getArticles().size());
     }
 
+    /** B1: a polygon drawn while a text box is current gets its own article, as the other shapes do. */
+    @Test
+    void polygonOwnArticle() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = draw(f, "NewRectangle", 100, 100);
+        Editor.run("NewPolygon");
+        Editor.drag(f.getCanvas(), 100, 300, 300, 500);
+        Editor.drag(f.getCanvas(), 100, 500, 100, 500);
+        Editor.run("BoxMode");
+        assertEquals(2, f.getDocument().getArticles().size());
+        assertEquals(1, box.getItemList().getBoxCount());
+    }
+
     /** B1: a click without a drag leaves no box behind. */
     @Test
     void clickMakesNoBox() throws Exception {
