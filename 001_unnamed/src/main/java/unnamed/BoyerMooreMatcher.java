@@ -17,7 +17,10 @@ public class BoyerMooreMatcher implements PatternMatcher
         this.badCharShift = new int[256];
         this.ignoreCase = ignoreCase;
         if (ignoreCase) {
-            this.pattern = pattern.toUpperCase().toCharArray();
+            this.pattern = pattern.toCharArray();
+            for (int i = 0; i < this.pattern.length; ++i) {
+                this.pattern[i] = Character.toUpperCase(this.pattern[i]);
+            }
         } else {
             this.pattern = pattern.toCharArray();
         }
