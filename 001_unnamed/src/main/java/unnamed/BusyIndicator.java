@@ -80,7 +80,11 @@ public class BusyIndicator extends JComponent {
             addMouseListener(mouseBlocker);
             addMouseMotionListener(motionBlocker);
             addKeyListener(keyBlocker);
+            if (animationTimer != null) {
+                animationTimer.cancel();
+            }
             animationTimer = new Timer();
+            animationTask = new SpinnerTask(this);
             // The first run is after 3.5 s, then every 500 ms, on the timer's own thread.
             animationTimer.schedule(animationTask, 3500, 500);
         } else {
