@@ -432,11 +432,14 @@ public class CellularTexture extends Texture implements TextureSource, Cloneable
      */
     @Override
     public Object clone() {
-        // weights gets its own array, but the copied featurePoints array holds the same
-        // FeaturePoint objects, whose owner still names this texture.
+        // weights gets its own array, and the copied featurePoints array gets its own
+        // FeaturePoint objects, owned by the duplicate.
         CellularTexture texture = (CellularTexture)super.clone();
         texture.weights = (float[])weights.clone();
         texture.featurePoints = (FeaturePoint[])featurePoints.clone();
+        for (int i = 0; i < texture.featurePoints.length; i++) {
+            texture.featurePoints[i] = new FeaturePoint(texture);
+        }
         texture.random = new Random();
         return texture;
     }
