@@ -4,7 +4,7 @@ import java.awt.image.BufferedImage;
 
 public class ChromeFilter extends ImageFilter {
 
-    float amount = 0.5f;
+    float amount = 1.0f;
     float scale = 1.0f;
 
     public void setAmount(float amount) {
@@ -17,8 +17,6 @@ public class ChromeFilter extends ImageFilter {
 
     @Override
     public BufferedImage filter(BufferedImage src, BufferedImage dst) {
-        // Amount is reset to 1 on every call, overriding any earlier setAmount.
-        setAmount(1);
         dst = super.filter(src, dst);
         // The curve reads amount and scale from this filter and maps dst in place.
         return new ChromeCurve(this).filter(dst, dst);
