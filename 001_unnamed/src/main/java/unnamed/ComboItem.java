@@ -43,7 +43,7 @@ public class ComboItem {
             return true;
         }
         if (value == null) {
-            return object == null;
+            return object instanceof ComboItem && ((ComboItem) object).getValue() == null;
         }
         if (object instanceof ComboItem) {
             ComboItem item = (ComboItem) object;
@@ -55,7 +55,6 @@ public class ComboItem {
     public int hashCode() {
         int hash = 5;
         hash = 79 * hash + (this.value != null ? this.value.hashCode() : 0);
-        hash = 79 * hash + (this.label != null ? this.label.hashCode() : 0);
         return hash;
     }
 }
