@@ -20,7 +20,10 @@ public class DeleteCurrentPageAction extends ResourceAction {
         // The page is deleted before the flow window is repainted, so the repaint shows the new
         // page set.
         deleteCurrentPage();
-        Main.getMainFrame().getActiveDocument().repaintFlowWindow();
+        DocumentFrame active = Main.getMainFrame().getActiveDocument();
+        if (active != null) {
+            active.repaintFlowWindow();
+        }
     }
 
     public static void deleteCurrentPage() {

@@ -56,6 +56,17 @@ class PageJobsTest {
         assertEquals(1, f.getDocument().getPageCount());
     }
 
+    /** P2: the page deletions of the Page menu with no document open do nothing. */
+    @Test
+    void deletePagesWithoutDocument() throws Exception {
+        Editor.closeAll();
+        for (String name : new String[] { "DeleteCurrentPage", "DeleteLastPage", "DeleteLastBlankPage" }) {
+            javax.swing.SwingUtilities.invokeAndWait(() -> com.cytenia.edoc.Main.getApp().getActionManager().getAction(name)
+                    .actionPerformed(new java.awt.event.ActionEvent(Editor.frame, java.awt.event.ActionEvent.ACTION_PERFORMED, name)));
+        }
+        assertNull(Editor.frame.getActiveDocument());
+    }
+
     /** P2: deleting blank pages keeps the pages with boxes. */
     @Test
     void deleteBlankPages() throws Exception {
