@@ -17,7 +17,10 @@ public class DeleteLastBlankPageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         deleteLastBlankPage();
-        Main.getMainFrame().getActiveDocument().repaintFlowWindow();
+        DocumentFrame group = Main.getMainFrame().getActiveDocument();
+        if (group != null) {
+            group.repaintFlowWindow();
+        }
     }
 
     public static void deleteLastBlankPage() {
