@@ -20,7 +20,10 @@ public class DeleteLastPageAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent ev) {
         deleteLastPage();
-        Main.getMainFrame().getActiveDocument().repaintFlowWindow();
+        DocumentFrame group = Main.getMainFrame().getActiveDocument();
+        if (group != null) {
+            group.repaintFlowWindow();
+        }
     }
 
     public static void deleteLastPage() {
