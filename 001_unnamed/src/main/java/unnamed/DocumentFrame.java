@@ -163,8 +163,8 @@ public final class DocumentFrame extends JInternalFrame
 
         ((BasicSplitPaneUI) splitPane.getUI()).getDivider().setBorder(BorderFactory.createEmptyBorder());
         ((BasicSplitPaneUI) splitPane.getUI()).getDivider().setDividerSize(3);
-        // The top or left component takes all extra space on resize.
-        splitPane.setResizeWeight(1.0);
+        // The document pane takes all extra space on resize.
+        splitPane.setResizeWeight(splitPane.getOrientation() == JSplitPane.VERTICAL_SPLIT ? 1.0 : 0.0);
         splitPane.setOneTouchExpandable(false);
         splitPane.setBorder(null);
         setContentPane(splitPane);
