@@ -28,7 +28,8 @@ public class DropShadow extends BaseNode {
 
     private BoxElement shape;
     /**
-     * Blurred image that drawShadow reuses. Only setShape clears it.
+     * Blurred image that drawShadow reuses. setShape and the setters for size, opacity, color,
+     * scale and type clear it.
      */
     private BufferedImage cachedImage;
 
@@ -81,6 +82,7 @@ public class DropShadow extends BaseNode {
 
     public void setSize(int size) {
         this.size = size;
+        cachedImage = null;
     }
 
     public float getOpacity() {
@@ -89,6 +91,7 @@ public class DropShadow extends BaseNode {
 
     public void setOpacity(float opacity) {
         this.opacity = opacity;
+        cachedImage = null;
     }
 
     public ColorValue getColor() {
@@ -97,6 +100,7 @@ public class DropShadow extends BaseNode {
 
     public void setColor(ColorValue color) {
         this.color = color;
+        cachedImage = null;
     }
 
     public int getType() {
@@ -105,6 +109,7 @@ public class DropShadow extends BaseNode {
 
     public void setType(int type) {
         this.type = type;
+        cachedImage = null;
     }
 
     public double getScale() {
@@ -113,6 +118,7 @@ public class DropShadow extends BaseNode {
 
     public void setScale(double scale) {
         this.scale = scale;
+        cachedImage = null;
     }
 
     @Override
