@@ -22,9 +22,9 @@ public class ElementUpdateCommand implements Command
         Article container = element.getContainer();
         ItemList items = container.getItems();
         int index = container.indexOfBoxItem(element);
-        // Only acts when the element is found past position 0; index 0 and not-found (-1) do
+        // Only acts when the element is found; not-found (-1) does
         // nothing.
-        if (index > 0)
+        if (index >= 0)
         {
             // The item at that index must be an InlineBoxElement, or the cast throws.
             InlineBoxElement traceElement = (InlineBoxElement) items.getItem(index);

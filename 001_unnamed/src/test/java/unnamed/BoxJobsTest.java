@@ -128,6 +128,23 @@ class BoxJobsTest {
         assertEquals(r, cell.getBounds());
     }
 
+    /** B4: a box put at the start of a text by the insert-box tool goes back to its place on Undo. */
+    @Test
+    void insertBoxUndo() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        draw(f, "NewRectangle", 100, 100);
+        BoxElement box = draw(f, "NewRectangle", 100, 300);
+        double left = box.getLeft();
+        double top = box.getTop();
+        Editor.run("InsBoxMode");
+        Editor.drag(f.getCanvas(), 150, 340, 110, 110);
+        assertTrue(box.hasContainer());
+        Editor.run("Undo");
+        assertFalse(box.hasContainer());
+        assertEquals(left, box.getLeft(), 0.01);
+        assertEquals(top, box.getTop(), 0.01);
+    }
+
     /** B6: bring forward, lock and rotate by 90 degrees. */
     @Test
     void orderLockRotate() throws Exception {
