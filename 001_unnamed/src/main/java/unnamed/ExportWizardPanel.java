@@ -1111,7 +1111,10 @@ public class ExportWizardPanel extends CardWizardDialog {
         try {
             fdcFile = File.createTempFile("export", ".fdc");
             fdcFile.deleteOnExit();
-            exportFiles(fdcFile);
+            if (!exportFiles(fdcFile)) {
+                fdcFile.delete();
+                return false;
+            }
 
         } catch (IOException e) {
             LOG.warn("", e);
