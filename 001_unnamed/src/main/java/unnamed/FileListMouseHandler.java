@@ -42,9 +42,9 @@ class FileListMouseHandler extends MouseAdapter
 	{
 		int index=owner.indexAt(event.getPoint());
 		ListSelectionModel listselectionmodel=owner.getSelectionModel();
-		// A release on an unselected item selects only that item. A release on a selected item
-		// keeps the multi-selection, so the popup acts on what is selected.
-		if(!listselectionmodel.isSelectedIndex(index))
+		// A release on an unselected item without a toggle modifier selects only that item. A
+		// release on a selected item keeps the multi-selection, so the popup acts on what is selected.
+		if(!event.isControlDown() && !event.isMetaDown() && !listselectionmodel.isSelectedIndex(index))
 			listselectionmodel.setSelectionInterval(index, index);
 		if(owner.getPopupMenu()!=null && SwingUtilities.isRightMouseButton(event))
 			owner.getPopupMenu().show(event.getComponent(), event.getX(), event.getY());
