@@ -35,14 +35,14 @@ public class FilterPanel extends JPanel implements FloatValueHolder, Runnable {
     FilterList filterList;
     private FilterEditor currentFilter;
     private ImageFilter pendingImage;
-    private ImageSource previewImage;
+    private volatile ImageSource previewImage;
     private Shape selection;
     private boolean stopped = false;
     /**
      * Bumped by reset(). Each posted result carries the value read before filtering, so it can be
      * matched against the current one.
      */
-    int version = 0;
+    volatile int version = 0;
     JButton[] filterButtons;
     private FilterMenuButton filterMenu;
     private JPanel previewContainer;
@@ -276,17 +276,18 @@ public class FilterPanel extends JPanel implements FloatValueHolder, Runnable {
             ImageFilter image = takePending();
 
             // A filter taken while no preview image is set is discarded.
-            if (image != null && previewImage != null) {
+            ImageSource source = previewImage;
+            if (image != null && source != null) {
                 // Read before filtering, so a reset during the computation leaves this result
                 // behind the current version.
                 int localVersion = version;
                 BufferedImage filtered = ImageConversion.applyClipped(
-                        image, previewImage.getImage(), selection);
+                        image, source.getImage(), selection);
                 // The result keeps the source's color and sample models.
                 ImageSource imageSource = ImageSource.create(
                         filtered, filtered.getWidth(), filtered.getHeight(),
-                        previewImage.getColorModel(), 0L, 0L, 1,
-                        previewImage.getSampleModel());
+                        source.getColorModel(), 0L, 0L, 1,
+                        source.getSampleModel());
                 postImage(imageSource, localVersion);
             }
         }
