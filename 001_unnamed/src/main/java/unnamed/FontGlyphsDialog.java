@@ -30,7 +30,7 @@ public class FontGlyphsDialog extends JDialog {
      * rangeStarts, rangeEnds and rangeNames are parallel arrays indexed by the rangeBox selection,
      * so all three must keep the same length and order. Entry 0 spans 0 to 65535.
      */
-    static final int[] rangeStarts = new int[]{0, 0, 256, 880, 1024, 1328, 1424, 1536, 4256, 7680, 880, 8192, 8352, 8592, 8704, 9632, 9984};
+    static final int[] rangeStarts = new int[]{0, 0, 256, 880, 1024, 1328, 1424, 1536, 4256, 7680, 7936, 8192, 8352, 8592, 8704, 9632, 9984};
     private static String[] rangeNames;
     static final int[] rangeEnds;
     private ListSelectionListener selectionListener = new GlyphSelectionListener(this);
@@ -176,6 +176,6 @@ public class FontGlyphsDialog extends JDialog {
 
         // Each end pairs with the rangeStarts entry at the same index, for example Latin from 0 to
         // 255.
-        rangeEnds = new int[]{65535, 255, 591, 1023, 1279, 1423, 1535, 1791, 4351, 7935, 1023, 8303, 8399, 8703, 8959, 9727, 10175};
+        rangeEnds = new int[]{65535, 255, 591, 1023, 1279, 1423, 1535, 1791, 4351, 7935, 8191, 8303, 8399, 8703, 8959, 9727, 10175};
     }
 }
