@@ -15,8 +15,9 @@ class FontSizeListener2 implements ActionListener {
   public void actionPerformed(ActionEvent e) {
 	try {
 	  String fontSize = (String) owner.fontSizeCombo.getSelectedItem();
-	  // An empty size is ignored. The string is stored as is, without parsing.
+	  // An empty size is ignored. The string must parse as a number and is stored as is.
 	  if (fontSize.length() > 0) {
+		ValueConverter.toDouble(fontSize);
 		owner.changes.put("font-size", fontSize);
 		if (owner.previewPanel != null) {
 		  owner.previewPanel.repaint();

@@ -199,6 +199,20 @@ class TextJobsTest {
         assertEquals(18, a.getItem(1).getStyle().getFontSize(), 0.01);
     }
 
+    /** T7: a size that is no number, typed in the typography dialog, leaves the size chosen before it. */
+    @Test
+    void typographyDialogKeepsSizeOverWrongText() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "abc");
+        Editor.run("SelectAll");
+        Editor.run("EDProperties", d -> {
+            ((ArticleExporter) d).fontSizeCombo.setSelectedItem("10.5");
+            ((ArticleExporter) d).fontSizeCombo.setSelectedItem("1O");
+            Editor.click(d, "Ok");
+        });
+        assertEquals(10.5, a.getItem(1).getStyle().getFontSize(), 0.01);
+    }
+
     /** T8: increase indent moves the paragraph's left margin; the box gets text runaround. */
     @Test
     void shiftRightAndRunaround() throws Exception {
