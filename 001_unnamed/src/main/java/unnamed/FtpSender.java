@@ -113,6 +113,13 @@ public class FtpSender implements FTPProgressMonitor, Measurable {
             // reaches the caller.
             if(this.state == 1) {
                 this.state = 3;
+                if(this.client != null && this.client.connected()) {
+                    try {
+                        this.client.quit();
+                    } catch (Exception e) {
+                        LOG.warn("Could not close FTP connection", e);
+                    }
+                }
             }
 
         }
