@@ -37,7 +37,7 @@ public class GlyphImage
         // Adding 0.5 makes the int cast in draw round non-negative values: 2.7 + 0.5 = 3.2 gives
         // 3.
         this.x = x + 0.5;
-        this.y = y + 0.5;
+        this.y = y - 0.5;
     }
 
     public final double getScale() {
