@@ -46,7 +46,11 @@ public class GrowableByteBuffer implements Serializable {
         int start = this.length;
         int bufferLength = this.buffer.length;
         if ((this.length + count) >= bufferLength) {
-            byte[] newBuffer = new byte[bufferLength + this.capacity];
+            int newLength = bufferLength + this.capacity;
+            while ((this.length + count) >= newLength) {
+                newLength += this.capacity;
+            }
+            byte[] newBuffer = new byte[newLength];
             System.arraycopy(this.buffer, 0, newBuffer, 0, bufferLength);
             this.buffer = newBuffer;
         }
