@@ -64,7 +64,11 @@ public class GrowableCharBuffer implements Serializable, Cloneable {
         int start = this.length;
         int bufferLength = this.buffer.length;
         if ((this.length + count) >= bufferLength) {
-            char[] newBuffer = new char[bufferLength + this.capacity];
+            int newLength = bufferLength + this.capacity;
+            while ((this.length + count) >= newLength) {
+                newLength += this.capacity;
+            }
+            char[] newBuffer = new char[newLength];
             System.arraycopy(this.buffer, 0, newBuffer, 0, bufferLength);
             this.buffer = newBuffer;
         }
