@@ -17,7 +17,8 @@ class HeaderSortListener extends MouseAdapter {
 	@Override
 	public void mouseClicked(MouseEvent e) {
 		TableColumnModel colModel = ((JTableHeader) e.getSource()).getColumnModel();
-		int columnModelIndex = colModel.getColumn(colModel.getColumnIndexAtX(e.getX()))
+		int columnViewIndex = colModel.getColumnIndexAtX(e.getX());
+		int columnModelIndex = columnViewIndex == -1 ? -1 : colModel.getColumn(columnViewIndex)
 				.getModelIndex();
 		if (columnModelIndex == -1)
 			return;
