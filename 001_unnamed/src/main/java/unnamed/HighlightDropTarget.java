@@ -48,6 +48,7 @@ public class HighlightDropTarget extends DropTargetAdapter {
     @Override
     public void drop(DropTargetDropEvent e) {
         TransferHandler handler = component.getTransferHandler();
+        component.setBackground(null);
         // acceptDrop() must come before the transferable's data is read.
         e.acceptDrop(e.getDropAction());
         Transferable tr = e.getTransferable();
