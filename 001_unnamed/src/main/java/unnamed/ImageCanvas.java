@@ -108,5 +108,6 @@ public class ImageCanvas extends JPanel
 				g.draw(trans.createTransformedShape(activeSelection.getShape()));
 			}
 		}
+		g.dispose();
 	}	
 }
