@@ -42,7 +42,7 @@ public abstract class ImageExporter implements Exporter, Measurable {
 	private int resolutionDpi;
 	private int interpolation;
 	private int status = 0;
-	private boolean cancelled = false;
+	private volatile boolean cancelled = false;
 
 	public ImageExporter(Document2 document,
 			boolean zipped,
@@ -197,6 +197,7 @@ public abstract class ImageExporter implements Exporter, Measurable {
 						g.dispose();
 						break;
 					}
+					g.dispose();
 
 					String pageNumber;
 					if (digits >= 1)
@@ -236,6 +237,9 @@ public abstract class ImageExporter implements Exporter, Measurable {
 					}
 				}
 			}
+
+			if (zipOutputStream != null)
+				zipOutputStream.close();
 
 			status = cancelled ? 4 : 2;
 			LOG.info("Export Bitmap done.");
