@@ -91,7 +91,7 @@ public class ImageFlipper
 
     /**
      * Int-pixel path through readPixels and writePixels. Here mode 5 runs on the calling thread,
-     * transposing all rows through transposeBandArgb.
+     * transposing all columns through transposeBandArgbReverse.
      */
     @Override
     public BufferedImage filterInts(BufferedImage src, BufferedImage dst)
@@ -127,7 +127,7 @@ public class ImageFlipper
                 {
                     dst = createDestImage(src, src.getHeight(), src.getWidth());
                 }
-                return transposeBandArgb(0, src.getHeight(), src, dst);
+                return transposeBandArgbReverse(0, src.getWidth(), src, dst);
             case 6:
                 if (dst == null)
                 {
@@ -282,7 +282,7 @@ public class ImageFlipper
         int width = src.getWidth();
         int height = src.getHeight();
         int srcAlpha = getAlphaMode(src);
-        int dstAlpha = getAlphaMode(src);
+        int dstAlpha = getAlphaMode(dst);
         int[] row = new int[width];
         int[] row2 = new int[width];
         int[] temp = new int[width];
