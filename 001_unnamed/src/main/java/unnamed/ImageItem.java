@@ -140,10 +140,16 @@ public class ImageItem
     public int hashCode()
     {
         int hash = 3;
-        hash = 23 * hash + (this.source != null ? this.source.hashCode() : 0);
-        hash = 23 * hash + (this.marked ? 1 : 0);
-        hash = 23 * hash + this.orientation;
-        hash = 23 * hash + (this.hidden ? 1 : 0);
+        if (this.source != null) {
+            long modified = this.getLastModified();
+            hash = 23 * hash + (int) (modified ^ (modified >>> 32));
+            try {
+                long length = this.getFileLength();
+                hash = 23 * hash + (int) (length ^ (length >>> 32));
+            } catch (IOException e) {
+                // A length that cannot be read is left out of the hash.
+            }
+        }
         return hash;
     }
 
