@@ -21,7 +21,7 @@ final class ImageOrderComparator implements Comparator {
             } else if (b1.getTop() > b2.getTop()) {
                 return 1;
             } else {
-                return (b1.getLeft() < b2.getLeft()) ? -1 : 1;
+                return (b1.getLeft() < b2.getLeft()) ? -1 : ((b1.getLeft() > b2.getLeft()) ? 1 : 0);
             }
         }
     }
