@@ -56,8 +56,8 @@ public class ImageUtils {
     }
 
     /**
-     * Returns a raster with the same sample model and the same sample-model translation as the
-     * source, so its bounds match. Pixels are copied one row at a time, which keeps the transfer
+     * Returns a raster compatible with the source, sized to its bounds and placed at its origin,
+     * so its bounds match. Pixels are copied one row at a time, which keeps the transfer
      * buffer to a single row.
      */
     public static WritableRaster copyRaster(Raster raster) {
@@ -65,8 +65,7 @@ public class ImageUtils {
         int height = raster.getHeight();
         int x0 = raster.getMinX();
         int y0 = raster.getMinY();
-        WritableRaster copy = Raster.createWritableRaster(raster.getSampleModel(),
-                new Point(raster.getSampleModelTranslateX(), raster.getSampleModelTranslateY()));
+        WritableRaster copy = raster.createCompatibleWritableRaster(x0, y0, width, height);
 
         Object data = null;
         for (int y = y0; y < y0 + height; y++) {
