@@ -156,6 +156,7 @@ public class InsertTextAction extends ResourceAction {
         try {
             in = new FileInputStream(path);
             HTMLDocument doc = new HTMLDocument();
+            doc.putProperty("IgnoreCharsetDirective", Boolean.TRUE);
             HTMLEditorKit kit = new HTMLEditorKit();
             kit.read(in, doc, 0);
             in.close();

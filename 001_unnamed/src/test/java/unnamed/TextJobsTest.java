@@ -78,6 +78,18 @@ class TextJobsTest {
         assertTrue(Editor.text(a).contains("from file"));
     }
 
+    /** T3: an HTML file whose head names its charset inserted into the article. */
+    @Test
+    void insertHtmlFileNamingCharset() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "x");
+        File html = Editor.temp("t.html");
+        Files.write(html.toPath(), ("<html><head><meta http-equiv=\"Content-Type\" content=\"text/html; charset=UTF-8\">"
+                + "</head><body>from page</body></html>").getBytes());
+        Editor.run("InsertText", Editor.choose(html));
+        assertTrue(Editor.text(a).contains("from page"), Editor.text(a));
+    }
+
     /** T4: bold switched, italic switched and a font size set for the selected box's text. */
     @Test
     void fontOfSelectedBox() throws Exception {
