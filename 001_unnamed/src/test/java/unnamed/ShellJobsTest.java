@@ -216,6 +216,24 @@ class ShellJobsTest {
         assertEquals(name, bindings.getInputMap().get(stroke));
     }
 
+    /** S10: a shortcut for the glyph '&' is saved and read back with the other bindings. */
+    @Test
+    void ampersandShortcut() throws Exception {
+        Editor.newDocument();
+        SwingUtilities.invokeAndWait(() -> new ShortcutDialog("&", "Dialog"));
+        ShortcutDialog dialog = Editor.window(ShortcutDialog.class);
+        SwingUtilities.invokeAndWait(() -> {
+            dialog.keyPressed(new KeyEvent(dialog, KeyEvent.KEY_PRESSED, 0, InputEvent.CTRL_MASK | InputEvent.SHIFT_MASK, KeyEvent.VK_J, 'J'));
+            Editor.click(dialog, "Ok");
+        });
+        KeyStroke stroke = KeyStroke.getKeyStroke(KeyEvent.VK_J, InputEvent.CTRL_MASK | InputEvent.SHIFT_MASK);
+        ActionRegistry bindings = Main.getApp().getActionManager();
+        KeyBindingsWriter.saveKeyBindings(MainApp.bindingsFile);
+        bindings.getInputMap().remove(stroke);
+        assertTrue(KeyBindingsLoader.loadKeyBindings(UnitUtils.toFileUrl(MainApp.bindingsFile)));
+        assertEquals('&', ((KeyCommandAction) bindings.getAction((String) bindings.getInputMap().get(stroke))).getKey());
+    }
+
     /** A new document with a text box, saved as a file. */
     private static File savedDocument(String name) throws Exception {
         DocumentFrame f = Editor.newDocument();
