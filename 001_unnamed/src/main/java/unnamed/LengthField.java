@@ -78,12 +78,12 @@ public class LengthField extends JTextField implements FocusListener {
         int endUnit = s.trim().length() - 2;
         // keep the text as is when it already ends with a known unit
         if (endUnit > 0) {
-            String sub = s.substring(endUnit).toLowerCase();
+            String sub = s.trim().substring(endUnit).toLowerCase();
             for (int i = 0; i < unitNames.length; i++) {
                 // The text is lowercased but the comparison is exact, so a unit name only matches
                 // when it is lowercase.
                 if (unitNames[i].compareTo(sub) == 0) {
-                    return s;
+                    return s.trim();
                 }
             }
         }
