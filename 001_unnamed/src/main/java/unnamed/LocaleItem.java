@@ -41,7 +41,7 @@ public class LocaleItem implements Comparable {
 
     @Override
     public int hashCode() {
-        return (locale == null) ? 0 : locale.hashCode();
+        return (locale == null) ? 0 : 31 * locale.getLanguage().hashCode() + locale.getCountry().hashCode();
     }
 
     @Override
