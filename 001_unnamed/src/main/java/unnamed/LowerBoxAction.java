@@ -30,7 +30,8 @@ public class LowerBoxAction extends ResourceAction {
 
         Document2 document = documentFrame.getDocument();
 
-        lowerLevel(documentFrame.getSelectedElement(),document.getSelectableOnPage(documentFrame.getSelectedElement().getColumn()));
+        BoxElement selectedElement = documentFrame.getSelectedElement();
+        lowerLevel(selectedElement, selectedElement == null ? null : document.getSelectableOnPage(selectedElement.getColumn()));
         document.updateChangedPages();
         document.refreshPendingPages();
         documentFrame.suspendSync();
