@@ -124,7 +124,7 @@ public class MaskImage extends BaseNode {
 
         if (file == null || !file.exists() || !file.canRead() || file.isDirectory()) return null;
 
-        String[] validFormats = {"png", "gif", "ajg"};
+        String[] validFormats = {"png", "gif", "jpg"};
         // Lowercased so the extension test ignores case.
         String name = file.getName().toLowerCase();
 

@@ -328,6 +328,26 @@ class ImageJobsTest {
         assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
     }
 
+    /** I6: a JPEG file chosen as the negative mask is taken like a PNG one. */
+    @Test
+    void chooseJpegMask() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        BoxElement box = pictureBox(f, image("p.png", 8, 8, 0xff0000, 0xff0000));
+        File mask = image("m.jpg", 16, 16, 0, 0xffffff);
+        JDialog[] dialogs = new JDialog[2];
+        press(act("EDProperties"), d -> {
+            dialogs[0] = d;
+            ((BoxPropertiesDialog) d).maskTypeCombo.setSelectedIndex(1);
+            later(button(d, Messages2.get("BoxPanel.BrowseNegativeMasks")));
+        }, d -> dialogs[1] = d);
+        MaskDialog chooser = (MaskDialog) dialogs[1];
+        pick(chooser.pathField, chooser.preview, mask.getParentFile());
+        edt(() -> Editor.click(chooser, "Ok"));
+        edt(() -> Editor.click(dialogs[0], "Ok"));
+        assertNotNull(box.getTextStyle());
+        assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
+    }
+
     /** I6: a picture under the stencil or the frame mask keeps its transparency in the PDF export with compressed images. */
     @Test
     void maskedPictureToPdf() throws Exception {
