@@ -12,7 +12,7 @@ public class MemoryMonitorThread extends Thread {
 
     protected Runtime runtime = Runtime.getRuntime();
     protected List components;
-    protected boolean paused;
+    protected volatile boolean paused;
     protected long delayMillis;
 
     public MemoryMonitorThread(long delayMillis, List components) {
