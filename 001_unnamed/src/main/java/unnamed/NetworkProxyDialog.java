@@ -33,7 +33,7 @@ public class NetworkProxyDialog extends JDialog {
     private JCheckBox proxySystemBox;
 
     public NetworkProxyDialog(Dialog parent) {
-        super(Main.getMainFrame(), Messages2.get("NetworkProxyDialog.Title"), true);
+        super(parent, Messages2.get("NetworkProxyDialog.Title"), true);
 
         // Closing from the window frame disposes without saving bounds or settings. Only the
         // buttons save bounds.
