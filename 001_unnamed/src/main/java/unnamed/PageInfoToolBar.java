@@ -45,11 +45,11 @@ public class PageInfoToolBar extends JToolBar {
 
         add(pageLabel);
         if (!AppInfo.isCompactMode()) {
-            Box.createHorizontalStrut(5);
+            add(Box.createHorizontalStrut(5));
             add(xLabel);
-            Box.createHorizontalStrut(5);
+            add(Box.createHorizontalStrut(5));
             add(yLabel);
-            Box.createHorizontalStrut(5);
+            add(Box.createHorizontalStrut(5));
         }
     }
 
