@@ -235,7 +235,7 @@ public class PageSequence2 extends BaseNode {
      */
     public double getPageEnd(final int pageNumber) {
         if (layoutMode == 0) {
-            return pageFormat.getRightMargin();
+            return pageFormat.getSecondMargin(pageNumber);
         }
 
         if (layoutMode == 1) {
