@@ -382,6 +382,7 @@ public abstract class PageThumbPanel extends JPanel {
             g2.setTransform(aTrans);
         }
 
+        g2.dispose();
         return image;
     }
 
