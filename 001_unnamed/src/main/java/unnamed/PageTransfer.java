@@ -109,10 +109,14 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                 int targetPageNumber = ValueConverter.toInt(page2.getClientProperty("EDOC_PAGE"));
 
                 sdoc.getUndoManager().beginTransaction();
-                PageManager pm = new PageManager(sdoc);
-                int result = pm.setPageRange(sourcePageNumber, targetPageNumber);
-                pm.showError(result);
-                sdoc.getUndoManager().commitTransaction();
+                int result;
+                try {
+                    PageManager pm = new PageManager(sdoc);
+                    result = pm.setPageRange(sourcePageNumber, targetPageNumber);
+                    pm.showError(result);
+                } finally {
+                    sdoc.getUndoManager().commitTransaction();
+                }
 
                 sdoc.updateChangedPages();
                 sdoc.refreshPendingPages();
@@ -171,6 +175,8 @@ public class PageTransfer implements ClipboardOwner, Transferable {
 
                 if (sdoc != tdoc && idx > 0) {
                     tdoc.getUndoManager().beginTransaction();
+                    BoxElement firstNew = null;
+                    try {
 
                     /* slot 1: remove old boxes and record their styles */
                     ArrayList trg = tdoc.getPageElements(idx);
@@ -261,7 +267,6 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                     ArrayList tboxes = tdoc.getPageElements(idx);
                     Collections.sort(tboxes, BoxElement.X_ORDER);
 
-                    BoxElement firstNew = null;
 
                     for (int i = 0; i < tboxes.size(); i++) {
                         BoxElement tbox = (BoxElement) tboxes.get(i);
@@ -349,7 +354,9 @@ public class PageTransfer implements ClipboardOwner, Transferable {
                         }
                     }
 
-                    tdoc.getUndoManager().commitTransaction();
+                    } finally {
+                        tdoc.getUndoManager().commitTransaction();
+                    }
 
                     tdoc.updateChangedPages();
                     tdoc.refreshPendingPages();
