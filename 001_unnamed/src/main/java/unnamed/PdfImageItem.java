@@ -325,7 +325,8 @@ public class PdfImageItem extends Document3 {
         
         try {
             if (fmt == null) {
-                FileUtils.copyFile(pdfFile, new File(file.getPath() + "." + pdfFmt));
+                file = new File(file.getPath() + "." + pdfFmt);
+                FileUtils.copyFile(pdfFile, file);
                 
             } else if (fmt.equalsIgnoreCase(pdfFmt)) {
                 FileUtils.copyFile(pdfFile, file);
@@ -391,7 +392,7 @@ public class PdfImageItem extends Document3 {
                     dev = "-sDEVICE=pngalpha";
                 }
 
-                String[] options = {"-q", "-dSAFER", "-dNOPROMPT", "-dBATCH", "-dNOPAUSE", "-r360", dev, "-sOutputFile=" + previewFile.getName(), pdfFile.getPath()};
+                String[] options = {"-q", "-dSAFER", "-dNOPROMPT", "-dBATCH", "-dNOPAUSE", "-r360", dev, "-sOutputFile=" + previewFile.getPath(), pdfFile.getPath()};
 
                 ProcessRunner.execute(cmd, options, pdfFile.getParentFile());
 
@@ -427,7 +428,7 @@ public class PdfImageItem extends Document3 {
                 if (Preferences.getBoolean("Pdf.AlphaBg", true)) {
                     dev = "-sDEVICE=pngalpha";
                 }
-                String[] options = {"-q", "-dSAFER", "-dNOPROMPT", "-dBATCH", "-dNOPAUSE", "-r72", dev, "-sOutputFile=" + previewFile.getName(), pdfFile.getPath()};
+                String[] options = {"-q", "-dSAFER", "-dNOPROMPT", "-dBATCH", "-dNOPAUSE", "-r72", dev, "-sOutputFile=" + previewFile.getPath(), pdfFile.getPath()};
 
                 ProcessRunner.execute(cmd, options, pdfFile.getParentFile());
                 
