@@ -198,6 +198,9 @@ public class PointillizeFilterPanel extends FilterNode implements
 			panel.add(new JLabel(Messages.getString("Size") + " :"), panelHig.xy(2, 2,
 					"l"));
 			panel.add(sizeSlider, panelHig.xy(2, 3));
+			panel.add(new JLabel(Messages.getString("Angle") + " :"), panelHig.xy(2, 5,
+					"l"));
+			panel.add(angleSlider, panelHig.xy(2, 6));
 			panel.add(new JLabel(Messages.getString("Randomness") + " :"), panelHig.xy(2, 8,
 					"l"));
 			panel.add(randomnessSlider, panelHig.xy(2, 9));
