@@ -861,6 +861,7 @@ public class PreferencesDialog extends JDialog {
         panel.add(new JLabel(Messages2.get("PrefsPanel.Keep")), cst.xy(2, 2, "r"));
         panel.add(Dialogs.withLabel(keepLastFilesSpinner, Messages2.get("PrefsPanel.LastFiles")), cst.xy(4, 2, "l"));
         panel.add(stdImageFormatCheck, cst.xy(4, 4, "l"));
+        panel.add(pdfPreviewCheck, cst.xy(4, 5, "l"));
 
         return panel;
     }
