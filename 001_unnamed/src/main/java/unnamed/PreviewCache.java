@@ -87,6 +87,7 @@ public class PreviewCache
 		if(previewStale)
 		{
 			BufferedImage src = getSourceImage();
+			preview = null;
 			if(src != null)
 			{
 				preview = ImageConversion.toPreview(src);
