@@ -63,5 +63,6 @@ class PreviewPanel extends JPanel {
             g2d.translate(m, m);
             image.drawMask(g2d, rect, 0);
         }
+        g2d.dispose();
     }
 }
