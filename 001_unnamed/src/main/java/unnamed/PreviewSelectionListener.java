@@ -17,6 +17,9 @@ class PreviewSelectionListener implements ListSelectionListener {
 		// rather than during every drag step.
 		if (!event.getValueIsAdjusting()) {
 			ModelChoice choice = (ModelChoice) ((JList) event.getSource()).getSelectedValue();
+			if (choice == null) {
+				return;
+			}
 			this.owner.descriptionArea.setText(choice.getMetadata().getTitle() + "\n" + choice.getMetadata().getAuthor());
 			this.owner.summaryLabel.setIcon(choice.getIcon());
 		}
