@@ -150,6 +150,9 @@ public class PsExporter implements Exporter, Measurable {
                   status = STATE_FAILED;
                }
             }
+         } else {
+            logger.error("Export PS failed: no PostScript stream print service found");
+            status = STATE_FAILED;
          }
       } catch (Throwable t) {
          // Checked exceptions reach the caller unwrapped and with their own type.
