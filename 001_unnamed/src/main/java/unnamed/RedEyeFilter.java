@@ -24,8 +24,8 @@ public class RedEyeFilter
     int r = p >> 16 & 0xFF;
     int g = p >> 8 & 0xFF;
     int b = p & 0xFF;
-    // Red more than three times green or blue is replaced by the mean of green and blue.
-    if ((r > g * 3) || (r > b * 3))
+    // Red more than three times both green and blue is replaced by the mean of green and blue.
+    if ((r > g * 3) && (r > b * 3))
     {
       r = (g + b) / 2;
     }

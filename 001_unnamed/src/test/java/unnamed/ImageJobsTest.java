@@ -160,6 +160,25 @@ class ImageJobsTest {
         assertEquals(flipped[7], result.getRGB(7, 0) >> 16 & 0xff);
     }
 
+    /** I4: red eye, with an area selected, darkens the red half of the picture and leaves the yellow half as it was. */
+    @Test
+    void redEye() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        pictureBox(f, image("p.png", 8, 8, 0xffff00, 0xc01010));
+        EditorDialog[] e = new EditorDialog[1];
+        press(act("EditImage"), d -> e[0] = (EditorDialog) d);
+        EditorDialog dialog = e[0];
+        FilterPanel panel = Editor.find(dialog, FilterPanel.class, p -> true);
+        apply(dialog, () -> {
+            dialog.appContext.getImageState().setSelection(new java.awt.Rectangle(0, 0, 8, 8));
+            Editor.find(panel, JButton.class, b -> b.getText().equals(Messages.getString("RedEyeFilter"))).doClick();
+        });
+        int[] red = red(dialog);
+        assertEquals(0x10, red[7]);
+        assertEquals(0xff, red[0]);
+        edt(() -> Editor.click(dialog, "Ok"));
+    }
+
     /**
      * I4: the editor's info dialog tells the picture's format and size, the loupe switches on,
      * Ctrl+Enter shows the picture full screen, and Cancel leaves the box as it was.
