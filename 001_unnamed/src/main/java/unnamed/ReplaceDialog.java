@@ -165,6 +165,10 @@ public class ReplaceDialog extends JDialog {
 
         Article group = doc.getSelectedGroup();
 
+        if (group == null) {
+            return;
+        }
+
         TextSelection cursor = group.getCursor();
 
         // Backup cursor position
