@@ -168,6 +168,7 @@ public class ResizeFilter
   private BufferedImage drawScaledInstance(BufferedImage src, BufferedImage dst)
   {
     Graphics2D g = dst.createGraphics();
+    g.setComposite(AlphaComposite.Src);
     // 16 is Image.SCALE_AREA_AVERAGING.
     Image img = src.getScaledInstance(dst.getWidth(), dst.getHeight(), 16);
     g.drawImage(img, 0, 0, null);
@@ -213,6 +214,7 @@ public class ResizeFilter
         
         g = tmp2.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, interpolationHints[3]);
+        g.setComposite(AlphaComposite.Src);
       }
       g.drawImage(tmp, 0, 0, width, height, 0, 0, lastWidth, lastHeight, null);
       tmp = tmp2;
@@ -231,6 +233,7 @@ public class ResizeFilter
     else
     {
       g = dst.createGraphics();
+      g.setComposite(AlphaComposite.Src);
       g.drawImage(tmp, 0, 0, null);
       g.dispose();
     }
