@@ -205,7 +205,7 @@ public class Document2 extends BaseNode {
      */
     public void setPath(String path) {
         this.path = path;
-        filename = new File(path).getName();
+        filename = path == null ? null : new File(path).getName();
     }
 
     public String getPath() {

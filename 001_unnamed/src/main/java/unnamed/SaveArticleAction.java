@@ -68,10 +68,15 @@ public class SaveArticleAction extends ResourceAction {
                 path = path + ".edz";
             }
 
-            // The chosen path is stored on the document itself, so later document saves also use
-            // it.
+            // The chosen path is set on the document only for this write, then the previous path
+            // is restored.
+            String previousPath = doc.getPath();
             doc.setPath(path);
-            return saveArticle();
+            try {
+                return saveArticle();
+            } finally {
+                doc.setPath(previousPath);
+            }
         }
 
         return true;
@@ -112,7 +117,7 @@ public class SaveArticleAction extends ResourceAction {
             articles.addAll(list);
         }
 
-        ArrayList<Article> collection = new ArrayList<>(articles);
+        ArrayList<Article> collection = new ArrayList<>();
 
         for (int i = 0; i < articles.size(); i++) {
             Article art = articles.get(i);

@@ -110,6 +110,23 @@ class DocumentJobsTest {
         assertEquals("Hello", Editor.text((Article) f.getDocument().getArticles().get(0)));
     }
 
+    /** F7, F3: after the selected article is saved on its own, Save writes the document to its own file again. */
+    @Test
+    void saveAfterSaveArticle() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "Hello");
+        File doc = Editor.temp("d.edz");
+        Editor.run("SaveAsDocument", Editor.choose(doc));
+        Editor.run("BoxMode");
+        Editor.drag(f.getCanvas(), 150, 150, 150, 150);
+        File article = Editor.temp("a.edz");
+        Editor.run("SaveArticle", Editor.choose(article));
+        Editor.textBox(f, 100, 300, "World");
+        Editor.run("SaveDocument");
+        assertEquals(2, EdzReader.read(doc.getPath()).getArticles().size());
+        assertEquals(1, EdzReader.read(article.getPath()).getArticles().size());
+    }
+
     /** F4: a document saved as a model opens as a new untitled document with the model's content, its window titled with the new path. */
     @Test
     void openModel() throws Exception {
