@@ -129,14 +129,26 @@ public class SaveDocumentAction extends ResourceAction {
             }
         }
 
-        // The old file is deleted first, because FileUtils.moveFile fails when the target exists.
+        // The old file is moved aside first, because FileUtils.moveFile fails when the target exists.
+        File old = null;
         try {
             if (file.exists()) {
-                file.delete();
+                old = File.createTempFile("old_", ".edz", file.getParentFile());
+                old.delete();
+                FileUtils.moveFile(file, old);
             }
             FileUtils.moveFile(tmp, file);
+            if (old != null) {
+                old.delete();
+            }
         } catch (Exception ex) {
             logger.warn("", ex);
+            if (old != null && old.exists()) {
+                if (file.exists()) {
+                    file.delete();
+                }
+                old.renameTo(file);
+            }
             if (tmp != null && tmp.exists()) {
                 tmp.delete();
             }
