@@ -122,7 +122,7 @@ final public class ScanlineFloodFill {
 		                  // scanSpan returns the rightmost filled column, so x skips the run just
 		                  // filled.
 		                  x = scanSpan(x, row - 1);
-		              } else if (antialias) {
+		              } else if (antialias && sourcePixels[offset + x] != paintRGB) {
 		            	  // Edge blend averages the two colours channel by channel: each byte is
 		            	  // halved, and the mask drops the bit shifted in from the byte above. For
 		            	  // example, 0xFF and 0x00 give 0x7F. Only pixels is written, so the edge
@@ -142,7 +142,7 @@ final public class ScanlineFloodFill {
 	          for (int x = left; x <= right; x++) {
 	              if (sourcePixels[offset + x] == targetRGB) {
 	                  x = scanSpan(x, row + 1);
-	              } else if (antialias) {
+	              } else if (antialias && sourcePixels[offset + x] != paintRGB) {
 	            	  int rgb = (int)(sourcePixels[offset + x] >> 1 & 0x7f7f7f7f);
 			    	  int fill = (int)(fillRGB >> 1 & 0x7f7f7f7f);
 			  	      int blend = rgb + fill;
