@@ -78,7 +78,7 @@ public class SpellCheckRunner implements SpellCheckListener {
                 if (mainDictionary != null) {
                     mainDictionary.close();
                 }
-                currentLanguage = isoCode;
+                currentLanguage = null;
                 long t1 = System.currentTimeMillis();
                 LOG.info("Creating Main Dictionary : " + isoCode);
                 mainDictionary = SpellDictionaryDichoNIO.getInstance(mainDictFileName, MainApp.dictionariesDir);
@@ -98,6 +98,7 @@ public class SpellCheckRunner implements SpellCheckListener {
                 personalDictionary = new SpellDictionaryHashMap(personalDict, phoneticFile, encoding);
                 spellChecker = new SpellChecker(mainDictionary);
                 spellChecker.setUserDictionary(personalDictionary);
+                currentLanguage = isoCode;
 
             }
             // The listener is attached for this run only. It is removed afterwards, and also in
@@ -116,6 +117,8 @@ public class SpellCheckRunner implements SpellCheckListener {
             if (spellChecker != null) {
                 spellChecker.removeSpellCheckListener(this);
             }
+            spellDialog.dispose();
+            Dialogs.showMessage((Object) ex.toString());
         }
     }
 
