@@ -74,7 +74,7 @@ public class StraightenFilter
     // bounding box of the rotated corners
     float[] p = new float[2];
     float x0 = Float.MAX_VALUE;float y0 = Float.MAX_VALUE;
-    float x1 = Float.MIN_VALUE;float y1 = Float.MIN_VALUE;
+    float x1 = -Float.MAX_VALUE;float y1 = -Float.MAX_VALUE;
     rotatePoint(srcX, srcY, p);
     x0 = Math.min(x0, p[0]);y0 = Math.min(y0, p[1]);
     x1 = Math.max(x1, p[0]);y1 = Math.max(y1, p[1]);
