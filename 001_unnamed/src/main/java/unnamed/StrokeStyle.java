@@ -88,7 +88,7 @@ public class StrokeStyle extends BaseNode {
     private Stroke createStroke() {
         if (cachedStroke == null) {
             if (this.dashArray != null) {
-                int sum = 0;
+                float sum = 0f;
                 float[] array = new float[dashArray.length];
                 for (int i = 0; i < dashArray.length; i++) {
                     // Dash lengths are multiples of the line width, for example {3, 1} at width 2
@@ -97,7 +97,7 @@ public class StrokeStyle extends BaseNode {
                     sum += array[i];
                 }
                 // BasicStroke rejects an all-zero dash array, so a zero sum falls back to a solid
-                // stroke. The int sum truncates as it adds.
+                // stroke. The float sum keeps fractional lengths.
                 if (sum == 0) {
                     cachedStroke = new BasicStroke(lineWidth, capStyle, joinStyle);
                 } else {
