@@ -41,7 +41,9 @@ public class StyleExporter
                 Object key = attIter.next();
                 String value = textStyle.getAttribute((String) key);
                 if (value != null) {
-                    buffer.append(key).append("=\"").append(value).append("\" ");
+                    buffer.append(key).append("=\"");
+                    UnitUtils.appendXmlEscaped(buffer, value);
+                    buffer.append("\" ");
                 }
             }
             buffer.append("/>\r\n");

@@ -198,6 +198,25 @@ class TextJobsTest {
         assertEquals("Heading", a.getItem(1).getStyle().getText3());
     }
 
+    /** T6: a style whose name holds XML markup characters comes back from an exported style sheet. */
+    @Test
+    void exportStyleWithMarkupInName() throws Exception {
+        Editor.start();
+        java.util.Map<Object, Object> registry = com.cytenia.edoc.MainApp.getStyleRegistry();
+        TextStyle style = new TextStyle((Article) null);
+        style.setText2("Q&A <\"1\">");
+        File sheet = Editor.temp("styles.xml");
+        javax.swing.SwingUtilities.invokeAndWait(() -> registry.put(style.getText3(), style));
+        try {
+            assertTrue(StyleExporter.exportStyles(sheet.getPath()));
+            javax.swing.SwingUtilities.invokeAndWait(() -> registry.remove(style.getText3()));
+            assertTrue(TypoLoader.loadTypos(UnitUtils.toFileUrl(sheet.getPath())));
+            assertTrue(registry.containsKey("Q&A <\"1\">"));
+        } finally {
+            javax.swing.SwingUtilities.invokeAndWait(() -> registry.remove(style.getText3()));
+        }
+    }
+
     /** T7: a size chosen in the typography dialog of the selected text. */
     @Test
     void typographyDialog() throws Exception {
