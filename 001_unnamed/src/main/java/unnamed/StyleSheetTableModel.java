@@ -43,6 +43,9 @@ public class StyleSheetTableModel extends AbstractTableModel {
 
   @Override
   public Class getColumnClass(int columnIndex) {
+	if (styles.isEmpty()) {
+	  return super.getColumnClass(columnIndex);
+	}
 	return getValueAt(0, columnIndex).getClass();
   }
 }
