@@ -56,11 +56,11 @@ public class StyledContainer extends Container2 {
      */
     public boolean accept(Visitor visitor) {
         try {
-            boolean firstChild = true;
+            // getChildren has already given the style class to the first child without one, so
+            // firstChild starts false and the class is not assigned to a further child here.
+            boolean firstChild = false;
             for (Iterator iter = getChildren().iterator(); iter.hasNext(); ) {
                 ContentElement content_ = (ContentElement)iter.next();
-                // firstChild turns false only once a child without a style class receives one, so
-                // children that already have a class are passed over.
                 if (styleClass != null && firstChild) {
                     if (!content_.hasStyleClass()) {
                         content_.setStyleClass(styleClass);
