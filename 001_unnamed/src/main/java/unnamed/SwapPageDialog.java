@@ -58,7 +58,6 @@ public class SwapPageDialog extends JDialog {
         cancel.addActionListener(new SwapCancelListener(this));
 
         JButton apply = new JButton(Messages2.get("Apply"));
-        getRootPane().setDefaultButton(apply);
         apply.addActionListener(new SwapApplyListener(this));
 
         // Column 4 takes the extra width, which keeps the buttons right-aligned.
