@@ -64,8 +64,13 @@ public class TempImageCache implements TransactionAction {
         host.setCurrentImage(getImage());
         host.getContext().getView().enableAll();
         // The temp file is removed once the image has been handed to the host.
-        if(tempFile != null) {
-            tempFile.delete();
+        decodeLock.acquireUninterruptibly();
+        try {
+            if(tempFile != null) {
+                tempFile.delete();
+            }
+        } finally {
+            decodeLock.release();
         }
     }
 
@@ -109,6 +114,7 @@ public class TempImageCache implements TransactionAction {
     void writeRaw(BufferedImage image)  {
         System.currentTimeMillis();
         ObjectOutputStream oos = null;
+        Deflater deflater = null;
 
         try {
             // deleteOnExit is only a fallback; apply deletes the file earlier.
@@ -117,7 +123,8 @@ public class TempImageCache implements TransactionAction {
             FileOutputStream fs = new FileOutputStream(tempFile);
 
             // raw temp files do not need compression
-            DeflaterOutputStream ds = new DeflaterOutputStream(fs, new Deflater(Deflater.NO_COMPRESSION, true),
+            deflater = new Deflater(Deflater.NO_COMPRESSION, true);
+            DeflaterOutputStream ds = new DeflaterOutputStream(fs, deflater,
                     1024 * 8);
             // The Deflater is in nowrap mode (raw deflate, no zlib header), so readRaw must use
             // Inflater(true) to match.
@@ -166,6 +173,10 @@ public class TempImageCache implements TransactionAction {
             if(oos != null) {
                 IOUtils.closeQuietly(oos);
             }
+        } finally {
+            if(deflater != null) {
+                deflater.end();
+            }
         }
     }
 
@@ -184,10 +195,12 @@ public class TempImageCache implements TransactionAction {
         BufferedImage image = null;
         DataBuffer dataBuffer = null;
         ObjectInputStream ois = null;
+        Inflater inflater = null;
         try {
             FileInputStream fs = new FileInputStream(tempFile);
             // raw temp files do not need compression
-            InflaterInputStream ds = new InflaterInputStream(fs, new Inflater(true), 1024 * 8);
+            inflater = new Inflater(true);
+            InflaterInputStream ds = new InflaterInputStream(fs, inflater, 1024 * 8);
             ois = new ObjectInputStream(ds);
             switch(dataType) {
                 case DataBuffer.TYPE_BYTE:
@@ -240,6 +253,10 @@ public class TempImageCache implements TransactionAction {
                 }
             }catch (IOException ignore) {}
             logger.warn("Unable to save raw image", ioe);
+        } finally {
+            if(inflater != null) {
+                inflater.end();
+            }
         }
 
         return image;
