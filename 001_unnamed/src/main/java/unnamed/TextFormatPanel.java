@@ -458,12 +458,12 @@ public class TextFormatPanel extends JDialog {
         this.topMarginUnitBox.setSelectedIndex(0);
         this.topMarginBox = new JComboBox(lineCountModel);
         this.topMarginBox.setEditable(true);
-        // The top margin follows the sign rule. Lines use the line-count list and points use the
-        // shared height list.
+        // The top margin follows the sign rule. Lines use the line-count list and points a size
+        // list of its own, so the paragraph box keeps its selection.
         double tm = this.style.getIndentEnd();
         if (tm > 0.0D) {
             this.topMarginUnitBox.setSelectedIndex(1);
-            this.topMarginBox.setModel(heightModel);
+            this.topMarginBox.setModel(new DefaultComboBoxModel(FONT_SIZES));
         }
         this.topMarginBox.setSelectedItem(String.valueOf(Math.abs(tm)));
 
@@ -479,7 +479,7 @@ public class TextFormatPanel extends JDialog {
         double bm = this.style.getIndentBottom();
         if (bm > 0.0D) {
             this.bottomMarginUnitBox.setSelectedIndex(1);
-            this.bottomMarginBox.setModel(heightModel);
+            this.bottomMarginBox.setModel(new DefaultComboBoxModel(FONT_SIZES));
         }
         this.bottomMarginBox.setSelectedItem(String.valueOf(Math.abs(bm)));
 
@@ -658,6 +658,12 @@ public class TextFormatPanel extends JDialog {
         }
         if (this.subscriptBox.isSelected()) {
             this.style.setHorizontalScale(-0.66F);
+        }
+        if (!this.superscriptBox.isSelected() && !this.subscriptBox.isSelected()) {
+            double hs = this.style.getHorizontalScale();
+            if ((hs > -1.0D) && (hs < 1.0D)) {
+                this.style.setHorizontalScale(0.0F);
+            }
         }
 
         this.style.setBreakBefore(this.backgroundBox.isSelected());

@@ -217,6 +217,19 @@ class TextJobsTest {
         }
     }
 
+    /** T6: Ok in the style editor keeps a paragraph spacing in points when the top margin is in points too. */
+    @Test
+    void styleEditorKeepsParagraphSpacing() throws Exception {
+        Editor.start();
+        TextStyle style = new TextStyle((Article) null);
+        style.setText2("Spaced");
+        style.setParagraphSpacing(2);
+        style.setIndentEnd(12);
+        javax.swing.SwingUtilities.invokeAndWait(() -> new TextFormatPanel(style).accept());
+        assertEquals(2, style.getParagraphSpacing(), 0.01);
+        assertEquals(12, style.getIndentEnd(), 0.01);
+    }
+
     /** T7: a size chosen in the typography dialog of the selected text. */
     @Test
     void typographyDialog() throws Exception {
