@@ -44,6 +44,8 @@ public class TextRun extends Element2 {
 	@Override
 	public final void setStyle(TextStyle style) {
 		this.style = style;
+		if (chars != null) metrics = TextMetrics.measure(style, chars);
+		layout = null;
 	}
 
 	@Override
