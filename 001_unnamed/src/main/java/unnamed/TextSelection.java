@@ -199,7 +199,7 @@ public class TextSelection {
                         // The rectangle reaches the far edge of the previous item and is at least
                         // 4 units wide at zoom 1; a hyphenated item ends after the measured hyphen
                         // instead.
-                        rect.width = Math.max(4 * zoom, (prev.getXPos() + prev.getAscent() + prev.getHeight()) * zoom - rect.x);
+                        rect.width = Math.max(4 * zoom, (prev.getXPos() + prev.getAscent() + prev.getHeight() + prev.getDescent()) * zoom - rect.x);
                         if (prev.isFlagEight()) {
                             TextMetrics hyphen = TextMetrics.measure(prev.getStyle(), '-');
                             rect.width = (prev.getSpacing() + hyphen.getLsb() + hyphen.getWidth2()) * zoom - rect.x;
@@ -319,6 +319,9 @@ public class TextSelection {
         // -1 means there is no caret, so nothing moves.
         if (start == -1) {
             return -1;
+        }
+        if (start == 0) {
+            return 0;
         }
         Rectangle2D startRect = getCharBounds(start);
         Rectangle2D lastRect = startRect;
