@@ -123,6 +123,7 @@ public class TextStyle extends BaseNode {
         setTracking(other.getTracking());
         setHorizontalScale(other.getHorizontalScale());
         setExplicitSize(other.getExplicitSize());
+        setLineSpacing(other.getLineSpacing());
         setKerning(other.getKerning());
         setOutlined(other.isOutlined());
         setFontScale(other.getFontScale());
@@ -683,6 +684,7 @@ public class TextStyle extends BaseNode {
     }
 
     public final void setColor(ColorValue col) {
+        dirty = true;
         color = col;
     }
 
