@@ -153,6 +153,7 @@ public class TexturedFill extends ShapeDrawer {
                     imageFile = resolveEntryFile(new File(file, "textures/"), entryName);
                 } else {
                     imageFile = createTempImageFile();
+                    FileUtils.copyFile(file, imageFile);
                 }
 
             } else if (object instanceof Image) {
