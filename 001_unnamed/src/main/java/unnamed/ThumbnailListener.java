@@ -53,6 +53,7 @@ class ThumbnailListener implements ActionListener {
             } catch (Exception ex) {
                 // On failure the dialog keeps its previous thumbnail and data.
                 IOUtils.closeQuietly(fis);
+                Dialogs.showError(Messages2.get("LoadImage.NotAValidImageFile"));
             }
         }
     }
