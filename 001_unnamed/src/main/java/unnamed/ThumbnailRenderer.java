@@ -81,10 +81,10 @@ public class ThumbnailRenderer
             lines[0] = item.getName();
         }
 
-        // The border and gradients are rebuilt only when the padding changes. Their length is the
+        // The border and gradients are built on first use and rebuilt only when the padding changes. Their length is the
         // fixed cell height at that moment, so a later height change alone keeps the old gradient
         // length.
-        if (tl.getPadding() != margin) {
+        if (cellBorder == null || tl.getPadding() != margin) {
             margin = tl.getPadding();
             // The content sits 2 pixels inside the rounded background.
             cellBorder = BorderFactory.createEmptyBorder(margin + 2, margin + 2, margin + 2, margin + 2);
