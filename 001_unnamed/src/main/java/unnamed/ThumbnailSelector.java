@@ -61,6 +61,7 @@ public class ThumbnailSelector
         }
         // click on a cell -> dragging if the view allows it
         else if (inset(bounds, tl.getPadding()).contains(e.getPoint())) {
+            anchorSelection = null;
             tl.setDragEnabled(tl.getSelection().isDragEnabled());
         }
         // click in the padding around a cell -> start a rubber-band selection
