@@ -61,9 +61,9 @@ public class TileCropFilter extends ImageFilter {
     public BufferedImage filterBytes(BufferedImage src, BufferedImage dest) {
         
         // test for correctness of the x,y origin
-        if (originX >= src.getWidth())  originX = 0;
-        // The reset is stored in the field, so later images are cropped from 0 as well.
-        if (originY >= src.getHeight()) originY = 0;
+        int originX = this.originX >= src.getWidth() ? 0 : this.originX;
+        // The reset is kept local, so later images are cropped from the configured origin.
+        int originY = this.originY >= src.getHeight() ? 0 : this.originY;
         
         // Clips the tile to the image: width 100, origin 90 and tile 32 give 10 columns.
         int newWidth = Math.min(tileWidth, src.getWidth()-originX);
@@ -107,8 +107,8 @@ public class TileCropFilter extends ImageFilter {
     public BufferedImage filterInts(BufferedImage src, BufferedImage dest) {
 
         // test for correctness of the x,y origin
-        if (originX >= src.getWidth())  originX = 0;
-        if (originY >= src.getHeight()) originY = 0;
+        int originX = this.originX >= src.getWidth() ? 0 : this.originX;
+        int originY = this.originY >= src.getHeight() ? 0 : this.originY;
         
         int newWidth = Math.min(tileWidth, src.getWidth()-originX);
         int newHeight = Math.min(tileHeight, src.getHeight()-originY);
