@@ -139,7 +139,7 @@ public class TypeSetter {
 
                 // Only a box with group id 0 resumes mid-text. For any other group id, layout
                 // restarts at item 0 in the first box.
-                if (currentSegment == null || currentSegment.getGroupId() == 0) {
+                if (currentSegment != null && currentSegment.getGroupId() == 0) {
                     // The new paragraph starts below the previous end item, plus paragraph
                     // spacing.
                     if (eol.getType() == 52) {
@@ -474,7 +474,7 @@ public class TypeSetter {
 
                 if (rightIndent != 0) {
                     if (this.firstOnLine) {
-                        this.availableHeight -= item.getStyle().getResolvedMarginLeft() + rightIndent;
+                        this.availableHeight -= item.getStyle().getMarginRight() + rightIndent;
                         trailY = this.availableHeight;
                     } else {
                         this.availableHeight = Math.min(trailY, this.availableHeight);

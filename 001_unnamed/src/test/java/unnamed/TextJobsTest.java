@@ -257,6 +257,31 @@ class TextJobsTest {
         assertEquals(10.5, a.getItem(1).getStyle().getFontSize(), 0.01);
     }
 
+    /** T7: a right recess on the first line takes the recess and the right margin off it, not the left margin. */
+    @Test
+    void rightRecess() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Article a = Editor.textBox(f, 100, 100, "aa bb cc dd ee ff gg hh ii jj kk ll mm nn oo pp qq rr ss tt");
+        BoxElement box = a.getBox(0);
+        double width = box.getRight() - box.getLeft();
+        Editor.run("SelectAll");
+        Editor.run("EDProperties", d -> {
+            ((ArticleExporter) d).fontSizeCombo.setSelectedItem("12");
+            List<LengthField> fields = new ArrayList<>();
+            Editor.find(d, LengthField.class, t -> !fields.add(t));
+            // Left margin a third of the box, right recess 1 pt on one line.
+            fields.get(0).setValue(width / 3);
+            fields.get(3).setValue(1);
+            ((ArticleExporter) d).recessRightSizeCombo.setSelectedItem("1");
+            Editor.click(d, "Ok");
+        });
+        double last = 0;
+        for (int i = 0; i < a.getItemCount() && a.getItem(i).getYPos() == a.getItem(0).getYPos(); i++) {
+            last = Math.max(last, a.getItem(i).getXPos());
+        }
+        assertTrue(last > box.getLeft() + width * 2 / 3, String.valueOf(last));
+    }
+
     /** T8: increase indent moves the paragraph's left margin; the box gets text runaround. */
     @Test
     void shiftRightAndRunaround() throws Exception {
