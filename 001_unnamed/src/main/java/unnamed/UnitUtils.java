@@ -625,7 +625,9 @@ public class UnitUtils
         sb.append("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
         sb.append("<properties>\n");
         for (Map.Entry<Object, Object> entry : _mementos.entrySet()) {
-            sb.append("<entry key=\"").append(entry.getKey()).append("\">");
+            sb.append("<entry key=\"");
+            appendXmlEscaped(sb, String.valueOf(entry.getKey()));
+            sb.append("\">");
             appendXmlEscaped(sb, (String) entry.getValue());
             sb.append("</entry> \n");
         }
@@ -723,7 +725,7 @@ public class UnitUtils
                     Desktop.getDesktop().open(parent);
                 }
             } catch (Exception ex2) {
-                UnitUtils.log.warn("Unable to exec explorer: ", ex2 + " - " + path);
+                UnitUtils.log.warn("Unable to exec explorer: {}", ex2 + " - " + path);
                 Dialogs.showError(msg);
             }
         }
@@ -740,7 +742,7 @@ public class UnitUtils
                 Desktop.getDesktop().browse(new URI(path));
 
             } catch (Exception ex2) {
-                UnitUtils.log.warn("Unable to exec browser: ", ex2 + " - " + path);
+                UnitUtils.log.warn("Unable to exec browser: {}", ex2 + " - " + path);
                 Dialogs.showError(msg);
             }
         }
