@@ -92,26 +92,29 @@ public class UpdateChecker extends Thread {
     private ArrayList<UpdatePackage> readUpdateList() {
 
         for (int i = 0; i < urls.size(); i++) {
+            File file = null;
             try {
                 // append the update file name to the server address
                 String name = urls.get(i) + urlSuffix;
 
                 Downloader downloader = new Downloader(new URL(name));
-                File file = downloader.downloadToTempFile();
+                file = downloader.downloadToTempFile();
                 
                 // get a list of update packages
                 ArrayList<UpdatePackage> packages = UpdateXmlReader.parseUrl(file.toURL());
 
-                file.delete();
-                
                 return packages;
 
             } catch (Exception ex) {
                 LOG.warn("", ex);
+            } finally {
+                if (file != null) {
+                    file.delete();
+                }
             }
         }
 
-        return new ArrayList<UpdatePackage>();
+        return null;
     }
 
     private UpdatePackage selectPackage(ArrayList<UpdatePackage> packages) {
