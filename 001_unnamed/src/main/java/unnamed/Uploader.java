@@ -104,7 +104,7 @@ public class Uploader {
 			// connection, so it comes after the reply is read.
 			requestEntity.closeStreams();
 			// Bodies of five characters or fewer are not parsed and leave the properties empty.
-			if (responseBody.length() > 5) {
+			if (responseBody != null && responseBody.length() > 5) {
 				PropertiesLoader.load(responseProperties, new StringReader(responseBody));
 			}
 
