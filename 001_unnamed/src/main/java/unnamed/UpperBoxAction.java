@@ -23,7 +23,8 @@ public class UpperBoxAction extends ResourceAction {
             return;
         }
         Document2 doc = frame.getDocument();
-        ArrayList list = doc.getSelectableOnPage(frame.getSelectedElement().getColumn());
+        ArrayList list = frame.getSelectedElement() == null ? null
+                : doc.getSelectableOnPage(frame.getSelectedElement().getColumn());
         raiseLevel(frame.getSelectedElement(), list);
 
         doc.updateChangedPages();
