@@ -109,7 +109,8 @@ public class WrappedTextComponent extends JComponent {
             String[] paragraphs = text.split("\n");
 
             for (int i = 0; i < paragraphs.length; i++) {
-                AttributedString s = new AttributedString(paragraphs[i]);
+                // A blank line is laid out as one space, so it keeps its height.
+                AttributedString s = new AttributedString(paragraphs[i].isEmpty() ? " " : paragraphs[i]);
 
                 s.addAttribute(TextAttribute.FONT, getFont());
                 AttributedCharacterIterator paragraph = s.getIterator();
