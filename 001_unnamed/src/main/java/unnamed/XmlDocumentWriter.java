@@ -221,8 +221,9 @@ public class XmlDocumentWriter implements Exporter
     // Writes the style as a reference, in full, or only with the attributes that differ from the previous style
     private void writeStyleDelta(TextStyle style, Writer out) throws IOException {
         if (style.isUnderlined()) {
-            final StringBuilder delta = new StringBuilder().append("<ctypo ref-name=\"").append(style.getAttribute("name")).append("\" />\r\n");
-            out.write(delta.toString());
+            final StringBuffer delta = new StringBuffer().append("<ctypo ref-name=\"");
+            UnitUtils.appendXmlEscaped(delta, style.getAttribute("name"));
+            out.write(delta.append("\" />\r\n").toString());
         } else if (this.lastStyle == null) {
             this.writeBody(style, out, null);
         } else if (this.lastStyle.getParent() != style.getParent()) {
