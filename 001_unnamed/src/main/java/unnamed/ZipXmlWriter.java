@@ -59,6 +59,7 @@ public class ZipXmlWriter extends XmlDocumentWriter
             this.writeBody(this.document, out, collection);
             out.write("</root>\r\n");
             zip.flush();
+            out.close();
         } finally {
             // out is closed first so its buffered text reaches the zip before the archive is
             // closed.
