@@ -40,8 +40,8 @@ public class ZoomOutAction extends ResourceAction {
         }
         double z = frame.getZoom() * 100.0;
         for (int ii = 1; ii < ZoomAction.zoomLevels.length; ii++) {
-            // This has no tolerance. The chosen level is centred on (x,y).
-            if (z <= ZoomAction.zoomLevels[ii]) {
+            // The 0.01 tolerance lets a zoom just over a level count as that level. The chosen level is centred on (x,y).
+            if (z <= ZoomAction.zoomLevels[ii] + 0.01) {
                 ZoomAction.setZoomAt(new Integer(ZoomAction.zoomLevels[ii - 1]), new Point(x, y));
                 return;
             }

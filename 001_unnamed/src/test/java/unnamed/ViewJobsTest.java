@@ -42,6 +42,24 @@ class ViewJobsTest {
         assertNotEquals(mode, f.getZoomMode());
     }
 
+    /** V1: in zoom mode a click zooms in one level at the pointer and a Ctrl-click zooms back out. */
+    @Test
+    void zoomAtPointer() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        ZoomComboBox combo = Editor.find(Editor.frame.getContentPane(), ZoomComboBox.class, c -> true);
+        edt(() -> combo.setSelectedItem("100%"));
+        Editor.run("ZoomMode");
+        Editor.drag(f.getCanvas(), 200, 200, 200, 200);
+        assertEquals(1.12, f.getZoom(), 1e-6);
+        edt(() -> {
+            for (int id : new int[] {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED}) {
+                f.getCanvas().dispatchEvent(new java.awt.event.MouseEvent(f.getCanvas(), id, 0,
+                        java.awt.event.InputEvent.CTRL_DOWN_MASK, 200, 200, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            }
+        });
+        assertEquals(1.0, f.getZoom(), 1e-6);
+    }
+
     /** V2: double, simple and continuous page layout, and the cyan plate. */
     @Test
     void layoutModes() throws Exception {
