@@ -20,6 +20,9 @@ public class Keyboard
 	private static float width;
 	private static float height;
 	
+	private static float shownWidth;
+	private static float shownHeight;
+	
 	private Keyboard() {}
 	
 	public static void showBigKeyboard()
@@ -49,6 +52,8 @@ public class Keyboard
 	{
 		System.err.println("Create Keyboard");
 		keyboard = KeyboardDialog.getInstance(owner, width, height);
+		shownWidth = width;
+		shownHeight = height;
 		if (keyboard != null) {
 			keyboard.toFront();
 			keyboard.setVisible(true);
@@ -57,19 +62,27 @@ public class Keyboard
 	}
 	
 	/**
-	 * The dialog is rebuilt under the new owner, keeping its previous bounds so it does not jump
-	 * back to the screen centre.
+	 * The dialog is rebuilt under the new owner or key size, keeping its previous bounds (only its
+	 * location when the key size changed) so it does not jump back to the screen centre.
 	 */
 	private static synchronized void recreateKeyboard(Window owner)
 	{
 		if (keyboard != null) {
 			System.err.println("New Keyboard owner");
 			Rectangle rec = keyboard.getBounds();
+			boolean sameSize = width == shownWidth && height == shownHeight;
 			keyboard.dispose();
 			keyboard = KeyboardDialog.getInstance(owner, width, height);
+			shownWidth = width;
+			shownHeight = height;
 			if (keyboard != null) {
 				keyboard.toFront();
-				keyboard.setBounds(rec);
+				if (sameSize) {
+					keyboard.setBounds(rec);
+				}
+				else {
+					keyboard.setLocation(rec.getLocation());
+				}
 				keyboard.setVisible(true);
 			}
 		}
@@ -90,7 +103,7 @@ public class Keyboard
 					createKeyboard(window);
 				}
 				else {
-					if (keyboard.getOwner() == window) {
+					if (keyboard.getOwner() == window && width == shownWidth && height == shownHeight) {
 						// Same owner
 						System.err.println("Set keyboard visible");
 						keyboard.setVisible(true);
