@@ -149,16 +149,19 @@ public class KeyboardDialog
 			{
 				case KeyboardLayout.STANDARD:
 					int[] keyEvents = key.getKeyEvents(kbdManager.getModifiers());
+					int pressed = 0;
 					try {
 						// Keys are pressed in order and released in reverse, so modifier keys stay
 						// held around the final key.
-						for (int i=0; i<keyEvents.length; i++)
-							robot.keyPress(keyEvents[i]);
-						for (int i=keyEvents.length-1; i>=0; i--)
-							robot.keyRelease(keyEvents[i]);
+						for (; pressed<keyEvents.length; pressed++)
+							robot.keyPress(keyEvents[pressed]);
 					}
 					catch (Exception e) {
 						System.err.println(e);
+					}
+					finally {
+						for (int i=pressed-1; i>=0; i--)
+							robot.keyRelease(keyEvents[i]);
 					}
 					// One-click modifiers apply to a single standard key only.
 					kbdManager.resetOneClickModifiers();
