@@ -38,7 +38,7 @@ public class PdfExporter implements Exporter, Measurable {
     * Set by cancel and checked only before each page, so a page already being drawn is finished
     * first.
     */
-   private boolean cancelled = false;
+   private volatile boolean cancelled = false;
 
    public PdfExporter(Component parent, Document2 document) {
       this.parent = parent;
