@@ -146,10 +146,9 @@ public class LineRule extends BaseNode {
     private Stroke createStroke() {
         if (stroke == null) {
             if (dashArray != null) {
-                // This sum is an int, so every addition truncates. With width 1, {0.5, 0.5} leaves
-                // it at 0 and a solid stroke is built, because BasicStroke rejects an all-zero
-                // dash array.
-                int dashLength = 0;
+                // BasicStroke rejects an all-zero dash array, so a zero sum builds a solid stroke.
+                // The float sum keeps fractional lengths.
+                float dashLength = 0;
                 float[] dash = new float[dashArray.length];
                 for (int x = 0; x < dash.length; x++) {
                     dash[x] = dashArray[x] * width;
