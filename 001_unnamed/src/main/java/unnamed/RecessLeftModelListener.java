@@ -29,7 +29,7 @@ class RecessLeftModelListener implements ActionListener {
         // Unit index 0 selects the point model; every other index selects the line model.
         if (owner.topMarginUnitBox.getSelectedIndex() == 0) {
 
-            owner.topMarginBox.setModel(TextFormatPanel.heightModel);
+            owner.topMarginBox.setModel(TextFormatPanel.marginSizeModel);
 
         } else {
 
