@@ -29,7 +29,7 @@ class RightRecessModelListener implements ActionListener {
         // Unit index 0 selects the point model; every other index selects the line model.
         if (owner.bottomMarginUnitBox.getSelectedIndex() == 0) {
 
-            owner.bottomMarginBox.setModel(TextFormatPanel.heightModel);
+            owner.bottomMarginBox.setModel(TextFormatPanel.pointSizeModel);
 
         } else {
 
