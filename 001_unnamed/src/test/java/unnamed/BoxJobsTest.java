@@ -20,7 +20,7 @@ class BoxJobsTest {
         Editor.drag(f.getCanvas(), x, y, x, y);
     }
 
-    /** B1: text and image boxes of each shape, each with its own article. */
+    /** Text and image boxes of each shape, each with its own article. */
     @Test
     void createBoxes() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -34,7 +34,7 @@ class BoxJobsTest {
         assertEquals(5, f.getDocument().getArticles().size());
     }
 
-    /** B1: a polygon drawn while a text box is current gets its own article, as the other shapes do. */
+    /** A polygon drawn while a text box is current gets its own article, as the other shapes do. */
     @Test
     void polygonOwnArticle() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -47,7 +47,7 @@ class BoxJobsTest {
         assertEquals(1, box.getItemList().getBoxCount());
     }
 
-    /** B1: a click without a drag leaves no box behind. */
+    /** A click without a drag leaves no box behind. */
     @Test
     void clickMakesNoBox() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -57,7 +57,7 @@ class BoxJobsTest {
         assertEquals(0, f.getDocument().getArticles().size());
     }
 
-    /** B2: a rectangle replaced by an ellipse keeps its place and its text. */
+    /** A rectangle replaced by an ellipse keeps its place and its text. */
     @Test
     void replaceShape() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -72,7 +72,7 @@ class BoxJobsTest {
         assertSame(a, box.getItemList());
     }
 
-    /** B4: border width from the menu, the border removed, then a border for the page's text boxes from the border dialog. */
+    /** Border width from the menu, the border removed, then a border for the page's text boxes from the border dialog. */
     @Test
     void borders() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -90,7 +90,7 @@ class BoxJobsTest {
         assertEquals(2, ((StrokeStyle) box.getObjectAttribute("border")).getLineWidth(), 0.01);
     }
 
-    /** B4: Box > Border for text boxes borders the text box of the page, not its image box. */
+    /** Box > Border for text boxes borders the text box of the page, not its image box. */
     @Test
     void bordersByBoxType() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -105,7 +105,7 @@ class BoxJobsTest {
         assertNull(image.getObjectAttribute("border"));
     }
 
-    /** B4: Insert > Table with the dialog's defaults builds its 2 by 2 cells into the text. */
+    /** Insert > Table with the dialog's defaults builds its 2 by 2 cells into the text. */
     @Test
     void tableBorders() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -114,7 +114,7 @@ class BoxJobsTest {
         assertEquals(4, a.getNestedArticles().size());
     }
 
-    /** B4: a plain click on a table cell in box mode selects it and leaves its frame as it was. */
+    /** A plain click on a table cell in box mode selects it and leaves its frame as it was. */
     @Test
     void clickTableCell() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -128,7 +128,7 @@ class BoxJobsTest {
         assertEquals(r, cell.getBounds());
     }
 
-    /** B4: a box put at the start of a text by the insert-box tool goes back to its place on Undo. */
+    /** A box put at the start of a text by the insert-box tool goes back to its place on Undo. */
     @Test
     void insertBoxUndo() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -145,7 +145,7 @@ class BoxJobsTest {
         assertEquals(top, box.getTop(), 0.01);
     }
 
-    /** B6: bring forward, lock and rotate by 90 degrees. */
+    /** Bring forward, lock and rotate by 90 degrees. */
     @Test
     void orderLockRotate() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -160,7 +160,7 @@ class BoxJobsTest {
         assertEquals(-Math.PI / 2, low.getRotation(), 0.001);
     }
 
-    /** B8: a box linked to a second one brings its text into the second one's article. */
+    /** A box linked to a second one brings its text into the second one's article. */
     @Test
     void linkBoxes() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -174,7 +174,7 @@ class BoxJobsTest {
         assertEquals("abc", Editor.text(a));
     }
 
-    /** B3: opacity set in the box properties dialog. */
+    /** Opacity set in the box properties dialog. */
     @Test
     void properties() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -187,7 +187,7 @@ class BoxJobsTest {
         assertEquals(0.5f, box.getAlpha(), 0.001);
     }
 
-    /** B5: a background colour from the menu, then removed. */
+    /** A background colour from the menu, then removed. */
     @Test
     void background() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -199,7 +199,7 @@ class BoxJobsTest {
         assertNull(box.getObjectAttribute("background"));
     }
 
-    /** B7: a polygon drawn by a drag and a click; on its third vertex a vertex is added, then one removed. */
+    /** A polygon drawn by a drag and a click; on its third vertex a vertex is added, then one removed. */
     @Test
     void polygonVertices() throws Exception {
         DocumentFrame f = Editor.newDocument();

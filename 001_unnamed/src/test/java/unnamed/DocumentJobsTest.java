@@ -15,7 +15,7 @@ class DocumentJobsTest {
         Editor.closeAll();
     }
 
-    /** F1, F3, F6, F10: new document with an article and a picture, saved, closed and opened again. */
+    /** New document with an article and a picture, saved, closed and opened again. */
     @Test
     void saveCloseOpenEdz() throws Exception {
         roundTrip("d.edz");
@@ -43,7 +43,7 @@ class DocumentJobsTest {
         assertEquals(12, image.loadImage().getWidth());
     }
 
-    /** F3: an opened document's frame is titled with its file; opening the file again asks and, on No, adds no frame. */
+    /** An opened document's frame is titled with its file; opening the file again asks and, on No, adds no frame. */
     @Test
     void openTwice() throws Exception {
         Editor.newDocument();
@@ -56,7 +56,7 @@ class DocumentJobsTest {
         assertEquals(1, Editor.frame.getDocumentFrames().length);
     }
 
-    /** F10: a saved document changed only by a border colour asks to be saved on Close. */
+    /** A saved document changed only by a border colour asks to be saved on Close. */
     @Test
     void closeAsksAfterBorderColour() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -70,7 +70,7 @@ class DocumentJobsTest {
         assertEquals(0, Editor.frame.getDocumentFrames().length);
     }
 
-    /** F6: Save all writes the changes of an open document to its file. */
+    /** Save all writes the changes of an open document to its file. */
     @Test
     void saveAll() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -83,7 +83,7 @@ class DocumentJobsTest {
         assertEquals("Hello!", Editor.text(a));
     }
 
-    /** F6: a save with no user name set is recorded in the history as "Unknown". */
+    /** A save with no user name set is recorded in the history as "Unknown". */
     @Test
     void historyWithoutUserName() throws Exception {
         Preferences.remove("User.FirstName");
@@ -93,7 +93,7 @@ class DocumentJobsTest {
         assertEquals("Unknown", ((TripleTextElement) f.getDocument().getHistory().getEntries().getLast()).getFirstText());
     }
 
-    /** F7, F5: the selected article saved on its own, then merged into a new document. */
+    /** The selected article saved on its own, then merged into a new document. */
     @Test
     void saveArticleAndMerge() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -110,7 +110,7 @@ class DocumentJobsTest {
         assertEquals("Hello", Editor.text((Article) f.getDocument().getArticles().get(0)));
     }
 
-    /** F7, F3: after the selected article is saved on its own, Save writes the document to its own file again. */
+    /** After the selected article is saved on its own, Save writes the document to its own file again. */
     @Test
     void saveAfterSaveArticle() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -127,7 +127,7 @@ class DocumentJobsTest {
         assertEquals(1, EdzReader.read(article.getPath()).getArticles().size());
     }
 
-    /** F4: a document saved as a model opens as a new untitled document with the model's content, its window titled with the new path. */
+    /** A document saved as a model opens as a new untitled document with the model's content, its window titled with the new path. */
     @Test
     void openModel() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -141,7 +141,7 @@ class DocumentJobsTest {
         assertEquals("Model", Editor.text((Article) d.getArticles().get(0)));
     }
 
-    /** F9: title and author typed into the document properties. */
+    /** Title and author typed into the document properties. */
     @Test
     void documentProperties() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -190,7 +190,7 @@ class DocumentJobsTest {
         assertEquals("Hello", Editor.text((Article) d.getArticles().get(0)));
     }
 
-    /** F2: the wizard makes a new album document from the shipped album model; the images panel shows the pictures folder chosen in it. */
+    /** The wizard makes a new album document from the shipped album model; the images panel shows the pictures folder chosen in it. */
     @Test
     void newDocumentWizard() throws Exception {
         File picture = ImageJobsTest.image("a.png", 8, 8, 0xff0000, 0xff0000);
@@ -211,7 +211,7 @@ class DocumentJobsTest {
         assertEquals(picture, images.getModel().getFile(0));
     }
 
-    /** F8: copying a document onto the shipped compatible model gives a new document of that model with the document's text, its window titled with its path. */
+    /** Copying a document onto the shipped compatible model gives a new document of that model with the document's text, its window titled with its path. */
     @Test
     void copyToModel() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -233,7 +233,7 @@ class DocumentJobsTest {
         assertTrue(text.toString().contains("Mine"), text.toString());
     }
 
-    /** F8: Copy to models with no name says the name is not valid and copies nothing. */
+    /** Copy to models with no name says the name is not valid and copies nothing. */
     @Test
     void copyToModelEmptyName() throws Exception {
         DocumentFrame f = Editor.newDocument();

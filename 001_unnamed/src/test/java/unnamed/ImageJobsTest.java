@@ -44,7 +44,7 @@ import com.lowagie.text.pdf.PdfWriter;
 /** Jobs of the Image menu and the images panel (I1..I9) and the rules they rest on. Runs on a display. */
 class ImageJobsTest {
 
-    /** I1, I2: a PNG loaded into an image box and saved from it as JPEG. */
+    /** A PNG loaded into an image box and saved from it as JPEG. */
     @Test
     void loadPngSaveAsJpeg() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -59,7 +59,7 @@ class ImageJobsTest {
         assertEquals(0x60, back.getRGB(5, 3) >> 8 & 0xff, 8);
     }
 
-    /** I2: a picture saved under a name without extension gets its format's one, and the box points at the file written. */
+    /** A picture saved under a name without extension gets its format's one, and the box points at the file written. */
     @Test
     void saveAsImageWithoutExtension() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -71,7 +71,7 @@ class ImageJobsTest {
         assertEquals(0x3060c0, ImageIO.read(saved).getRGB(5, 3) & 0xffffff);
     }
 
-    /** I9: a PDF page placed in an image box as a picture. */
+    /** A PDF page placed in an image box as a picture. */
     @Test
     void placePdf() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -88,7 +88,7 @@ class ImageJobsTest {
         assertEquals(Messages2.get("EditImage.CannotEdit"), message("EditImage"));
     }
 
-    /** I3: a square picture fitted to cover and to fit a wide box, zoomed, rotated and put back at the origin. */
+    /** A square picture fitted to cover and to fit a wide box, zoomed, rotated and put back at the origin. */
     @Test
     void fitZoomRotateImage() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -111,7 +111,7 @@ class ImageJobsTest {
     }
 
     /**
-     * I4: one filter of each group of the image editor (quick buttons, colours, effects, blur)
+     * One filter of each group of the image editor (quick buttons, colours, effects, blur)
      * on a picture half dark, half light; undo; OK writes the result into the box.
      */
     @Test
@@ -160,7 +160,7 @@ class ImageJobsTest {
         assertEquals(flipped[7], result.getRGB(7, 0) >> 16 & 0xff);
     }
 
-    /** I4: red eye, with an area selected, darkens the red half of the picture and leaves the yellow half as it was. */
+    /** Red eye, with an area selected, darkens the red half of the picture and leaves the yellow half as it was. */
     @Test
     void redEye() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -180,7 +180,7 @@ class ImageJobsTest {
     }
 
     /**
-     * I4: the editor's info dialog tells the picture's format and size, the loupe switches on,
+     * The editor's info dialog tells the picture's format and size, the loupe switches on,
      * Ctrl+Enter shows the picture full screen, and Cancel leaves the box as it was.
      */
     @Test
@@ -219,7 +219,7 @@ class ImageJobsTest {
         assertSame(content, box.getContent());
     }
 
-    /** I1, I4 rest on: a protected image (marked as a model marks it) is neither replaced nor edited. */
+    /** A protected image (marked as a model marks it) is neither replaced nor edited. */
     @Test
     void protectedImageStays() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -249,7 +249,7 @@ class ImageJobsTest {
     }
 
     /**
-     * I5, I8: the images panel of the main window changed to a folder lists its pictures, with the
+     * The images panel of the main window changed to a folder lists its pictures, with the
      * EXIF date of a photo, shows one full screen, and imports them all into the empty image boxes
      * in page order.
      */
@@ -296,7 +296,7 @@ class ImageJobsTest {
         assertEquals(model.getFile(1).getPath(), boxes[1].getContent().getPath2());
     }
 
-    /** I5: a thumbnail dragged from the images panel and dropped on an empty image box fills it. */
+    /** A thumbnail dragged from the images panel and dropped on an empty image box fills it. */
     @Test
     void dragThumbnailIntoBox() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -326,7 +326,7 @@ class ImageJobsTest {
         assertNull(f.getSelectedElement().getContent());
     }
 
-    /** I6: a negative mask chosen for an image box in its properties. */
+    /** A negative mask chosen for an image box in its properties. */
     @Test
     void chooseMask() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -347,7 +347,7 @@ class ImageJobsTest {
         assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
     }
 
-    /** I6: a JPEG file chosen as the negative mask is taken like a PNG one. */
+    /** A JPEG file chosen as the negative mask is taken like a PNG one. */
     @Test
     void chooseJpegMask() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -367,7 +367,7 @@ class ImageJobsTest {
         assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
     }
 
-    /** I6: a picture under the stencil or the frame mask keeps its transparency in the PDF export with compressed images. */
+    /** A picture under the stencil or the frame mask keeps its transparency in the PDF export with compressed images. */
     @Test
     void maskedPictureToPdf() throws Exception {
         BoxElement box = pictureBox(Editor.newDocument(), image("p.png", 8, 8, 0xff0000, 0xff0000));
@@ -386,7 +386,7 @@ class ImageJobsTest {
         }
     }
 
-    /** I7: a texture chosen as the fill of a box in its properties. */
+    /** A texture chosen as the fill of a box in its properties. */
     @Test
     void chooseTexture() throws Exception {
         DocumentFrame f = Editor.newDocument();

@@ -37,7 +37,7 @@ class NetworkJobsTest {
         Editor.settle();
     }
 
-    /** N1: the start-up check finds a newer version, downloads it with its checksum and the user saves it. */
+    /** The start-up check finds a newer version, downloads it with its checksum and the user saves it. */
     @Test
     void updateOfferedAndSaved() throws Exception {
         File packages = Files.createTempDirectory("packages").toFile();
@@ -61,7 +61,7 @@ class NetworkJobsTest {
         }
     }
 
-    /** N1: a package whose checksum does not match what arrives is refused and removed. */
+    /** A package whose checksum does not match what arrives is refused and removed. */
     @Test
     void wrongChecksumRefused() throws Exception {
         File dir = Files.createTempDirectory("packages").toFile();
@@ -77,7 +77,7 @@ class NetworkJobsTest {
         }
     }
 
-    /** N1: with the update server unreachable the check ends quietly, offering nothing. */
+    /** With the update server unreachable the check ends quietly, offering nothing. */
     @Test
     void updateServerUnreachable() throws Exception {
         Preferences.setString("Update.Url.Core", "http://127.0.0.1:1/update/");
@@ -87,7 +87,7 @@ class NetworkJobsTest {
         assertNull(Editor.window(JDialog.class) == null ? null : Editor.find(Editor.window(JDialog.class), JOptionPane.class, p -> true));
     }
 
-    /** N2: File > Update models replaces the models by the newer set of the server. */
+    /** File > Update models replaces the models by the newer set of the server. */
     @Test
     void modelsUpdated() throws Exception {
         File models = serverModels(2, true);
@@ -103,7 +103,7 @@ class NetworkJobsTest {
         }
     }
 
-    /** N2: a newer version whose models cannot be downloaded leaves the models as they were. */
+    /** A newer version whose models cannot be downloaded leaves the models as they were. */
     @Test
     void modelsRolledBack() throws Exception {
         File mine = new File(MainApp.modelsDir, "mine.txt");
@@ -122,7 +122,7 @@ class NetworkJobsTest {
         }
     }
 
-    /** N2: models left half-updated are restored from the rollback copy at the next start, which then ends. */
+    /** Models left half-updated are restored from the rollback copy at the next start, which then ends. */
     @Test
     void modelsRestoredAtStart() throws Exception {
         File home = Files.createTempDirectory("home").toFile();
@@ -137,7 +137,7 @@ class NetworkJobsTest {
         assertFalse(new File(models, "half.txt").exists());
     }
 
-    /** N3: File > Order, HTTP: login, password, the order file uploaded to the order server. */
+    /** File > Order, HTTP: login, password, the order file uploaded to the order server. */
     @Test
     void orderUploadedOverHttp() throws Exception {
         File data = Files.createTempDirectory("orders").toFile();
@@ -161,7 +161,7 @@ class NetworkJobsTest {
         }
     }
 
-    /** N3: an unknown login is refused with the server's comment, and the wizard stays on the login. */
+    /** An unknown login is refused with the server's comment, and the wizard stays on the login. */
     @Test
     void loginRefused() throws Exception {
         File data = Files.createTempDirectory("orders").toFile();
@@ -180,7 +180,7 @@ class NetworkJobsTest {
         }
     }
 
-    /** N3: File > Order, FTP: customer details, then the order file put on the order FTP server. */
+    /** File > Order, FTP: customer details, then the order file put on the order FTP server. */
     @Test
     void orderUploadedOverFtp() throws Exception {
         File home = Files.createTempDirectory("ftp").toFile();
@@ -202,7 +202,7 @@ class NetworkJobsTest {
         }
     }
 
-    /** N3: File > Order, to disk: type choice, customer details, the order file written where chosen. */
+    /** File > Order, to disk: type choice, customer details, the order file written where chosen. */
     @Test
     void orderSavedToDisk() throws Exception {
         Preferences.setInt("Purchase.Type", 0);
@@ -219,7 +219,7 @@ class NetworkJobsTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
-    /** N5: the network settings of the order wizard are stored and read back by the connection. */
+    /** The network settings of the order wizard are stored and read back by the connection. */
     @Test
     void proxySetting() throws Exception {
         Preferences.setInt("Purchase.Type", 1);
@@ -239,7 +239,7 @@ class NetworkJobsTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
-    /** N6: Help > Register licence shows the registration message and demo mode stays on. */
+    /** Help > Register licence shows the registration message and demo mode stays on. */
     @Test
     void registerLicenceKeepsDemo() throws Exception {
         Editor.run("RegisterLicense");
@@ -247,7 +247,7 @@ class NetworkJobsTest {
         assertTrue(DemoMode.isDemo());
     }
 
-    /** N4: Help > Home page hands the page of the settings to the browser; without one an error says so. */
+    /** Help > Home page hands the page of the settings to the browser; without one an error says so. */
     @Test
     void linkToHome() throws Exception {
         Preferences.setString("Purchase.Url.Home", "http://127.0.0.1:1/");
@@ -255,7 +255,7 @@ class NetworkJobsTest {
         assertEquals(Messages2.get("UnableToLaunchBrowser"), pane(JOptionPane.OK_OPTION));
     }
 
-    /** N4: File > Order, the password card's "Forgot your password?" link has the page of the settings to hand to the browser. */
+    /** File > Order, the password card's "Forgot your password?" link has the page of the settings to hand to the browser. */
     @Test
     void linkToPassword() throws Exception {
         ExportWizardPanel wizard = openWizard();

@@ -26,7 +26,7 @@ class OutputJobsTest {
         Editor.settle();
     }
 
-    /** O1: File > Export > PDF of a two-page document, read back: pages, trim box, info, demo watermark. */
+    /** File > Export > PDF of a two-page document, read back: pages, trim box, info, demo watermark. */
     @Test
     void exportPdf() throws Exception {
         twoPages();
@@ -47,7 +47,7 @@ class OutputJobsTest {
         assertEquals(0, reader.getPermissions() & PdfWriter.ALLOW_PRINTING);
     }
 
-    /** O1: with encryption on, the PDF opens only with its password. */
+    /** With encryption on, the PDF opens only with its password. */
     @Test
     void exportPdfWithPassword() throws Exception {
         twoPages();
@@ -63,7 +63,7 @@ class OutputJobsTest {
         assertEquals(2, new PdfReader(pdf.getPath(), "s3cret".getBytes()).getNumberOfPages());
     }
 
-    /** O2: File > Preview to PDF writes the proof through a file dialog. */
+    /** File > Preview to PDF writes the proof through a file dialog. */
     @Test
     void previewToPdf() throws Exception {
         twoPages();
@@ -75,19 +75,19 @@ class OutputJobsTest {
         assertTrue(new PdfTextExtractor(reader).getTextFromPage(1).contains("Demo"));
     }
 
-    /** O3: File > Export > PNG writes one picture per page. */
+    /** File > Export > PNG writes one picture per page. */
     @Test
     void exportPng() throws Exception {
         assertEquals(2, exportImages("ExportPNG", ExportPngDialog.class, "ExportPNGPanel.", "out.png"));
     }
 
-    /** O4: File > Export > JPEG writes one picture per page. */
+    /** File > Export > JPEG writes one picture per page. */
     @Test
     void exportJpeg() throws Exception {
         assertEquals(2, exportImages("ExportJPEG", ExportJpegDialog.class, "ExportJPEGPanel.", "out.jpg"));
     }
 
-    /** O3: a resolution that is not a number is refused with its text. */
+    /** A resolution that is not a number is refused with its text. */
     @Test
     void exportPngBadResolution() throws Exception {
         twoPages();
@@ -104,7 +104,7 @@ class OutputJobsTest {
         SwingUtilities.invokeAndWait(() -> Editor.click(dialog, "Cancel"));
     }
 
-    /** O5: File > Export > PostScript writes a two-page PostScript file. */
+    /** File > Export > PostScript writes a two-page PostScript file. */
     @Test
     void exportPostScript() throws Exception {
         twoPages();
@@ -119,7 +119,7 @@ class OutputJobsTest {
         assertEquals(3, text.split("%%Page: ").length);
     }
 
-    /** O5: a document never saved is offered for export under the name of a new document. */
+    /** A document never saved is offered for export under the name of a new document. */
     @Test
     void exportUnsavedDocument() throws Exception {
         Editor.newDocument();
@@ -130,7 +130,7 @@ class OutputJobsTest {
         Editor.waitFor(() -> Editor.window(ExportPsDialog.class) == null);
     }
 
-    /** O6: File > Print through the print dialog to a printer (here one that writes PostScript to a file). */
+    /** File > Print through the print dialog to a printer (here one that writes PostScript to a file). */
     @Test
     void print() throws Exception {
         twoPages();
@@ -160,7 +160,7 @@ class OutputJobsTest {
         assertEquals(3, new String(Files.readAllBytes(ps.toPath()), "ISO-8859-1").split("%%Page: ").length);
     }
 
-    /** O7: File > Print preview renders page 1 with its text, then page 2 from the page choice. */
+    /** File > Print preview renders page 1 with its text, then page 2 from the page choice. */
     @Test
     void printPreview() throws Exception {
         twoPages();

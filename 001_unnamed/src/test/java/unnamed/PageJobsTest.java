@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 /** Jobs of the Page menu (P1..P9) and the page rules they rest on. Runs on a display. */
 class PageJobsTest {
 
-    /** P1: Page > Add page, two pages after the last one. */
+    /** Page > Add page, two pages after the last one. */
     @Test
     void addPages() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -23,7 +23,7 @@ class PageJobsTest {
         assertEquals(3, f.getDocument().getPageCount());
     }
 
-    /** P1: a page added before page 1 moves the boxes of page 1 to page 2. */
+    /** A page added before page 1 moves the boxes of page 1 to page 2. */
     @Test
     void addPageBeforeMovesBoxes() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -33,7 +33,7 @@ class PageJobsTest {
         assertEquals(2, ((BoxElement) f.getDocument().getAllBoxes().get(0)).getColumn());
     }
 
-    /** P2: deleting the current page takes its boxes with it; undo brings both back. */
+    /** Deleting the current page takes its boxes with it; undo brings both back. */
     @Test
     void deleteCurrentPage() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -47,7 +47,7 @@ class PageJobsTest {
         assertEquals(1, f.getDocument().getAllBoxes().size());
     }
 
-    /** P2: the only page of a document is never deleted. */
+    /** The only page of a document is never deleted. */
     @Test
     void lastPageStays() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -56,7 +56,7 @@ class PageJobsTest {
         assertEquals(1, f.getDocument().getPageCount());
     }
 
-    /** P2: the page deletions of the Page menu with no document open do nothing. */
+    /** The page deletions of the Page menu with no document open do nothing. */
     @Test
     void deletePagesWithoutDocument() throws Exception {
         Editor.closeAll();
@@ -67,7 +67,7 @@ class PageJobsTest {
         assertNull(Editor.frame.getActiveDocument());
     }
 
-    /** P2: deleting blank pages keeps the pages with boxes. */
+    /** Deleting blank pages keeps the pages with boxes. */
     @Test
     void deleteBlankPages() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -81,7 +81,7 @@ class PageJobsTest {
         assertEquals(1, f.getDocument().getPageCount());
     }
 
-    /** P3: swapping pages 1 and 2 moves the box of page 1 to page 2. */
+    /** Swapping pages 1 and 2 moves the box of page 1 to page 2. */
     @Test
     void swapPages() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -97,7 +97,7 @@ class PageJobsTest {
         assertEquals(2, ((BoxElement) f.getDocument().getAllBoxes().get(0)).getColumn());
     }
 
-    /** P4: the page count dialog sets the number of pages. */
+    /** The page count dialog sets the number of pages. */
     @Test
     void pageNumber() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -108,7 +108,7 @@ class PageJobsTest {
         assertEquals(3, f.getDocument().getPageCount());
     }
 
-    /** P5: go to last, previous, first and a given page. */
+    /** Go to last, previous, first and a given page. */
     @Test
     void gotoPages() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -127,7 +127,7 @@ class PageJobsTest {
         assertEquals(3, f.getCanvas().getCenterPageIndex());
     }
 
-    /** P6: a plain colour background for the current page. */
+    /** A plain colour background for the current page. */
     @Test
     void pageBackground() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -138,7 +138,7 @@ class PageJobsTest {
         assertTrue(f.getDocument().getPageSequence().getPage(1).getDecoration() instanceof FillItem);
     }
 
-    /** P7: two columns on the current page. */
+    /** Two columns on the current page. */
     @Test
     void pageColumns() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -149,7 +149,7 @@ class PageJobsTest {
         assertEquals(2, f.getDocument().getPageSequence().getPage(1).getColumns());
     }
 
-    /** P8: dragging the thumbnail of page 1 behind page 2 in the flow window moves its box. */
+    /** Dragging the thumbnail of page 1 behind page 2 in the flow window moves its box. */
     @Test
     void movePageByThumbnail() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -173,7 +173,7 @@ class PageJobsTest {
         assertEquals(2, ((BoxElement) f.getDocument().getAllBoxes().get(0)).getColumn());
     }
 
-    /** P9: page setup of the open document changes its page width. */
+    /** Page setup of the open document changes its page width. */
     @Test
     void pageSetup() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -184,7 +184,7 @@ class PageJobsTest {
         assertEquals(400, f.getDocument().getPageSequence().getFormat().getPageWidth(), 0.5);
     }
 
-    /** P2: pages 2 to 3 deleted through the dialog. */
+    /** Pages 2 to 3 deleted through the dialog. */
     @Test
     void deletePageRange() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -197,7 +197,7 @@ class PageJobsTest {
         assertEquals(1, f.getDocument().getPageCount());
     }
 
-    /** P2: a last page holding a box is deleted only after the user agrees. */
+    /** A last page holding a box is deleted only after the user agrees. */
     @Test
     void deleteLastPageAsks() throws Exception {
         DocumentFrame f = Editor.newDocument();

@@ -37,7 +37,7 @@ class ShellJobsTest {
         Editor.settle();
     }
 
-    /** S2: a document named on the command line opens at start (an .edc one, read in the background). */
+    /** A document named on the command line opens at start (an .edc one, read in the background). */
     @Test
     void opensCommandLineFile() throws Exception {
         File edc = savedDocument("saved.edc");
@@ -45,7 +45,7 @@ class ShellJobsTest {
         assertTrue(out.contains("OPEN " + edc.getPath()), out);
     }
 
-    /** S3: quitting saves the settings with the recent files, the styles and the key bindings. */
+    /** Quitting saves the settings with the recent files, the styles and the key bindings. */
     @Test
     void quitSavesSettings() throws Exception {
         File doc = savedDocument("saved.edz");
@@ -57,7 +57,7 @@ class ShellJobsTest {
         assertTrue(new File(dir, "styles.xml").isFile());
     }
 
-    /** S4: Edit > Preferences, a setting changed with Ok is in force and written with the settings. */
+    /** Edit > Preferences, a setting changed with Ok is in force and written with the settings. */
     @Test
     void preferencesChangedAndSaved() throws Exception {
         boolean before = Preferences.getBoolean("Display.Paragraph", false);
@@ -71,7 +71,7 @@ class ShellJobsTest {
         Preferences.setBoolean("Display.Paragraph", before);
     }
 
-    /** S4: the preferences show the stored history maximum, and Ok keeps it. */
+    /** The preferences show the stored history maximum, and Ok keeps it. */
     @Test
     void preferencesKeepHistoryMax() throws Exception {
         Preferences.setInt("Save.HistoryMax", 30);
@@ -79,7 +79,7 @@ class ShellJobsTest {
         assertEquals(30, Preferences.getInt("Save.HistoryMax", 25));
     }
 
-    /** S11: the look chosen in the preferences is applied at once, and the language is kept. */
+    /** The look chosen in the preferences is applied at once, and the language is kept. */
     @Test
     void lookAndLanguage() throws Exception {
         String before = UIManager.getLookAndFeel().getClass().getName();
@@ -99,7 +99,7 @@ class ShellJobsTest {
         });
     }
 
-    /** S5: Help > About shows the product and its version, and closes on a click. */
+    /** Help > About shows the product and its version, and closes on a click. */
     @Test
     void aboutBox() throws Exception {
         JDialog[] about = new JDialog[1];
@@ -111,7 +111,7 @@ class ShellJobsTest {
         assertFalse(about[0].isShowing());
     }
 
-    /** S6: Help > Help shows the help set; the "?" of a dialog shows that dialog's page. */
+    /** Help > Help shows the help set; the "?" of a dialog shows that dialog's page. */
     @Test
     void help() throws Exception {
         Editor.run("Help");
@@ -126,7 +126,7 @@ class ShellJobsTest {
         HelpSupport.getBroker().setDisplayed(false);
     }
 
-    /** S7: the autosave thread runs and writes a copy of each changed document to the autosave folder. */
+    /** The autosave thread runs and writes a copy of each changed document to the autosave folder. */
     @Test
     void autosave() throws Exception {
         assertTrue(BackgroundTasks.thread.isAlive());
@@ -140,7 +140,7 @@ class ShellJobsTest {
         assertTrue(dir.list()[0].endsWith(".edz"));
     }
 
-    /** S8: a saved document is listed in File's recent files and opens from there. */
+    /** A saved document is listed in File's recent files and opens from there. */
     @Test
     void recentFiles() throws Exception {
         Editor.closeAll();
@@ -158,7 +158,7 @@ class ShellJobsTest {
         Editor.waitForDocument(doc);
     }
 
-    /** S9: Window > Cascade and Tile arrange the documents, the Window menu lists them, Memory monitor shows. */
+    /** Window > Cascade and Tile arrange the documents, the Window menu lists them, Memory monitor shows. */
     @Test
     void windows() throws Exception {
         Editor.closeAll();
@@ -188,7 +188,7 @@ class ShellJobsTest {
         SwingUtilities.invokeAndWait(monitor::dispose);
     }
 
-    /** S10: a glyph gets a shortcut in the glyphs dialog; the bindings are saved and read back. */
+    /** A glyph gets a shortcut in the glyphs dialog; the bindings are saved and read back. */
     @Test
     void glyphShortcut() throws Exception {
         Editor.newDocument();
@@ -216,7 +216,7 @@ class ShellJobsTest {
         assertEquals(name, bindings.getInputMap().get(stroke));
     }
 
-    /** S10: a shortcut for the glyph '&' is saved and read back with the other bindings. */
+    /** A shortcut for the glyph '&' is saved and read back with the other bindings. */
     @Test
     void ampersandShortcut() throws Exception {
         Editor.newDocument();

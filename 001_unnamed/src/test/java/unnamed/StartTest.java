@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 import com.cytenia.edoc.Main;
 import com.cytenia.edoc.MainApp;
 
-/** S1: the editor starts through Main on an empty home folder. Runs on a display (Xvfb in the build). */
+/** The editor starts through Main on an empty home folder. Runs on a display (Xvfb in the build). */
 class StartTest {
 
     @Test

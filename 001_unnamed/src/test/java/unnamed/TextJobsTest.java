@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 /** Jobs of the Text, Insert and Edit menus on text (T1..T14) and the rules they rest on. Runs on a display. */
 class TextJobsTest {
 
-    /** T1: typing, a typo deleted with backspace, the caret moved left and a letter inserted. */
+    /** Typing, a typo deleted with backspace, the caret moved left and a letter inserted. */
     @Test
     void typeAndEdit() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -26,7 +26,7 @@ class TextJobsTest {
         assertEquals("Hello w", Editor.text(a));
     }
 
-    /** T1: a click right of the first line's end puts the caret at that end, not at the end of the text. */
+    /** A click right of the first line's end puts the caret at that end, not at the end of the text. */
     @Test
     void clickRightOfLineEnd() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -36,7 +36,7 @@ class TextJobsTest {
         assertEquals("abx\rcd", new String(a.getChars()));
     }
 
-    /** T2: an em space, a dot leader and the date from the Insert menu go in at the caret. */
+    /** An em space, a dot leader and the date from the Insert menu go in at the caret. */
     @Test
     void insertSpecialCharacters() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -52,7 +52,7 @@ class TextJobsTest {
         assertTrue(Editor.text(a).contains(String.valueOf(java.time.Year.now().getValue())), Editor.text(a));
     }
 
-    /** T2: the page number from the Insert menu is as wide as its digits typed. */
+    /** The page number from the Insert menu is as wide as its digits typed. */
     @Test
     void insertPageNumber() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -67,7 +67,7 @@ class TextJobsTest {
         assertEquals(2 * a.getItem(0).getWidth(), a.getItem(1).getWidth(), 1);
     }
 
-    /** T3: a text file inserted into the article. */
+    /** A text file inserted into the article. */
     @Test
     void insertTextFile() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -78,7 +78,7 @@ class TextJobsTest {
         assertTrue(Editor.text(a).contains("from file"));
     }
 
-    /** T3: an HTML file whose head names its charset inserted into the article. */
+    /** An HTML file whose head names its charset inserted into the article. */
     @Test
     void insertHtmlFileNamingCharset() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -90,7 +90,7 @@ class TextJobsTest {
         assertTrue(Editor.text(a).contains("from page"), Editor.text(a));
     }
 
-    /** T4: bold switched, italic switched and a font size set for the selected box's text. */
+    /** Bold switched, italic switched and a font size set for the selected box's text. */
     @Test
     void fontOfSelectedBox() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -107,7 +107,7 @@ class TextJobsTest {
         assertEquals(24, s.getFontSize(), 0.01);
     }
 
-    /** T4: bold on the selected box shows at once: the action ends by redrawing the page view. */
+    /** Bold on the selected box shows at once: the action ends by redrawing the page view. */
     @Test
     void fontChangeRedrawsPage() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -131,7 +131,7 @@ class TextJobsTest {
         assertTrue(redrawn[0]);
     }
 
-    /** T5: centred text and a box justified to its bottom. */
+    /** Centred text and a box justified to its bottom. */
     @Test
     void alignment() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -147,7 +147,7 @@ class TextJobsTest {
         assertTrue(a.getItem(1).getYPos() > y, "text moved down at once");
     }
 
-    /** T6: the style picked up from 32 pt text is applied to another article. */
+    /** The style picked up from 32 pt text is applied to another article. */
     @Test
     void pickUpAndApplyStyle() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -163,7 +163,7 @@ class TextJobsTest {
         assertEquals(32, b.getItem(1).getStyle().getFontSize(), 0.01);
     }
 
-    /** T6: a style added in the style manager, exported to a style sheet, deleted, imported back and applied from the Style menu. */
+    /** A style added in the style manager, exported to a style sheet, deleted, imported back and applied from the Style menu. */
     @Test
     void styleManager() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -198,7 +198,7 @@ class TextJobsTest {
         assertEquals("Heading", a.getItem(1).getStyle().getText3());
     }
 
-    /** T6: a style whose name holds XML markup characters comes back from an exported style sheet. */
+    /** A style whose name holds XML markup characters comes back from an exported style sheet. */
     @Test
     void exportStyleWithMarkupInName() throws Exception {
         Editor.start();
@@ -217,7 +217,7 @@ class TextJobsTest {
         }
     }
 
-    /** T6: Ok in the style editor keeps a paragraph spacing in points when the top margin is in points too. */
+    /** Ok in the style editor keeps a paragraph spacing in points when the top margin is in points too. */
     @Test
     void styleEditorKeepsParagraphSpacing() throws Exception {
         Editor.start();
@@ -230,7 +230,7 @@ class TextJobsTest {
         assertEquals(12, style.getIndentEnd(), 0.01);
     }
 
-    /** T7: a size chosen in the typography dialog of the selected text. */
+    /** A size chosen in the typography dialog of the selected text. */
     @Test
     void typographyDialog() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -243,7 +243,7 @@ class TextJobsTest {
         assertEquals(18, a.getItem(1).getStyle().getFontSize(), 0.01);
     }
 
-    /** T7: a size that is no number, typed in the typography dialog, leaves the size chosen before it. */
+    /** A size that is no number, typed in the typography dialog, leaves the size chosen before it. */
     @Test
     void typographyDialogKeepsSizeOverWrongText() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -257,7 +257,7 @@ class TextJobsTest {
         assertEquals(10.5, a.getItem(1).getStyle().getFontSize(), 0.01);
     }
 
-    /** T7: a right recess on the first line takes the recess and the right margin off it, not the left margin. */
+    /** A right recess on the first line takes the recess and the right margin off it, not the left margin. */
     @Test
     void rightRecess() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -282,7 +282,7 @@ class TextJobsTest {
         assertTrue(last > box.getLeft() + width * 2 / 3, String.valueOf(last));
     }
 
-    /** T8: increase indent moves the paragraph's left margin; the box gets text runaround. */
+    /** Increase indent moves the paragraph's left margin; the box gets text runaround. */
     @Test
     void shiftRightAndRunaround() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -297,7 +297,7 @@ class TextJobsTest {
         assertEquals(1, a.getBox(0).getObjectAttribute("outfit"));
     }
 
-    /** T9: replace all. */
+    /** Replace all. */
     @Test
     void replaceAll() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -309,7 +309,7 @@ class TextJobsTest {
         assertEquals("three two three", Editor.text(a));
     }
 
-    /** T10, T13: a misspelt word found by the spelling check and changed, the common words around it passing; one undo takes the change back. */
+    /** A misspelt word found by the spelling check and changed, the common words around it passing; one undo takes the change back. */
     @Test
     void checkSpelling() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -324,7 +324,7 @@ class TextJobsTest {
         assertEquals("the quick brown fox wrold", Editor.text(a));
     }
 
-    /** T11: with hyphenation allowed, a long word at the end of a line is cut at a hyphen point. */
+    /** With hyphenation allowed, a long word at the end of a line is cut at a hyphen point. */
     @Test
     void hyphenation() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -353,7 +353,7 @@ class TextJobsTest {
         return false;
     }
 
-    /** T12: the statistics dialog counts the words of the document; the font statistics list its one font. */
+    /** The statistics dialog counts the words of the document; the font statistics list its one font. */
     @Test
     void statistics() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -375,7 +375,7 @@ class TextJobsTest {
         assertEquals(((Article) f.getDocument().getArticles().get(0)).getItem(0).getStyle().getFont().getFamily(), family[1]);
     }
 
-    /** T13: undo takes typed text away, redo brings it back. */
+    /** Undo takes typed text away, redo brings it back. */
     @Test
     void undoRedo() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -386,7 +386,7 @@ class TextJobsTest {
         assertEquals("abc", Editor.text(a));
     }
 
-    /** T14: a double-click on a paragraph's last word selects the word without its break, so Cut leaves the paragraphs apart. */
+    /** A double-click on a paragraph's last word selects the word without its break, so Cut leaves the paragraphs apart. */
     @Test
     void cutLastWord() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -406,7 +406,7 @@ class TextJobsTest {
         assertEquals("\r", new String(a.getChars()));
     }
 
-    /** T14: select all, copy, paste at the end, then select all and cut. */
+    /** Select all, copy, paste at the end, then select all and cut. */
     @Test
     void clipboard() throws Exception {
         DocumentFrame f = Editor.newDocument();

@@ -23,7 +23,7 @@ import com.cytenia.edoc.Main;
 /** Jobs of the View menu (V1..V8). Runs on a display. */
 class ViewJobsTest {
 
-    /** V1: zoom in and out by a level, auto zoom, and a zoom chosen in the combo. */
+    /** Zoom in and out by a level, auto zoom, and a zoom chosen in the combo. */
     @Test
     void zoom() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -42,7 +42,7 @@ class ViewJobsTest {
         assertNotEquals(mode, f.getZoomMode());
     }
 
-    /** V1: in zoom mode a click zooms in one level at the pointer and a Ctrl-click zooms back out. */
+    /** In zoom mode a click zooms in one level at the pointer and a Ctrl-click zooms back out. */
     @Test
     void zoomAtPointer() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -60,7 +60,7 @@ class ViewJobsTest {
         assertEquals(1.0, f.getZoom(), 1e-6);
     }
 
-    /** V2: double, simple and continuous page layout, and the cyan plate. */
+    /** Double, simple and continuous page layout, and the cyan plate. */
     @Test
     void layoutModes() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -79,7 +79,7 @@ class ViewJobsTest {
         assertEquals(0x0000ff, pixel(f, 200, 150));
     }
 
-    /** V3: rulers, grid and magnetism switched on and off from the menu. */
+    /** Rulers, grid and magnetism switched on and off from the menu. */
     @Test
     void rulersGridMagnet() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -88,7 +88,7 @@ class ViewJobsTest {
         toggles("MagnetizeOnGrid", () -> Preferences.getBoolean("General.MagnetBox_Y", false));
     }
 
-    /** V4: flow window, toolbar, status bar and the expert level's toolbar buttons switched on and off. */
+    /** Flow window, toolbar, status bar and the expert level's toolbar buttons switched on and off. */
     @Test
     void windowParts() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -100,7 +100,7 @@ class ViewJobsTest {
         toggles("SetUILevel", properties::isVisible);
     }
 
-    /** V5: the white ground of a picture made translucent shows the box colour under it, and opaque again. */
+    /** The white ground of a picture made translucent shows the box colour under it, and opaque again. */
     @Test
     void translucentImages() throws Exception {
         DocumentFrame f = Editor.newDocument();
@@ -113,7 +113,7 @@ class ViewJobsTest {
         assertEquals(0xffffff, pixel(f, 130, 150));
     }
 
-    /** V6: the form library (tools window) opens with its images list and the shipped form of the document's model. */
+    /** The form library (tools window) opens with its images list and the shipped form of the document's model. */
     @Test
     void formLibrary() throws Exception {
         Editor.closeAll();
@@ -135,7 +135,7 @@ class ViewJobsTest {
         edt(tools[0]::dispose);
     }
 
-    /** V7: the swatches exported from the colour chooser, cleared, and imported back. */
+    /** The swatches exported from the colour chooser, cleared, and imported back. */
     @Test
     void swatchesExportImport() throws Exception {
         Editor.start();
@@ -157,7 +157,7 @@ class ViewJobsTest {
         assertEquals(before, com.cytenia.edoc.MainApp.getPreferenceStore().getColors());
     }
 
-    /** V8: the virtual keyboard shows when it is enabled in the preferences. */
+    /** The virtual keyboard shows when it is enabled in the preferences. */
     @Test
     void virtualKeyboard() throws Exception {
         Editor.start();
