@@ -15,7 +15,7 @@ class AddSwatchListener implements ActionListener {
     @Override
     public void actionPerformed(ActionEvent evt) {
         // create a new swatch
-        owner.selectedSwatch = new ColorValue((Color) owner.colorChooser.getColor(), owner.rgbLabel.getText());
+        owner.selectedSwatch = new ColorValue(owner.colorChooser.getColor(), owner.rgbLabel.getText());
         int idx = owner.findSwatchIndex(owner.selectedSwatch);
         // A matching swatch is overwritten in place, keeping its position, instead of appended.
         if (idx >= 0) {

@@ -14,7 +14,7 @@ class AddSwatchListener2 implements ActionListener {
 
 	public void actionPerformed(ActionEvent actionevent) {
 		// The swatch is built from the chooser color and the current text of the name field.
-		panel.selectedSwatch = new ColorValue((Color)panel.colorChooser.getColor(), panel.rgbLabel.getText());
+		panel.selectedSwatch = new ColorValue(panel.colorChooser.getColor(), panel.rgbLabel.getText());
 		int i = panel.findSwatchIndex(panel.selectedSwatch);
 		// A match at index 0 or above is replaced in place; otherwise the swatch is appended.
 		if (i >= 0)

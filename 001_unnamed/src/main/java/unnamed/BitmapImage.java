@@ -231,8 +231,8 @@ public class BitmapImage extends Document3 {
                 // example, scale 0.12 at 300 dpi gives 0.5, halving the pixels.
                 scale = Math.min(1, ((float) (Math.max(scaleX, scaleY) * resolution) / (float) 72));
                 if (scale < 1) {
-                    buffered = new ResizeFilter(Math.round(buffered.getWidth() * (float) scale),
-                            Math.round(buffered.getHeight() * (float) scale),
+                    buffered = new ResizeFilter(Math.round(buffered.getWidth() * scale),
+                            Math.round(buffered.getHeight() * scale),
                             AffineTransformOp.TYPE_BILINEAR).filter(buffered, null);
                 }
             }

@@ -1690,7 +1690,7 @@ public abstract class BoxElement extends BaseNode {
 
             // Iterate thru segments in list 1
             for (int j = 0; j < list1.size(); j++) {
-                Anchor ou1 = (Anchor) list1.get(j);
+                Anchor ou1 = list1.get(j);
                 a1 = ou1.getStart();
                 a2 = ou1.getEnd();
 
@@ -1698,7 +1698,7 @@ public abstract class BoxElement extends BaseNode {
                 // assumes each row is sorted by start. Example: a running span [10,50] against a
                 // next row of [20,40] and [45,60] gives [20,40] and [45,50].
                 for (int k = 0; k < list2.size(); k++) {
-                    Anchor ou2 = (Anchor) list2.get(k);
+                    Anchor ou2 = list2.get(k);
                     b1 = ou2.getStart();
                     b2 = ou2.getEnd();
                     // Handle 4 cases for every item in list2

@@ -435,8 +435,8 @@ public class CellularTexture extends Texture implements TextureSource, Cloneable
         // weights gets its own array, and the copied featurePoints array gets its own
         // FeaturePoint objects, owned by the duplicate.
         CellularTexture texture = (CellularTexture)super.clone();
-        texture.weights = (float[])weights.clone();
-        texture.featurePoints = (FeaturePoint[])featurePoints.clone();
+        texture.weights = weights.clone();
+        texture.featurePoints = featurePoints.clone();
         for (int i = 0; i < texture.featurePoints.length; i++) {
             texture.featurePoints[i] = new FeaturePoint(texture);
         }

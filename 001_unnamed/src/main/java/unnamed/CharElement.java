@@ -17,7 +17,7 @@ public class CharElement extends Element2 {
     private CharElement(CharElement e) {
         code = e.getCode();
         style = e.getStyle();
-        type = CharClass.classify((char)code);
+        type = CharClass.classify(code);
         style = e.getStyle();
         glyphCache = e.glyphCache;
         glyphMetrics = e.glyphMetrics;
@@ -40,7 +40,7 @@ public class CharElement extends Element2 {
 
     @Override
     public final Element2 copyWith(TextStyle style) {
-        return new CharElement((char)code, style);
+        return new CharElement(code, style);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CharElement extends Element2 {
         // Measurement is redone only when the full key changes. The width is always recomputed,
         // because the font scale is not part of the key.
         if (!oldStyle.getFullKey().equals(newStyle.getFullKey())) {
-            glyphMetrics = TextMetrics.measure(style, (char)code);
+            glyphMetrics = TextMetrics.measure(style, code);
             glyphCache = null;
         }
 
@@ -64,7 +64,7 @@ public class CharElement extends Element2 {
     }
 
     public final void updateMetrics() {
-        glyphMetrics = TextMetrics.measure(style, (char)code);
+        glyphMetrics = TextMetrics.measure(style, code);
         glyphWidth = glyphMetrics.getAdvance() * style.getFontScale();
         glyphCache = null;
     }
@@ -92,7 +92,7 @@ public class CharElement extends Element2 {
     @Override
     public void writeXml(Writer writer) throws IOException {
         // The four XML-special characters are written as entities; everything else is written raw.
-        switch ((char)code) {
+        switch (code) {
             case '<':
                 writer.write("&lt;");
                 break;
@@ -106,7 +106,7 @@ public class CharElement extends Element2 {
                 writer.write("&quot;");
                 break;
             default:
-                writer.write((char)code);
+                writer.write(code);
                 break;
         }
     }
@@ -124,7 +124,7 @@ public class CharElement extends Element2 {
     public final void draw(Graphics2D g2d, double zoomx, int flags) {
         // The cached glyph image is tied to one zoom and rebuilt when the zoom changes.
         if (glyphCache == null || glyphCache.getScale() != zoomx) {
-            glyphCache = GlyphImage.getGlyph(style, (char)code, zoomx);
+            glyphCache = GlyphImage.getGlyph(style, code, zoomx);
         }
 
         glyphCache.draw(g2d, xPos, yPos);
@@ -155,7 +155,7 @@ public class CharElement extends Element2 {
             if (Preferences.getBoolean("Print.ExtendedAsShape", true) && code > 255) {
                 g2d.drawGlyphVector(createGlyphVector2(g2d, code), (float)xPos, (float)yPos);
             } else {
-                g2d.drawString(String.valueOf(style.getTabStops().mapChar((char)code)), (float)xPos, (float)yPos);
+                g2d.drawString(String.valueOf(style.getTabStops().mapChar(code)), (float)xPos, (float)yPos);
             }
 
             if (isFlagEight()) {

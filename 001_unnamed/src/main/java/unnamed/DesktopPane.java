@@ -62,7 +62,7 @@ public class DesktopPane extends JDesktopPane {
 		}
 		// Integer division can leave up to n-1 pixels unused at the bottom, e.g. a height of 601
 		// shared by 4 frames gives 150 each.
-		int height = (int) getBounds().height / allFrames.length;
+		int height = getBounds().height / allFrames.length;
 		for (int i = 0; i < allFrames.length; i++) {
 			allFrames[i].setSize(getBounds().width, height);
 			allFrames[i].setLocation(0, y);
@@ -77,7 +77,7 @@ public class DesktopPane extends JDesktopPane {
 			return;
 		}
 		// Integer division can leave up to n-1 pixels unused at the right edge.
-		int width = (int) getBounds().width / allFrames.length;
+		int width = getBounds().width / allFrames.length;
 		for (int i = 0; i < allFrames.length; i++) {
 			allFrames[i].setSize(width, getBounds().height);
 			allFrames[i].setLocation(x, 0);

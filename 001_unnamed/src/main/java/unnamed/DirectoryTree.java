@@ -69,7 +69,7 @@ public class DirectoryTree extends JTree implements MouseListener, TreeSelection
 	}
 
 	public ActionListener[] getDirectoryListeners() {
-		return (ActionListener[]) (ActionListener[]) listenerList.getListeners(java.awt.event.ActionListener.class);
+		return listenerList.getListeners(java.awt.event.ActionListener.class);
 	}
 
 	public void valueChanged(TreeSelectionEvent treeselectionevent) {

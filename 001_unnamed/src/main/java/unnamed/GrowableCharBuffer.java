@@ -43,7 +43,7 @@ public class GrowableCharBuffer implements Serializable, Cloneable {
     @Override
     public Object clone() {
         // The array is copied, so writes to the clone's chars do not reach this buffer.
-        GrowableCharBuffer clone = new GrowableCharBuffer((char[]) this.buffer.clone(), this.capacity);
+        GrowableCharBuffer clone = new GrowableCharBuffer(this.buffer.clone(), this.capacity);
         clone.length = this.length;
         return clone;
     }

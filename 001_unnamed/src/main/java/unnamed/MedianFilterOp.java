@@ -11,7 +11,7 @@ public class MedianFilterOp
   @Override
   protected int combine(int[] v)
   {
-    int[] s = (int[])v.clone();
+    int[] s = v.clone();
     Arrays.sort(s);
     return s[4];
   }

@@ -29,7 +29,7 @@ class PreviewPanel extends JPanel {
         int alpha = owner.alphaTypeCombo.getSelectedIndex();
         if (alpha > 0) {
             float xalpha = ValueConverter.toFloat(owner.opacityCombo.getSelectedItem()) / 100;
-            g2d.setComposite(AlphaComposite.getInstance(BoxElement.toCompositeRule(alpha), (float) xalpha));
+            g2d.setComposite(AlphaComposite.getInstance(BoxElement.toCompositeRule(alpha), xalpha));
         }
 
         // The margin is 10 plus half the border width, truncated: width 3 gives m = 11.

@@ -127,8 +127,8 @@ final public class ScanlineFloodFill {
 		            	  // halved, and the mask drops the bit shifted in from the byte above. For
 		            	  // example, 0xFF and 0x00 give 0x7F. Only pixels is written, so the edge
 		            	  // stays unfilled in sourcePixels.
-		            	  int rgb = (int)(sourcePixels[offset + x] >> 1 & 0x7f7f7f7f);
-				    	  int fill = (int)(fillRGB >> 1 & 0x7f7f7f7f);
+		            	  int rgb = (sourcePixels[offset + x] >> 1 & 0x7f7f7f7f);
+				    	  int fill = (fillRGB >> 1 & 0x7f7f7f7f);
 				  	      int blend = rgb + fill;
 			              if (blend != targetRGB) {
 					    	  pixels[offset + x] = blend;
@@ -143,8 +143,8 @@ final public class ScanlineFloodFill {
 	              if (sourcePixels[offset + x] == targetRGB) {
 	                  x = scanSpan(x, row + 1);
 	              } else if (antialias && sourcePixels[offset + x] != paintRGB) {
-	            	  int rgb = (int)(sourcePixels[offset + x] >> 1 & 0x7f7f7f7f);
-			    	  int fill = (int)(fillRGB >> 1 & 0x7f7f7f7f);
+	            	  int rgb = (sourcePixels[offset + x] >> 1 & 0x7f7f7f7f);
+			    	  int fill = (fillRGB >> 1 & 0x7f7f7f7f);
 			  	      int blend = rgb + fill;
 		              if (blend != targetRGB) {
 				    	  pixels[offset + x] = blend;
@@ -174,7 +174,7 @@ final public class ScanlineFloodFill {
 	    
 	    // anti-alias left side
 	    if (antialias && lx >= 0) {
-	    	int rgb = (int)(sourcePixels[k] >> 1 & 0x7f7f7f7f);
+	    	int rgb = (sourcePixels[k] >> 1 & 0x7f7f7f7f);
 	    	int fill = (fillRGB >> 1 & 0x7f7f7f7f);
 	  	    int blend = rgb + fill;
 	  	    if (blend != targetRGB) {
@@ -197,7 +197,7 @@ final public class ScanlineFloodFill {
 
 	    // anti-alias right side
 	    if (antialias && rx < width) {
-    		int rgb = (int)(sourcePixels[k] >> 1 & 0x7f7f7f7f);
+    		int rgb = (sourcePixels[k] >> 1 & 0x7f7f7f7f);
     		int fill = (fillRGB >> 1 & 0x7f7f7f7f);
     	    int blend = rgb + fill;
     	    if (blend != targetRGB) {

@@ -147,7 +147,7 @@ public class TextTransfer implements ClipboardOwner, Transferable {
 
         for (int i = 0; i < buf.length; i++) {
             // Every entry must be an Element2, or a ClassCastException ends the loop.
-            buf[i] = ((Element2) ((Element2) v.get(i))).getCode();
+            buf[i] = ((Element2) v.get(i)).getCode();
         }
 
         return new String(buf);

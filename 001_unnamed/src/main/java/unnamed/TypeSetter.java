@@ -229,7 +229,7 @@ public class TypeSetter {
         for (Iterator i = this.pendingRefs.iterator(); i.hasNext();) {
             InlineBoxElement ibe = (InlineBoxElement) i.next();
             BoxElement bes = ibe.getBox().getContent();
-            bes.setLocation(ibe.getXPos(), (ibe.getYPos() - ((double) ibe.getStyle().getFontSize() * 0.8f)));
+            bes.setLocation(ibe.getXPos(), (ibe.getYPos() - (ibe.getStyle().getFontSize() * 0.8f)));
             bes.updateBounds();
             bes.globalSegments = bes.getFullSegments();
         }
@@ -279,7 +279,7 @@ public class TypeSetter {
 
                 TextStyle style = this.items[from].getStyle();
                 extra = (extra - style.getResolvedBaselineShift() * style.getFontScale()
-                        + (double) style.getEmSize() * 0.6f)
+                        + style.getEmSize() * 0.6f)
                         / 2.0;
             case 3:
 
@@ -357,7 +357,7 @@ public class TypeSetter {
                 // Only item 0 uses the line-height factor here. The factor is also applied at the
                 // top of each new box.
                 if (itemIndex == 0) {
-                    this.cursorY += item.getStyle().getResolvedBaselineShift() * (double) item.getStyle().getFontScale();
+                    this.cursorY += item.getStyle().getResolvedBaselineShift() * item.getStyle().getFontScale();
                 } else {
                     this.cursorY += item.getStyle().getResolvedBaselineShift();
                 }
@@ -394,7 +394,7 @@ public class TypeSetter {
                     savedIndex = currentSegment.startIndex;
                     currentSegment.startIndex = itemIndex;
                     newCursorY = currentSegment.getStartY() + currentSegment.getTextAngle();
-                    cursorY = newCursorY + item.getStyle().getResolvedBaselineShift() * (double) item.getStyle().getFontScale();
+                    cursorY = newCursorY + item.getStyle().getResolvedBaselineShift() * item.getStyle().getFontScale();
                     // Indents carry into a new box only when it opens with a paragraph start.
                     if (!item.isFlagFour()) {
                         leftIndent = rightIndent = 0;
@@ -545,7 +545,7 @@ public class TypeSetter {
             // The row is then redone from lineStartIndex with a forced break into the next box.
             case 30:
                 BoxElement bes = ((InlineBoxElement) item).getBox().getContent();
-                double lowest = cursorY - ((double) item.getStyle().getFontSize() * 0.8f) + bes.getReferenceY();
+                double lowest = cursorY - (item.getStyle().getFontSize() * 0.8f) + bes.getReferenceY();
                 if (lowest > (currentSegment.getEndY() - currentSegment.getScaleFactor())) {
                     lineFull = forcedBreak = true;
                     item = this.items[lineStartIndex];
@@ -993,7 +993,7 @@ public class TypeSetter {
         Element2 item = this.items[itemIndex];
 
         item.setYPos(item.getYPos()
-                - item.getStyle().getResolvedBaselineShift() + 0.8f * (double) item.getStyle().getScaledFontSize());
+                - item.getStyle().getResolvedBaselineShift() + 0.8f * item.getStyle().getScaledFontSize());
         this.hangTop = this.cursorY;
         this.hangBottom = item.getYPos();
         this.pendingHeight += item.getWidth();
@@ -1009,7 +1009,7 @@ public class TypeSetter {
         Element2 item = this.items[itemIndex];
 
         item.setYPos(this.cursorY - item.getStyle().getFontSize()
-                + (double) item.getStyle().getSkewedSize2());
+                + item.getStyle().getSkewedSize2());
         this.lastGlueIndex = itemIndex;
         this.pendingHeight += item.getWidth();
         return itemIndex;
@@ -1020,7 +1020,7 @@ public class TypeSetter {
         Element2 item = this.items[itemIndex];
 
         item.setYPos(this.cursorY
-                + (double) item.getStyle().getSkewedSize2() * 0.2f);
+                + item.getStyle().getSkewedSize2() * 0.2f);
         this.lastGlueIndex = itemIndex;
         this.pendingHeight += item.getWidth();
         return itemIndex;
