@@ -39,18 +39,18 @@ public class Article extends BaseNode {
     // Overrides
     //
     @Override
-    public void setParent(XmlElement parent) {
+    public void addChild(XmlElement child) {
         // The object is dispatched by its type. A TextStyle becomes the current style, a layer
         // becomes an inline box item, a char element appends its break char, and a box element is
         // added to the box list.
-        if (parent instanceof TextStyle) {
-            setCurrentStyle((TextStyle) parent);
-        } else if (parent instanceof ContentLayer) {
-            insertNestedBox((ContentLayer) parent);
-        } else if (parent instanceof BreakElement) {
-            appendText(((BreakElement) parent).getBreakChar());
-        } else if (parent instanceof BoxElement) {
-            addBox((BoxElement) parent);
+        if (child instanceof TextStyle) {
+            setCurrentStyle((TextStyle) child);
+        } else if (child instanceof ContentLayer) {
+            insertNestedBox((ContentLayer) child);
+        } else if (child instanceof BreakElement) {
+            appendText(((BreakElement) child).getBreakChar());
+        } else if (child instanceof BoxElement) {
+            addBox((BoxElement) child);
         }
     }
 
@@ -66,7 +66,7 @@ public class Article extends BaseNode {
     }
 
     @Override
-    public void appendChild(XmlElement child) {
+    public void removeChild(XmlElement child) {
         // Only box elements are handled, and only boxes whose mode is 0 are removed.
         if (child instanceof BoxElement)
             removeBoxIfEmpty((BoxElement) child);
@@ -108,7 +108,7 @@ public class Article extends BaseNode {
     }
 
     public void setCurrentStyle(TextStyle s) {
-        s.removeChild(this);
+        s.setParent(this);
         currentStyle = s;
     }
 
@@ -245,7 +245,7 @@ public class Article extends BaseNode {
                 log.info("The box already belongs to the article");
                 return;
             }
-        box.removeChild(this);
+        box.setParent(this);
         boxes.add(box);
         if (getUndoManager().isInTransaction()) {
             getUndoManager().addEdit(new JoinCommand(this, box));
@@ -265,7 +265,7 @@ public class Article extends BaseNode {
                 log.info("The box already belongs to the article");
                 return;
             }
-        box.removeChild(this);
+        box.setParent(this);
         boxes.add(index, box);
         if (getUndoManager().isInTransaction()) {
             getUndoManager().addEdit(new JoinCommand(this, box));
@@ -286,7 +286,7 @@ public class Article extends BaseNode {
                     if (getUndoManager().isInTransaction()) {
                         getUndoManager().addEdit(new InsertCommand(this, box, i));
                     }
-                    box.removeChild(null);
+                    box.setParent(null);
                     boxes.remove(i);
                     dirty = true;
                     return i;
@@ -306,7 +306,7 @@ public class Article extends BaseNode {
                 if (getUndoManager().isInTransaction()) {
                     getUndoManager().addEdit(new InsertCommand(this, box, i));
                 }
-                box.removeChild(null);
+                box.setParent(null);
                 boxes.remove(i);
                 dirty = true;
                 return i;
@@ -327,7 +327,7 @@ public class Article extends BaseNode {
                     // The undo entry goes to the box's own undo manager, not to this article's.
                     box.getUndoManager().addEdit(new InsertCommand(this, box, i));
                 }
-                box.removeChild(null);
+                box.setParent(null);
                 boxes.remove(i);
                 dirty = true;
             }
@@ -678,7 +678,7 @@ public class Article extends BaseNode {
     public void insertNestedBox(ContentLayer layer) {
         if (layer != null) {
             items.addItem(new InlineBoxElement(currentStyle, layer));
-            layer.removeChild(this);
+            layer.setParent(this);
             dirty = true;
         } else log.info("insBox == null !!!");
     }
@@ -692,7 +692,7 @@ public class Article extends BaseNode {
         getUndoManager().addEdit(new RangeCommand(this, cursor.getStart()));
         getUndoManager().addEdit(new ElementUpdateCommand(box, box.getLeft(), box.getTop(), box.getColumn(), box.getLinkMode()));
         ContentLayer layer = new ContentLayer(null);
-        layer.removeChild(this);
+        layer.setParent(this);
         layer.setContent(box);
         box.setLinkMode(0);
         // Any selection is cut first, so the inline box replaces the selected text.
@@ -1113,7 +1113,7 @@ public class Article extends BaseNode {
             if (item.getStyle() != lastStyle) {
                 lastStyle = item.getStyle();
                 copiedStyle = (TextStyle) lastStyle.copy();
-                copiedStyle.removeChild(article);
+                copiedStyle.setParent(article);
             }
             article.getItems().add(item.copyWith(copiedStyle));
         }
@@ -1142,7 +1142,7 @@ public class Article extends BaseNode {
             if (item.getStyle() != lastStyle) {
                 lastStyle = item.getStyle();
                 copiedStyle = (TextStyle) lastStyle.copy();
-                copiedStyle.removeChild(article);
+                copiedStyle.setParent(article);
             }
             article.getItems().add(item.copyWith(copiedStyle));
         }

@@ -18,21 +18,21 @@ public abstract class BaseNode implements XmlElement {
     }
 
     /**
-     * removeChild stores its argument as the parent, so this call makes this node p's parent.
+     * Makes this node the parent of child.
      */
     @Override
-    public void setParent(XmlElement p) {
-        p.removeChild(this);
+    public void addChild(XmlElement child) {
+        child.setParent(this);
     }
 
     @Override
     public void insertChild(int index, XmlElement e) {
-        e.removeChild(this);
+        e.setParent(this);
     }
 
     @Override
-    public void appendChild(XmlElement e) {
-        e.removeChild(null);
+    public void removeChild(XmlElement e) {
+        e.setParent(null);
     }
 
     /**
@@ -52,8 +52,8 @@ public abstract class BaseNode implements XmlElement {
     }
 
     @Override
-    public void removeChild(XmlElement c) {
-        parent = c;
+    public void setParent(XmlElement parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class BaseNode implements XmlElement {
      */
     public BaseNode(XmlElement p) {
         if (p != null) {
-            p.setParent(this);
+            p.addChild(this);
         } else {
             undoManager = new UndoManager();
         }

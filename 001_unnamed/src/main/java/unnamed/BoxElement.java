@@ -214,17 +214,17 @@ public abstract class BoxElement extends BaseNode {
     }
 
     @Override
-    public void setParent(XmlElement parent) {
-        if (parent instanceof Document3) {
-            setContent((Document3) parent);
-        } else if (parent instanceof StrokeStyle) {
-            setOutline((StrokeStyle) parent);
-        } else if (parent instanceof LineRule) {
-            setShadow((LineRule) parent);
-        } else if (parent instanceof DropShadow) {
-            setOverlay((DropShadow) parent);
-        } else if (parent instanceof MaskImage) {
-            setTextStyle((MaskImage) parent);
+    public void addChild(XmlElement child) {
+        if (child instanceof Document3) {
+            setContent((Document3) child);
+        } else if (child instanceof StrokeStyle) {
+            setOutline((StrokeStyle) child);
+        } else if (child instanceof LineRule) {
+            setShadow((LineRule) child);
+        } else if (child instanceof DropShadow) {
+            setOverlay((DropShadow) child);
+        } else if (child instanceof MaskImage) {
+            setTextStyle((MaskImage) child);
         }
     }
 
@@ -1369,7 +1369,7 @@ public abstract class BoxElement extends BaseNode {
      */
     public void setImage(ShapeDrawer image) {
         if (image != null && image.isFilled()) {
-            image.removeChild(this);
+            image.setParent(this);
             this.image = image;
         } else {
             this.image = null;
@@ -1391,7 +1391,7 @@ public abstract class BoxElement extends BaseNode {
     public void setOutline(StrokeStyle outline) {
         this.outline = outline;
         if (this.outline != null) {
-            this.outline.removeChild(this);
+            this.outline.setParent(this);
         }
     }
 
@@ -1402,7 +1402,7 @@ public abstract class BoxElement extends BaseNode {
     public void setShadow(LineRule shadow) {
         this.shadow = shadow;
         if (this.shadow != null) {
-            this.shadow.removeChild(this);
+            this.shadow.setParent(this);
         }
     }
 
@@ -1410,7 +1410,7 @@ public abstract class BoxElement extends BaseNode {
         this.overlay = overlay;
         if (overlay != null) {
             overlay.setShape(this);
-            overlay.removeChild(this);
+            overlay.setParent(this);
         }
     }
 
@@ -1421,7 +1421,7 @@ public abstract class BoxElement extends BaseNode {
     public void setTextStyle(MaskImage textStyle) {
         this.textStyle = textStyle;
         if (textStyle != null) {
-            textStyle.removeChild(this);
+            textStyle.setParent(this);
         }
     }
 
@@ -1450,7 +1450,7 @@ public abstract class BoxElement extends BaseNode {
             if (content.isFixed()) {
                 content.setScaleMode(defaultAnchor);
             }
-            content.removeChild(this);
+            content.setParent(this);
         }
         this.content = content;
     }

@@ -15,22 +15,22 @@ public class ContainerElement extends BaseNode
     }
 
     @Override
-    public void setParent(XmlElement parent)
+    public void addChild(XmlElement child)
     {
-        // Any parent other than a Document2 is cast to ShapeElement, so other types throw
+        // Any child other than a Document2 is cast to ShapeElement, so other types throw
         // ClassCastException.
-        if ((parent instanceof Document2)) {
-            attachToFrame((Document2)parent);
+        if ((child instanceof Document2)) {
+            attachToFrame((Document2)child);
         }
         else {
-            attachToColumn((ShapeElement)parent);
+            attachToColumn((ShapeElement)child);
         }
     }
 
     public void attachToFrame(Document2 frame)
     {
         this.frame = frame;
-        this.frame.removeChild(this);
+        this.frame.setParent(this);
     }
 
     public Document2 getFrame()
@@ -41,7 +41,7 @@ public class ContainerElement extends BaseNode
     public void attachToColumn(ShapeElement column)
     {
         this.column = column;
-        this.column.removeChild(this);
+        this.column.setParent(this);
     }
 
     public ShapeElement getColumn()

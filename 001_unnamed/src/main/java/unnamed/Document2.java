@@ -52,7 +52,7 @@ public class Document2 extends BaseNode {
      * other type throws ClassCastException.
      */
     @Override
-    public void setParent(XmlElement child) {
+    public void addChild(XmlElement child) {
         if (child instanceof Article) {
             addArticle((Article) child);
         } else if (child instanceof PageMaster) {
@@ -68,7 +68,7 @@ public class Document2 extends BaseNode {
      * Only articles can be removed through this path; other children are ignored.
      */
     @Override
-    public void appendChild(XmlElement child) {
+    public void removeChild(XmlElement child) {
         if (child instanceof Article) {
             removeArticle((Article) child);
         }
@@ -254,7 +254,7 @@ public class Document2 extends BaseNode {
         }
         
         TripleTextElement entry = new TripleTextElement(null);
-        entry.removeChild(history);
+        entry.setParent(history);
 
         // A blank user name is replaced with the first and last name from the preferences. The
         // result is stored in the field, so later calls reuse it.
@@ -279,7 +279,7 @@ public class Document2 extends BaseNode {
     }
 	
     public void addObject(PageMaster pageObj) {
-        pageObj.removeChild(this);
+        pageObj.setParent(this);
         objects.add(pageObj);
     }
 	
@@ -300,7 +300,7 @@ public class Document2 extends BaseNode {
     }
 
     public void setPageList(PageSequence2 pages) {
-        pages.removeChild(this);
+        pages.setParent(this);
         pageList = pages;
     }
 	
@@ -516,7 +516,7 @@ public class Document2 extends BaseNode {
     }
 
     public void addArticle(Article page) {
-        page.removeChild(this);
+        page.setParent(this);
         pages.add(page);
 
         // Undo gets a command only while the undo manager is recording.
@@ -542,7 +542,7 @@ public class Document2 extends BaseNode {
             }
 
             pages.remove(i);
-            page.removeChild((XmlElement) null);
+            page.setParent((XmlElement) null);
 
             // detach inline boxes held by the removed article
             for (int j = 0; j < page.getItemCount(); j++) {

@@ -15,7 +15,7 @@ public class HistoryList extends BaseNode {
     }
 
     @Override
-    public void setParent(XmlElement child) {
+    public void addChild(XmlElement child) {
         if (child instanceof TripleTextElement) {
             addEntry((TripleTextElement) child);
         }

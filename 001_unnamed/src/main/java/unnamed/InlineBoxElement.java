@@ -56,7 +56,7 @@ public class InlineBoxElement extends Element2 {
             if (element.getStyle() != lastStyle) {
                 lastStyle = element.getStyle();
                 newStyle = (TextStyle) lastStyle.copy();
-                newStyle.removeChild(newArticle);
+                newStyle.setParent(newArticle);
             }
 
             // set style
@@ -70,7 +70,7 @@ public class InlineBoxElement extends Element2 {
         newBox.setColumn(1);
 
         ContentLayer newLayer = new ContentLayer(null);
-        newLayer.removeChild(localStyle.getParent());
+        newLayer.setParent(localStyle.getParent());
         newLayer.setContent(newBox);
 
         return new InlineBoxElement(localStyle, newLayer);

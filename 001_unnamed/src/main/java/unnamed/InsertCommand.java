@@ -31,7 +31,7 @@ public class InsertCommand implements Command
         }
         else
         {
-            element.setParent(src);
+            element.addChild(src);
         }
     }
 }

@@ -15,6 +15,6 @@ public class JoinCommand implements Command
     public void execute()
     {
         // Removes frag from the children of dst.
-        dst.appendChild(frag);
+        dst.removeChild(frag);
     }
 }

@@ -59,10 +59,10 @@ public class PageFormat2 extends BaseNode {
     }
 
     @Override
-    public void setParent(final XmlElement el) {
+    public void addChild(final XmlElement el) {
         // The cast has no check. Anything but a PageMasterReference throws ClassCastException
-        // after removeChild has already run.
-        el.removeChild(this);
+        // after setParent has already run.
+        el.setParent(this);
         addRule((PageMasterReference) el);
     }
 
@@ -242,7 +242,7 @@ public class PageFormat2 extends BaseNode {
     }
 
     public void addRule(final PageMasterReference el) {
-        el.removeChild(this);
+        el.setParent(this);
         rules.add(el);
     }
 

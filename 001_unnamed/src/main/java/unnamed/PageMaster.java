@@ -26,9 +26,9 @@ public class PageMaster extends BaseNode {
      * parent and the article is added to its pages.
      */
     @Override
-    public void setParent(XmlElement parent) {
-        Article article = (Article)parent;
-        article.removeChild(this);
+    public void addChild(XmlElement child) {
+        Article article = (Article)child;
+        article.setParent(this);
         addPage(article);
     }
 
@@ -54,7 +54,7 @@ public class PageMaster extends BaseNode {
      */
     public void addPage(Article value) {
         // No duplicate check is made, so adding the same article twice lists it twice.
-        value.removeChild(this);
+        value.setParent(this);
         pages.add(value);
     }
 

@@ -33,7 +33,7 @@ public class PageSequence2 extends BaseNode {
     }
 
     @Override
-    public void setParent(final XmlElement el) {
+    public void addChild(final XmlElement el) {
         if (el instanceof PageView) {
             addPage((PageView) el);
         } else if (el instanceof PageFormat2) {
@@ -49,14 +49,14 @@ public class PageSequence2 extends BaseNode {
     }
 
     @Override
-    public void appendChild(final XmlElement el) {
+    public void removeChild(final XmlElement el) {
         if (el instanceof PageView) {
             removePage((PageView) el);
         }
     }
 
     public void setFormat(final PageFormat2 el) {
-        el.removeChild(this);
+        el.setParent(this);
         pageFormat = el;
     }
 
@@ -374,13 +374,13 @@ public class PageSequence2 extends BaseNode {
      * Detaches the page before adding it, then records a JoinCommand in the range.
      */
     public void addPage(final PageView el) {
-        el.removeChild(this);
+        el.setParent(this);
         pages.add(el);
         getUndoManager().addEdit(new JoinCommand(this, el));
     }
 
     public void insertPage(final int index, final PageView el) {
-        el.removeChild(this);
+        el.setParent(this);
         pages.add(index, el);
         getUndoManager().addEdit(new JoinCommand(this, el));
     }
@@ -391,7 +391,7 @@ public class PageSequence2 extends BaseNode {
         for (int idx = 0; idx < pages.size(); idx++) {
             if (el == pages.get(idx)) {
                 getUndoManager().addEdit(new InsertCommand(this, el, idx));
-                el.removeChild(null);
+                el.setParent(null);
                 pages.remove(idx);
                 return idx;
             }

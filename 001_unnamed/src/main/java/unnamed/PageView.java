@@ -98,7 +98,7 @@ public class PageView extends BaseNode {
      */
     public void setDecoration(ShapeDrawer drawer) {
         if (drawer != null && drawer.isFilled()) {
-            drawer.removeChild(this);
+            drawer.setParent(this);
             decoration = drawer;
         } else {
             decoration = null;

@@ -69,7 +69,7 @@ public class SetBorderColorAction extends ResourceAction {
             if (outline == null) {
                 outline = new StrokeStyle(null);
                 // The stroke is linked to its element before it is attached.
-                outline.removeChild(element);
+                outline.setParent(element);
                 element.setAttribute("border", outline);
             }
             outline.setAttribute("color", value);

@@ -62,7 +62,7 @@ public class SetBorderPositionAction extends ResourceAction {
             // created first so every element ends up with a border.
             if (outline == null) {
                 outline = new StrokeStyle(null);
-                outline.removeChild(element);
+                outline.setParent(element);
                 element.setAttribute("border", outline);
             }
             element.setAttribute("border-pos", value);

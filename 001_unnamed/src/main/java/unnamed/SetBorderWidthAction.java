@@ -62,7 +62,7 @@ public class SetBorderWidthAction extends ResourceAction {
             // before the width is set.
             if (outline == null) {
                 outline = new StrokeStyle(null);
-                outline.removeChild(element);
+                outline.setParent(element);
                 element.setAttribute("border", outline);
             }
             outline.setAttribute("width", value);

@@ -65,7 +65,7 @@ public class TextStyle extends BaseNode {
      */
     public TextStyle(Article parent) {
         if (parent != null) {
-            removeChild(parent);
+            setParent(parent);
             TextStyle otherRun = parent.getCurrentStyle();
             if (otherRun != null) copyFrom(otherRun);
             parent.setCurrentStyle(this);
@@ -78,7 +78,7 @@ public class TextStyle extends BaseNode {
      */
     public static final TextStyle fromDocument(Article d) {
         TextStyle run = new TextStyle(null);
-        run.removeChild(d);
+        run.setParent(d);
         return run;
     }
 
@@ -87,7 +87,7 @@ public class TextStyle extends BaseNode {
      */
     public static final TextStyle copyOf(TextStyle original) {
         TextStyle copy = new TextStyle(null);
-        copy.removeChild(original.getParent());
+        copy.setParent(original.getParent());
         copy.copyFrom(original);
         return copy;
     }
@@ -95,7 +95,7 @@ public class TextStyle extends BaseNode {
     @Override
     public final XmlElement copy() {
         TextStyle cloned = new TextStyle(null);
-        cloned.removeChild(getParent());
+        cloned.setParent(getParent());
         cloned.copyFrom(this);
         return cloned;
     }

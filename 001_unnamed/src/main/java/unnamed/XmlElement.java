@@ -12,13 +12,13 @@ public interface XmlElement
 
     String getText();
 
-    void setParent(XmlElement parent);
+    void addChild(XmlElement child);
 
     void insertChild(int index, XmlElement child);
 
-    void appendChild(XmlElement child);
-
     void removeChild(XmlElement child);
+
+    void setParent(XmlElement parent);
 
     XmlElement getParent();
 
