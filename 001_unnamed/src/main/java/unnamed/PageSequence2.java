@@ -371,7 +371,7 @@ public class PageSequence2 extends BaseNode {
     }
 
     /**
-     * Detaches the page before adding it, then records a JoinCommand in the range.
+     * Makes this sequence the page's parent before adding it, then records a JoinCommand in the range.
      */
     public void addPage(final PageView el) {
         el.setParent(this);
