@@ -269,9 +269,9 @@ public class ExportJpegDialog extends JDialog {
 
         // The range comes from the exporter and is set before the bar is shown, so it never
         // displays a stale range.
-        progressBar.setMinimum(exporter.getHeight());
-        progressBar.setMaximum(exporter.getWidth());
-        progressBar.setValue(exporter.getHeight());
+        progressBar.setMinimum(exporter.getMinimum());
+        progressBar.setMaximum(exporter.getMaximum());
+        progressBar.setValue(exporter.getMinimum());
         progressBar.setVisible(true);
 
         // Start export thread

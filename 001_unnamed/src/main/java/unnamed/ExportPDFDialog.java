@@ -313,9 +313,9 @@ public class ExportPDFDialog extends JDialog {
         // Must be assigned before the thread and the timer start, because both read it through
         // this dialog.
         pdfExporter = new PdfExporter(this, document.getDocument());
-        progressBar.setMinimum(pdfExporter.getHeight());
-        progressBar.setMaximum(pdfExporter.getWidth());
-        progressBar.setValue(pdfExporter.getHeight());
+        progressBar.setMinimum(pdfExporter.getMinimum());
+        progressBar.setMaximum(pdfExporter.getMaximum());
+        progressBar.setValue(pdfExporter.getMinimum());
         progressBar.setVisible(true);
         new ExportRunThread(this).start();
         progressTimer.start();

@@ -183,9 +183,9 @@ public class ExportPngDialog extends JDialog {
         progressTimer = new Timer(200, new ExportPngTimerListener(this));
         exporter = new PngExporter(document.getDocument(), zip, printBleed, resolution, selectedIndex);
         // The bar range comes from the exporter and must be set before the worker and timer start.
-        progressBar.setMinimum(exporter.getHeight());
-        progressBar.setMaximum(exporter.getWidth());
-        progressBar.setValue(exporter.getHeight());
+        progressBar.setMinimum(exporter.getMinimum());
+        progressBar.setMaximum(exporter.getMaximum());
+        progressBar.setValue(exporter.getMinimum());
         progressBar.setVisible(true);
         // The export runs off the event thread. The Swing timer polls its progress every 200 ms on
         // the event thread.

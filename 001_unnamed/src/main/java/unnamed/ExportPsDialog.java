@@ -169,9 +169,9 @@ public class ExportPsDialog extends JDialog {
         exporter = new PsExporter(this, params.getDocument());
         // The bar's range and starting value come from the exporter. The timer then sets the value
         // to the current page.
-        progressBar.setMinimum(exporter.getHeight());
-        progressBar.setMaximum(exporter.getWidth());
-        progressBar.setValue(exporter.getHeight());
+        progressBar.setMinimum(exporter.getMinimum());
+        progressBar.setMaximum(exporter.getMaximum());
+        progressBar.setValue(exporter.getMinimum());
         progressBar.setVisible(true);
         new ExportPsThread(this).start();
         progressTimer.start();

@@ -39,13 +39,13 @@ public class FtpSender implements FTPProgressMonitor, Measurable {
     }
 
     @Override
-    public int getHeight() {
+    public int getMinimum() {
         return 0;
     }
 
     @Override
-    public int getWidth() {
-        // The int cast limits meaningful widths to files up to Integer.MAX_VALUE bytes.
+    public int getMaximum() {
+        // The int cast limits meaningful maximums to files up to Integer.MAX_VALUE bytes.
         return (int)this.file.length();
     }
 

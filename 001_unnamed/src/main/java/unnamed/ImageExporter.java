@@ -66,13 +66,13 @@ public abstract class ImageExporter implements Exporter, Measurable {
 	}
 
 	@Override
-	public int getHeight() {
+	public int getMinimum() {
 		return 0;
 	}
 
 	// Returns the total number of pages
 	@Override
-	public int getWidth() {
+	public int getMaximum() {
 		return pages.getPageCount();
 	}
 

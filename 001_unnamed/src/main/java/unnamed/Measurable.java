@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Something with a label and an integer width and height.
+ * A task with a label and the range of its progress, from its minimum to its maximum.
  */
 public interface Measurable
 {
     String getLabel();
     
-    int getWidth();
+    int getMaximum();
     
-    int getHeight();
+    int getMinimum();
 }

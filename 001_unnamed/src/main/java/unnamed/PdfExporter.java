@@ -59,15 +59,15 @@ public class PdfExporter implements Exporter, Measurable {
    }
 
    @Override
-   public int getHeight() {
+   public int getMinimum() {
       return 0;
    }
 
    /**
-    * Progress is counted in pages, and the height is always 0.
+    * Progress is counted in pages, and the minimum is always 0.
     */
    @Override
-   public int getWidth() {
+   public int getMaximum() {
       return printable.getPageCount();
    }
 

@@ -80,8 +80,8 @@ public class ProgressDialog extends JDialog {
             progressBar.setIndeterminate(true);
         } else {
             messageLabel = new JLabel(task.getLabel());
-            progressBar.setMinimum(task.getHeight());
-            progressBar.setMaximum(task.getWidth());
+            progressBar.setMinimum(task.getMinimum());
+            progressBar.setMaximum(task.getMaximum());
             progressBar.setStringPainted(true);
         }
 

@@ -53,12 +53,12 @@ public class PsExporter implements Exporter, Measurable {
    }
 
    @Override
-   public int getHeight() {
+   public int getMinimum() {
       return 0;
    }
 
    @Override
-   public int getWidth() {
+   public int getMaximum() {
       return printable.getPageCount();
    }
 
