@@ -2385,7 +2385,7 @@ public abstract class BoxElement extends BaseNode {
 
     public abstract BoxPropertiesDialog getLayer();
 
-    public abstract void setPivot(double x, double y);
+    public abstract void moveBy(double x, double y);
 
     public abstract void invalidate();
 

@@ -554,10 +554,10 @@ public class EditorKeyListener
     BoxElement obj = (BoxElement) pg.get(0);
 
     obj.getUndoManager().beginTransaction();
-    obj.setPivot(x, y);
+    obj.moveBy(x, y);
 
     for (int i = 1; i < pg.size(); i++) {
-      ((BoxElement) pg.get(i)).setPivot(x, y);
+      ((BoxElement) pg.get(i)).moveBy(x, y);
     }
     obj.getUndoManager().commitTransaction();
   }

@@ -20,7 +20,7 @@ public class FitImageBoxAction extends ResourceAction {
 
 
     /**
-     * Moves each grouped element's content origin to 0,0 and hands the old offset to setPivot. All
+     * Moves each grouped element's content origin to 0,0 and hands the old offset to moveBy. All
      * edits sit in one history step. With no frame or no grouped list nothing happens.
      */
     public static void fitImage() {
@@ -51,7 +51,7 @@ public class FitImageBoxAction extends ResourceAction {
 
                 boxGroup.onDetached();
 
-                // The position is read before x and y are reset below, so setPivot gets the
+                // The position is read before x and y are reset below, so moveBy gets the
                 // original offset.
                 posX = content.getX();
                 posY = content.getY();
@@ -59,7 +59,7 @@ public class FitImageBoxAction extends ResourceAction {
                 content.setAttribute("x", new Double(0d));
                 content.setAttribute("y", new Double(0d));
 
-                boxGroup.setPivot(posX, posY);
+                boxGroup.moveBy(posX, posY);
             }
         }
 

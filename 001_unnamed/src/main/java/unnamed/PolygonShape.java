@@ -772,9 +772,8 @@ public class PolygonShape extends BoxElement {
      *        the y
      */
     @Override
-    public void setPivot(double x, double y) {
-        // Despite its name, this method moves every vertex by (x, y). Snap modes zero one axis,
-        // and mode 3 ignores the move.
+    public void moveBy(double x, double y) {
+        // Every vertex moves by (x, y). Snap modes zero one axis, and mode 3 ignores the move.
         if (snapMode == 2) {
             y = 0;
         } else if (snapMode == 1) {

@@ -712,7 +712,7 @@ public abstract class ResizableShape extends BoxElement
     }
 
     @Override
-    public void setPivot(double dx, double dy)
+    public void moveBy(double dx, double dy)
     {
         // Uses the same axis locks as buildOutline; snapMode 3 leaves the box unmoved.
         if (this.snapMode == 2)
