@@ -83,9 +83,9 @@ public class CopyToModelDialog extends JDialog {
                     try {
                         reader = new ZipDocumentReader(files[i]);
                         PrintOptions options = reader.getDocumentHeader();
-                        if (UnitUtils.indexOfString(ss, options.getKeywords().toLowerCase()) != -1) {
+                        if (UnitUtils.indexOfString(ss, options.getCode().toLowerCase()) != -1) {
                             ModelChoice choice = new ModelChoice(files[i].getPath(), options, null);
-                            if (choice.getMetadata().isShowPageNumber()) {
+                            if (choice.getMetadata().isCompatibleVisible()) {
                                 list.add(choice);
                             }
                         }

@@ -105,9 +105,9 @@ public class FilePreviewPanel extends JComponent implements PropertyChangeListen
                 PrintOptions opt = docReader.getDocumentHeader();
                 // A null header leaves the title, author, text and thumbnail empty.
                 if (opt != null) {
-                    titleLabel.setText("<html><strong> " + Messages2.get("Title") + " : </strong>" + opt.getHeader() + "</html>");
-                    authorLabel.setText("<html><strong> " + Messages2.get("Author") + " : </strong>" + opt.getFooter() + "</html>");
-                    docFileArea.setText(opt.getAuthor());
+                    titleLabel.setText("<html><strong> " + Messages2.get("Title") + " : </strong>" + opt.getTitle() + "</html>");
+                    authorLabel.setText("<html><strong> " + Messages2.get("Author") + " : </strong>" + opt.getAuthor() + "</html>");
+                    docFileArea.setText(opt.getSubject());
                     iconLabel.setIcon(docReader.getThumbnailIcon());
                 }
 

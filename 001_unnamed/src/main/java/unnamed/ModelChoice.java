@@ -50,7 +50,7 @@ public class ModelChoice {
 	// Falls back to the file's base name when there is no metadata or the title is blank, e.g.
 	// "/docs/report.zip" shows as "report".
 	if (metadata != null) {
-	  String title = metadata.getTitle();
+	  String title = metadata.getName();
 
 	  if (title == null || title.trim().length() == 0) {
 		return FilenameUtils.getBaseName(path);

@@ -34,19 +34,19 @@ class ModelFileFilter implements FilenameFilter {
             reader = new ZipDocumentReader(file);
             PrintOptions header = reader.getDocumentHeader();
             if (header != null) {
-                if (header.getKeywords().equalsIgnoreCase(modelName)) {
+                if (header.getCode().equalsIgnoreCase(modelName)) {
                     if (!checkPageType) {
                         return true;
                     }
                     // With checkPageType, a currentCount of 1 rejects footers of "page"; any other
                     // count rejects "cover".
                     if (panel.currentCount == 1) {
-                        if ("page".equalsIgnoreCase(header.getFooterText())) {
+                        if ("page".equalsIgnoreCase(header.getModelType())) {
                             reader.close();
                             return false;
                         }
                         return true;
-                    } else if ("cover".equalsIgnoreCase(header.getFooterText())) {
+                    } else if ("cover".equalsIgnoreCase(header.getModelType())) {
                         reader.close();
                         return false;
                     } else {

@@ -26,7 +26,7 @@ class ModelTreeSelectionListener implements TreeSelectionListener {
 
         if (object instanceof ModelChoice) {
             ModelChoice item = (ModelChoice) object;
-            panel.descriptionArea.setText(item.getMetadata().getTitle() + "\n" + item.getMetadata().getAuthor());
+            panel.descriptionArea.setText(item.getMetadata().getName() + "\n" + item.getMetadata().getSubject());
             panel.iconLabel.setIcon(item.getIcon());
         } else {
             panel.descriptionArea.setText(null);

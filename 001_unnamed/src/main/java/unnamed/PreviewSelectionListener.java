@@ -20,7 +20,7 @@ class PreviewSelectionListener implements ListSelectionListener {
 			if (choice == null) {
 				return;
 			}
-			this.owner.descriptionArea.setText(choice.getMetadata().getTitle() + "\n" + choice.getMetadata().getAuthor());
+			this.owner.descriptionArea.setText(choice.getMetadata().getName() + "\n" + choice.getMetadata().getSubject());
 			this.owner.summaryLabel.setIcon(choice.getIcon());
 		}
 	}

@@ -3,80 +3,79 @@ package unnamed;
 /////////////////////////////////////////////////////////////////////////////
 public class PrintOptions {
 
+    private String name;
+    private String family;
+    private boolean familyVisible;
+    private boolean compatibleVisible;
+    private String release;
+    private String subject;
+    private String code;
+    private String modelType;
     private String title;
-    private String subtitle;
-    private boolean showBorder;
-    private boolean showPageNumber;
-    private String caption;
     private String author;
-    private String keywords;
-    private String footerText;
-    private String header;
-    private String footer;
-    private String notes;
+    private String creationDate;
 
     //////////////////////////////////////////////////////////////////////
-    public PrintOptions(String tl, String sb, boolean bd, boolean pg, String ca, String he, String au, String ke, String ft, String fo, String no) {
-        // Fields take the arguments in parameter order, except footerText (ninth argument, ft),
+    public PrintOptions(String name, String family, boolean familyVisible, boolean compatibleVisible, String release, String title, String subject, String code, String modelType, String author, String creationDate) {
+        // Fields take the arguments in parameter order, except modelType (the ninth argument),
         // which is assigned last.
-        title = tl;
-        subtitle = sb;
-        showBorder = bd;
-        showPageNumber = pg;
-        caption = ca;
-        header = he;
-        author = au;
-        keywords = ke;
-        // fo is the tenth argument and becomes the footer, which is distinct from footerText.
-        footer = fo;
-        notes = no;
-        footerText = ft;
+        this.name = name;
+        this.family = family;
+        this.familyVisible = familyVisible;
+        this.compatibleVisible = compatibleVisible;
+        this.release = release;
+        this.title = title;
+        this.subject = subject;
+        this.code = code;
+        this.author = author;
+        this.creationDate = creationDate;
+        this.modelType = modelType;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    public String getName() {
+        // String getters return an empty string instead of null, so callers can concatenate or
+        // measure them without null checks.
+        return name == null ? "" : name;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    public String getFamily() {
+        return family == null ? "" : family;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    public boolean isFamilyVisible() {
+        return familyVisible;
+    }
+
+    //////////////////////////////////////////////////////////////////////
+    public boolean isCompatibleVisible() {
+        return compatibleVisible;
     }
 
     //////////////////////////////////////////////////////////////////////
     public String getTitle() {
-        // String getters return an empty string instead of null, so callers can concatenate or
-        // measure them without null checks.
         return title == null ? "" : title;
     }
 
     //////////////////////////////////////////////////////////////////////
-    public String getSubtitle() {
-        return subtitle == null ? "" : subtitle;
+    public String getSubject() {
+        return subject == null ? "" : subject;
     }
 
     //////////////////////////////////////////////////////////////////////
-    public boolean isShowBorder() {
-        return showBorder;
+    public String getCode() {
+        return code == null ? "" : code;
     }
 
     //////////////////////////////////////////////////////////////////////
-    public boolean isShowPageNumber() {
-        return showPageNumber;
-    }
-
-    //////////////////////////////////////////////////////////////////////
-    public String getHeader() {
-        return header == null ? "" : header;
+    public String getModelType() {
+        return modelType == null ? "" : modelType;
     }
 
     //////////////////////////////////////////////////////////////////////
     public String getAuthor() {
         return author == null ? "" : author;
-    }
-
-    //////////////////////////////////////////////////////////////////////
-    public String getKeywords() {
-        return keywords == null ? "" : keywords;
-    }
-
-    //////////////////////////////////////////////////////////////////////
-    public String getFooterText() {
-        return footerText == null ? "" : footerText;
-    }
-
-    //////////////////////////////////////////////////////////////////////
-    public String getFooter() {
-        return footer == null ? "" : footer;
     }
 }

@@ -56,8 +56,8 @@ public class SelectModelPanel extends WizardPage {
 
         for (int i = 0; i < models.size(); i++) {
             ModelChoice item = models.get(i);
-            if (item.getMetadata().getKeywords().toLowerCase().startsWith(modelCode) && item.getMetadata().isShowBorder()) {
-                String cat = item.getMetadata().getSubtitle();
+            if (item.getMetadata().getCode().toLowerCase().startsWith(modelCode) && item.getMetadata().isFamilyVisible()) {
+                String cat = item.getMetadata().getFamily();
                 DefaultMutableTreeNode node = new DefaultMutableTreeNode(item);
                 if (cat != null && cat.trim().length() != 0) {
                     DefaultMutableTreeNode pn = map.get(cat);

@@ -80,7 +80,7 @@ public class SelectProductPanel extends WizardPage {
      */
     private boolean hasModel(String modelCode) {
         for (int i = 0; i < models.size(); i++) {
-            if (((ModelChoice) models.get(i)).getMetadata().getKeywords().toLowerCase().startsWith(modelCode)) {
+            if (((ModelChoice) models.get(i)).getMetadata().getCode().toLowerCase().startsWith(modelCode)) {
                 return true;
             }
         }
