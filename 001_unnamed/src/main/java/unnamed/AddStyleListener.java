@@ -20,7 +20,7 @@ class AddStyleListener implements ActionListener {
          style = (TextStyle)this.owner.styleSheet.copy();
       }
 
-      style.setUnderlined(true);
+      style.setRegistered(true);
       TextFormatPanel dialog = new TextFormatPanel(style);
       int status = dialog.showDialog();
       // 0 means the edit was confirmed. The style is stored under getText3, replacing any entry

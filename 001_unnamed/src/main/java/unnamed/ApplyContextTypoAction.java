@@ -19,14 +19,14 @@ public class ApplyContextTypoAction extends ResourceAction {
     }
 
     /**
-     * Applies the current style, without underline, to the text in the active frame and makes it
+     * Applies the current style, unregistered, to the text in the active frame and makes it
      * the current style.
      */
     public static void applyTypo() {
 
-        // Works on a copy so clearing the underline leaves the current style unchanged.
+        // Works on a copy so clearing the registered flag leaves the current style unchanged.
         TextStyle style = TextStyle.copyOf(MainApp.getCurrentStyle());
-        style.setUnderlined(false);
+        style.setRegistered(false);
 
         DocumentFrame frame = Main.getMainFrame().getActiveDocument();
         // Without a frame or a selected group the style is only stored as current.

@@ -413,7 +413,7 @@ public class Article extends BaseNode {
     }
 
     /**
-     * return true if an item uses an underlined style that is the given style, or any underlined style when none is given
+     * return true if an item uses a registered style that is the given style, or any registered style when none is given
      */
     public boolean containsStyle(TextStyle style) {
         Element2 item;
@@ -421,16 +421,16 @@ public class Article extends BaseNode {
         for (int i = 0; i < items.size(); ++i) {
             item = items.getItem(i);
             itemStyle = item.getStyle();
-            // A null style matches any underlined style; otherwise the match is by identity, not
+            // A null style matches any registered style; otherwise the match is by identity, not
             // equality.
-            if (itemStyle.isUnderlined() && (style == null || itemStyle == style))
+            if (itemStyle.isRegistered() && (style == null || itemStyle == style))
                 return true;
         }
         return false;
     }
 
     /**
-     * return true if the highlighted range contains any item with an underlined style
+     * return true if the highlighted range contains any item with a registered style
      */
     public boolean selectionHasStyle() {
         Element2 item;
@@ -442,7 +442,7 @@ public class Article extends BaseNode {
             return false; // empty selection
         for (i = start; i < stop; ++i) {
             item = items.getItem(i);
-            if (item.getStyle().isUnderlined())
+            if (item.getStyle().isRegistered())
                 return true;
         }
         return false;
@@ -521,9 +521,9 @@ public class Article extends BaseNode {
         for (int i = start; i < stop; ++i) {
             item = items.getItem(i);
             style = item.getStyle();
-            // Only underlined items are changed. Each run sharing one style gets one new copy, so
+            // Only registered items are changed. Each run sharing one style gets one new copy, so
             // the run keeps a shared style.
-            if (style.isUnderlined()) {
+            if (style.isRegistered()) {
                 if (style != lastStyle) {
                     lastStyle = style;
                     copiedStyle = TextStyle.copyOf(style);

@@ -632,7 +632,7 @@ public abstract class BoxElement extends BaseNode {
                     if (ruSpr != null) {
                         g2.setColor(ColorUtil.resolveColor(g2, style.getColor(), colorMode));
                         g2.fill(ruSpr);
-                        if (tstyle.getKerning()) {
+                        if (tstyle.isUnderlined()) {
                             ruSpr.x += ruSpr.getWidth();
                             // The underline starts 0.1 of the effective size below the baseline
                             // and is 0.08 of it thick. Size 10 gives a line 1 below the baseline
@@ -644,7 +644,7 @@ public abstract class BoxElement extends BaseNode {
                         } else {
                             ruSpr = null;
                         }
-                    } else if (tstyle.getKerning()) {
+                    } else if (tstyle.isUnderlined()) {
                         ruSpr = new Rectangle2D.Double(
                                 e.getXPos() * zoom,
                                 (e.getYPos() + tstyle.getEffectiveSize() * 0.1f) * zoom,
@@ -999,7 +999,7 @@ public abstract class BoxElement extends BaseNode {
                     if (ruSpr != null) {
                         g2.setColor(ColorUtil.resolveColor(g2, style.getColor()));
                         g2.fill(ruSpr);
-                        if (tstyle.getKerning()) {
+                        if (tstyle.isUnderlined()) {
                             ruSpr.x += ruSpr.getWidth();
                             ruSpr.y = e.getYPos() + tstyle.getEffectiveSize() * 0.1f;
                             ruSpr.width = 0;
@@ -1010,7 +1010,7 @@ public abstract class BoxElement extends BaseNode {
                         } else {
                             ruSpr = null;
                         }
-                    } else if (tstyle.getKerning()) {
+                    } else if (tstyle.isUnderlined()) {
                         ruSpr = new Rectangle2D.Double(
                                 e.getXPos(),
                                 e.getYPos() + tstyle.getEffectiveSize() * 0.1f,

@@ -19,7 +19,7 @@ class CopyStyleListener implements ActionListener {
          TextStyle textStyle = (TextStyle)list.get(row);
          // A copy is edited, so the source style stays unchanged if the dialog is cancelled.
          textStyle = (TextStyle)textStyle.copy();
-         textStyle.setUnderlined(true);
+         textStyle.setRegistered(true);
          TextFormatPanel dialog = new TextFormatPanel(textStyle);
          int status = dialog.showDialog();
          if(status == 0) {

@@ -45,10 +45,10 @@ class DeleteStyleListener implements ActionListener {
             }
          }
 
-         // The style is removed by its getText3 key, then un-underlined, and only the deleted row
+         // The style is removed by its getText3 key, then unregistered, and only the deleted row
          // is announced before the frames relayout.
          this.owner.styleSheets.remove(textStyle.getText3());
-         textStyle.setUnderlined(false);
+         textStyle.setRegistered(false);
          this.owner.tableModel.fireTableRowsDeleted(row, row);
          this.owner.refreshFrames();
       }

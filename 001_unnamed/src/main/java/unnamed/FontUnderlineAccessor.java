@@ -8,18 +8,18 @@ class FontUnderlineAccessor implements PropertySetter {
 
     /**
      * Registered as "font-underline"; the value is converted with ValueConverter.toBoolean and
-     * read back through getKerning.
+     * read back through isUnderlined.
      */
     public void setValue(Object object, Object value) {
-        ((TextStyle) object).setKerning(ValueConverter.toBoolean(value));
+        ((TextStyle) object).setUnderlined(ValueConverter.toBoolean(value));
     }
 
     public Object getValue(Object object) {
-        return ((TextStyle) object).getKerning();
+        return ((TextStyle) object).isUnderlined();
     }
 
     public String getText(Object object) {
-        return String.valueOf(((TextStyle) object).getKerning());
+        return String.valueOf(((TextStyle) object).isUnderlined());
     }
 
     final TypographyStyle owner;

@@ -13,7 +13,7 @@ public class FontUnderlineAction extends ResourceAction {
     @Override
     public void actionPerformed(ActionEvent e) {
         // Toggles from the remembered underline flag, not from the selected text.
-        boolean underline = !Main.getMainFrame().getAppliedStyle().getKerning();
+        boolean underline = !Main.getMainFrame().getAppliedStyle().isUnderlined();
         setUnderline(underline);
         Main.getMainFrame().applyToActiveDocument();
     }
@@ -29,7 +29,7 @@ public class FontUnderlineAction extends ResourceAction {
         Main.getMainFrame().setControlValue("FontUnderline", value);
         // The window state keeps the converted boolean, while setState and the document get the
         // raw value.
-        Main.getMainFrame().getAppliedStyle().setKerning(ValueConverter.toBoolean(value));
+        Main.getMainFrame().getAppliedStyle().setUnderlined(ValueConverter.toBoolean(value));
         FontBoldAction.applyFontChange(documentFrame, "font-underline", value);
     }
 }

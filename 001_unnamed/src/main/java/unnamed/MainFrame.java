@@ -148,7 +148,7 @@ public class MainFrame extends JFrame {
 
         setControlValue("FontBold", appliedStyle.isBold());
         setControlValue("FontItalic", appliedStyle.isItalic());
-        setControlValue("FontUnderline", appliedStyle.getKerning());
+        setControlValue("FontUnderline", appliedStyle.isUnderlined());
         setControlValue("FontColor", appliedStyle.getColor());
         updateAlignment(appliedStyle.getAlignment());
 
@@ -458,7 +458,7 @@ public class MainFrame extends JFrame {
         if (attributes != this.lastStyle) {
             this.lastStyle = attributes;
 
-            if (!attributes.isUnderlined()) {
+            if (!attributes.isRegistered()) {
                 setControlValue("SetStyle", null);
             } else {
                 setControlValue("SetStyle", attributes);
@@ -482,8 +482,8 @@ public class MainFrame extends JFrame {
         if (attributes.isItalic() != appliedStyle.isItalic()) {
             setControlValue("FontItalic", attributes.isItalic());
         }
-        if (attributes.getKerning() != appliedStyle.getKerning()) {
-            setControlValue("FontUnderline", attributes.getKerning());
+        if (attributes.isUnderlined() != appliedStyle.isUnderlined()) {
+            setControlValue("FontUnderline", attributes.isUnderlined());
         }
         if (!attributes.getColor().equals(appliedStyle.getColor())) {
             setControlValue("FontColor", attributes.getColor());

@@ -206,7 +206,7 @@ public class TextFormatPanel extends JDialog {
         this.italicBox.setSelected(this.style.isItalic());
         this.italicBox.addActionListener(this.changeListener);
         this.underlineBox = new JCheckBox(Messages2.get("TextPanel.Underline"));
-        this.underlineBox.setSelected(this.style.getKerning());
+        this.underlineBox.setSelected(this.style.isUnderlined());
         this.underlineBox.addActionListener(this.changeListener);
 
         this.outlineBox = new JCheckBox(Messages2.get("TextPanel.Outline"));
@@ -648,7 +648,7 @@ public class TextFormatPanel extends JDialog {
         this.style.setBold(this.boldBox.isSelected());
         this.style.setItalic(this.italicBox.isSelected());
         this.style.setAntialiased(this.outlineBox.isSelected());
-        this.style.setKerning(this.underlineBox.isSelected());
+        this.style.setUnderlined(this.underlineBox.isSelected());
         this.style.setOutlined(this.strikeBox.isSelected());
 
         // A checked box stores a baseline of ±0.66, which falls inside the ranges that the load

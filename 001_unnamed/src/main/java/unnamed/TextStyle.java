@@ -14,7 +14,7 @@ import java.util.Map.Entry;
  * the font settings and are rebuilt on the next read after a setter marks them dirty.
  */
 public class TextStyle extends BaseNode {
-    private boolean underlined;
+    private boolean registered;
     private String text = "";
     private boolean dirty = true;
     private String fontName = "Lucida Sans";
@@ -29,7 +29,7 @@ public class TextStyle extends BaseNode {
     private double horizontalScale = 1.0;
     private double explicitSize = 0.0;
     private double lineSpacing = 0.0;
-    private boolean kerning = false;
+    private boolean underlined = false;
     private boolean outlined = false;
     private double fontScale = 1.0;
     private ColorValue color = ColorValue.BLACK;
@@ -124,7 +124,7 @@ public class TextStyle extends BaseNode {
         setHorizontalScale(other.getHorizontalScale());
         setExplicitSize(other.getExplicitSize());
         setLineSpacing(other.getLineSpacing());
-        setKerning(other.getKerning());
+        setUnderlined(other.isUnderlined());
         setOutlined(other.isOutlined());
         setFontScale(other.getFontScale());
         setColor(other.getColor());
@@ -174,12 +174,12 @@ public class TextStyle extends BaseNode {
         return text;
     }
 
-    public boolean isUnderlined() {
-        return underlined;
+    public boolean isRegistered() {
+        return registered;
     }
 
-    public void setUnderlined(boolean b) {
-        underlined = b;
+    public void setRegistered(boolean b) {
+        registered = b;
     }
 
     @Override
@@ -667,12 +667,12 @@ public class TextStyle extends BaseNode {
         return tabStops;
     }
 
-    public final void setKerning(boolean b) {
-        kerning = b;
+    public final void setUnderlined(boolean b) {
+        underlined = b;
     }
 
-    public final boolean getKerning() {
-        return kerning;
+    public final boolean isUnderlined() {
+        return underlined;
     }
 
     public final void setOutlined(boolean b) {

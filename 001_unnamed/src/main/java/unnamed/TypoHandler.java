@@ -30,10 +30,10 @@ public class TypoHandler extends DefaultHandler {
             styles = MainApp.getStyleRegistry();
             TextStyle style = (TextStyle) styles.get(textStyle.getText3());
 
-            // A new style is stored with underline forced on. An existing one is merged into, so
+            // A new style is stored marked as registered. An existing one is merged into, so
             // the registered object stays the same instance.
             if (style == null) {
-                textStyle.setUnderlined(true);
+                textStyle.setRegistered(true);
                 styles.put(textStyle.getText3(), textStyle);
             } else {
                 style.copyFrom(textStyle);

@@ -220,7 +220,7 @@ public class XmlDocumentWriter implements Exporter
 
     // Writes the style as a reference, in full, or only with the attributes that differ from the previous style
     private void writeStyleDelta(TextStyle style, Writer out) throws IOException {
-        if (style.isUnderlined()) {
+        if (style.isRegistered()) {
             final StringBuffer delta = new StringBuffer().append("<ctypo ref-name=\"");
             UnitUtils.appendXmlEscaped(delta, style.getAttribute("name"));
             out.write(delta.append("\" />\r\n").toString());

@@ -455,7 +455,7 @@ public class MainApp extends BaseApplication {
         // normal style always gets defined
         TextStyle normal = new TextStyle(null);
         normal.setText2("Default");
-        normal.setUnderlined(true);
+        normal.setRegistered(true);
         styleRegistry.put(normal.getText3(), normal);
         logger.info("RETURN");
     }
