@@ -190,11 +190,11 @@ public abstract class BoxElement extends BaseNode {
     }
 
     public double getXCoordinate(int column) {
-        return getTable().getPageSequence().getPageEnd(column);
+        return getTable().getPageSequence().getPageLeft(column);
     }
 
     public double getYCoordinate(int column) {
-        return getTable().getPageSequence().getPageStart(column);
+        return getTable().getPageSequence().getPageTop(column);
     }
 
     public int findIndex(double x, double y) {

@@ -412,10 +412,10 @@ public class BoxMouseListener extends MouseInputAdapter {
                     }
 
                     int pageIndex = layout.findPageIndex(pressX, pressY);
-                    // This is the page-local position: x is measured from getPageEnd and y from
-                    // getPageStart of the page under the press.
-                    double localX = pressX - layout.getPageEnd(pageIndex);
-                    double localY = pressY - layout.getPageStart(pageIndex);
+                    // This is the page-local position: x is measured from getPageLeft and y from
+                    // getPageTop of the page under the press.
+                    double localX = pressX - layout.getPageLeft(pageIndex);
+                    double localY = pressY - layout.getPageTop(pageIndex);
                     setFocusBox(createBoxForMode(mode, article));
                     getSelectedBox().setColumn(pageIndex);
                     // The box starts as a zero-size frame at the snapped press point. Dragging
@@ -442,8 +442,8 @@ public class BoxMouseListener extends MouseInputAdapter {
                     }
 
                     int pageIndex = layout.findPageIndex(pressX, pressY);
-                    double localX = pressX - layout.getPageEnd(pageIndex);
-                    double localY = pressY - layout.getPageStart(pageIndex);
+                    double localX = pressX - layout.getPageLeft(pageIndex);
+                    double localY = pressY - layout.getPageTop(pageIndex);
                     setFocusBox(new PolygonShape(article));
                     getSelectedBox().setColumn(pageIndex);
                     // The snapped start is added twice below, so the polygon begins with two
@@ -496,8 +496,8 @@ public class BoxMouseListener extends MouseInputAdapter {
                     }
 
                     int pageIndex = layout.findPageIndex(pressX, pressY);
-                    double localX = pressX - layout.getPageEnd(pageIndex);
-                    double localY = pressY - layout.getPageStart(pageIndex);
+                    double localX = pressX - layout.getPageLeft(pageIndex);
+                    double localY = pressY - layout.getPageTop(pageIndex);
                     ((PolygonShape) getSelectedBox()).addPoint(localX, localY);
                     getSelectedBox().invalidate();
                     setCurrentHit(getSelectedBox().hitTest(pressX, pressY));
@@ -597,8 +597,8 @@ public class BoxMouseListener extends MouseInputAdapter {
             }
 
             Main.getMainFrame().getStatusBar().setPage(pageIndex);
-            Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(currentX - layout.getPageEnd(pageIndex)));
-            Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(currentY - layout.getPageStart(pageIndex)));
+            Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(currentX - layout.getPageLeft(pageIndex)));
+            Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(currentY - layout.getPageTop(pageIndex)));
         }
 
         switch (mode) {
@@ -987,8 +987,8 @@ public class BoxMouseListener extends MouseInputAdapter {
         if (Main.getMainFrame().getStatusBar().isVisible()) {
             int pageIndex = layout.findPageIndex(currentX, currentY);
             Main.getMainFrame().getStatusBar().setPage(pageIndex);
-            Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(currentX - layout.getPageEnd(pageIndex)));
-            Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(currentY - layout.getPageStart(pageIndex)));
+            Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(currentX - layout.getPageLeft(pageIndex)));
+            Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(currentY - layout.getPageTop(pageIndex)));
         }
 
         Object hit = null;

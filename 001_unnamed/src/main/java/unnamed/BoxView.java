@@ -258,8 +258,8 @@ public final class BoxView extends JPanel {
 		
 		PageSequence2 layout = doc.getPageSequence();
 		PageFormat2 format = layout.getFormat();
-		x = layout.getPageEnd(0);
-		y = layout.getPageStart(0);
+		x = layout.getPageLeft(0);
+		y = layout.getPageTop(0);
 		
 		// Page-0 elements are queried relative to page 0's origin and drawn in a translated space.
 		// The saved transform is restored afterwards.
@@ -373,11 +373,11 @@ public final class BoxView extends JPanel {
 		if ((page == 1) && layout.getFormat().isSpaced()) {
 			wid = layout.getFullExtent();
 		}
-		ptx = layout.getPageEnd(page);
+		ptx = layout.getPageLeft(page);
 		if ((ptx > px + pw) || ((ptx + wid) < px)) {
 			return;
 		}
-		pty = layout.getPageStart(page);
+		pty = layout.getPageTop(page);
 		
 		if ((pty > py + ph) || ((pty + hig) < py)) {
 			return;
@@ -409,13 +409,13 @@ public final class BoxView extends JPanel {
 		double pty;
 		double ptx2;
 		double pty2;
-		ptx = layout.getPageEnd(page);
-		ptx2 = layout.getPageEnd(page + 1);
+		ptx = layout.getPageLeft(page);
+		ptx2 = layout.getPageLeft(page + 1);
 		if (((ptx > px + pw) || ((ptx + wid) < px)) && ((ptx2 > px + pw) || ((ptx2 + wid) < px))) {
 			return;
 		}
-		pty = layout.getPageStart(page);
-		pty2 = layout.getPageStart(page + 1);
+		pty = layout.getPageTop(page);
+		pty2 = layout.getPageTop(page + 1);
 
 		if (((pty > py + ph) || ((pty + hig) < py)) && ((pty2 > py + ph) || ((pty2 + hig) < py))) {
 			return;

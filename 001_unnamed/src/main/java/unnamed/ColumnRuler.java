@@ -147,7 +147,7 @@ public class ColumnRuler extends JComponent {
 	 * with d=100. Mode 0 labels count up in tens.
 	 */
 	protected final void drawTick(Graphics g, int page) {
-		double offs = pageLayout.getPageEnd(page);
+		double offs = pageLayout.getPageLeft(page);
 		if (offs >= viewX + viewWidth || (offs + baseline) <= viewX) {
 			return;
 		}

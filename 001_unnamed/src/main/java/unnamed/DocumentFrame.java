@@ -319,8 +319,8 @@ public final class DocumentFrame extends JInternalFrame
     {
         // The element's column selects the page whose offsets place its box in document space; the
         // box is then scaled to pixels.
-        double xo = document.getPageSequence().getPageEnd(element.getColumn());
-        double yo = document.getPageSequence().getPageStart(element.getColumn());
+        double xo = document.getPageSequence().getPageLeft(element.getColumn());
+        double yo = document.getPageSequence().getPageTop(element.getColumn());
         Rectangle r = new Rectangle(
                 (int) ((element.getLeft() + xo) * getScale()),
                 (int) ((element.getTop() + yo) * getScale()),

@@ -161,8 +161,8 @@ public class FileListTransferable implements ClipboardOwner, Transferable {
                     g.setHasText(false);
 
                     int pageIndex = hf.getPageSequence().findPageIndex(bc.getDropX(), bc.getDropY());
-                    double x = bc.getDropX() - hf.getPageSequence().getPageEnd(pageIndex);
-                    double y = bc.getDropY() - hf.getPageSequence().getPageStart(pageIndex);
+                    double x = bc.getDropX() - hf.getPageSequence().getPageLeft(pageIndex);
+                    double y = bc.getDropY() - hf.getPageSequence().getPageTop(pageIndex);
 
                     g.setColumn(pageIndex);
 

@@ -96,8 +96,8 @@ public class ImageTransfer implements ClipboardOwner, Transferable {
                 box = new RectangleBox(article);
                 box.setHasText(false);
                 int idx = doc.getDocument().getPageSequence().findPageIndex(doc.getDropX(), doc.getDropY());
-                double boxx = doc.getDropX() - doc.getDocument().getPageSequence().getPageEnd(idx);
-                double boxy = doc.getDropY() - doc.getDocument().getPageSequence().getPageStart(idx);
+                double boxx = doc.getDropX() - doc.getDocument().getPageSequence().getPageLeft(idx);
+                double boxy = doc.getDropY() - doc.getDocument().getPageSequence().getPageTop(idx);
                 box.setColumn(idx);
                 ((RectangleBox) box).setFrameFromPoint(box.snapPoint(boxx, boxy), 250, 250);
             }

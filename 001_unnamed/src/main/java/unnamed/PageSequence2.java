@@ -214,7 +214,7 @@ public class PageSequence2 extends BaseNode {
         return (pageNumber % layoutMode) * pageFormat.getContentWidth();
     }
 
-    public double getPageStart(final int pageNumber) {
+    public double getPageTop(final int pageNumber) {
         if (fillMode == 0) {
             if (layoutMode == 0) {
                 return pageFormat.getTopMargin() + ((pageNumber - 1) * pageFormat.getContentHeight());
@@ -233,7 +233,7 @@ public class PageSequence2 extends BaseNode {
     /**
      * Mirrors getInnerOffset but adds the page's second margin, so both must change together.
      */
-    public double getPageEnd(final int pageNumber) {
+    public double getPageLeft(final int pageNumber) {
         if (layoutMode == 0) {
             return pageFormat.getSecondMargin(pageNumber);
         }

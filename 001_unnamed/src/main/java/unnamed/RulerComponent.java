@@ -142,7 +142,7 @@ public class RulerComponent extends JComponent {
         int tickMarksToDraw = 0;
         int majorTick = 0;
 
-        double pageTop = pageLayout.getPageStart(pageNum);
+        double pageTop = pageLayout.getPageTop(pageNum);
 
         // Skips pages that lie wholly above or below the visible range.
         if ((pageTop < (viewY + viewHeight)) && ((pageTop + origin) > viewY)) {

@@ -83,9 +83,9 @@ public class TextSelection {
                     // Rotates the item position by -rotation, e.g. rotation pi/2 and position (10,
                     // 0) gives x 0, y -10, then adds the column offset.
                     return Math.cos(-rotation) * s.getXPos() - Math.sin(-rotation) * s.getYPos()
-                            + getView().getPageSequence().getPageEnd(run.getColumn());
+                            + getView().getPageSequence().getPageLeft(run.getColumn());
                 } else {
-                    return s.getXPos() + getView().getPageSequence().getPageEnd(run.getColumn());
+                    return s.getXPos() + getView().getPageSequence().getPageLeft(run.getColumn());
                 }
             }
         }
@@ -100,9 +100,9 @@ public class TextSelection {
                 double rotation = run.getTextRotation();
                 if (rotation != 0) {
                     return Math.sin(-rotation) * s.getXPos() + Math.cos(-rotation) * s.getYPos()
-                            + getView().getPageSequence().getPageStart(run.getColumn());
+                            + getView().getPageSequence().getPageTop(run.getColumn());
                 } else {
-                    return s.getYPos() + getView().getPageSequence().getPageStart(run.getColumn());
+                    return s.getYPos() + getView().getPageSequence().getPageTop(run.getColumn());
                 }
             }
         }

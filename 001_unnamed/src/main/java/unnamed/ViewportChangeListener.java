@@ -29,7 +29,7 @@ class ViewportChangeListener implements ChangeListener
         Main.getMainFrame().getStatusBar().setPage(i);
         // Positions are given relative to the page's origin, using the same page offsets as
         // scrollToElement, in the user's unit.
-        Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(m.x - owner.viewSettings.getPageEnd(i)));
-        Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(m.y - owner.viewSettings.getPageStart(i)));
+        Main.getMainFrame().getStatusBar().setX(UnitUtils.formatWithUserUnit(m.x - owner.viewSettings.getPageLeft(i)));
+        Main.getMainFrame().getStatusBar().setY(UnitUtils.formatWithUserUnit(m.y - owner.viewSettings.getPageTop(i)));
     }
 }
