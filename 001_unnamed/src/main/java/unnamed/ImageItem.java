@@ -214,10 +214,10 @@ public class ImageItem
     }
 
     /**
-     * The result is inverted: true means another loader already holds the item and the caller must
-     * skip it. Otherwise the flag is claimed under the same lock.
+     * True means another loader already holds the item and the caller must skip it. Otherwise the
+     * flag is claimed under the same lock.
      */
-    public synchronized boolean tryStartLoading()
+    public synchronized boolean alreadyLoading()
     {
         if (loading) {
             return true;

@@ -67,7 +67,7 @@ public class ThumbnailLoader
 
         // If another loader holds the item, null is returned and done() changes nothing. The flag
         // is never cleared here; requestThumbnail clears it.
-        if (!item.tryStartLoading()) {
+        if (!item.alreadyLoading()) {
             header = ImageLoader.readHeader(item.getFile());
         } else {
             return null;
