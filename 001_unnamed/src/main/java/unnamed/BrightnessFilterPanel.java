@@ -71,7 +71,7 @@ public class BrightnessFilterPanel extends FilterNode
     public ImageFilter createOp(final float zoomFactor) {
         // The zoom factor plays no part.
         GammaContrastFilter filter = new GammaContrastFilter();
-        filter.setContrast(brightnessSlider.getValue());
+        filter.setBrightness(brightnessSlider.getValue());
         return filter;
     }
 

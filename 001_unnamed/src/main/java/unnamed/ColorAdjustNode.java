@@ -95,8 +95,8 @@ public class ColorAdjustNode extends FilterNode implements ChangeListener {
         float gamma = gammaSlider.getValue();
 
         GammaContrastFilter filter = new GammaContrastFilter();
-        filter.setContrast(brightness);
-        filter.setBrightness(contrast);
+        filter.setBrightness(brightness);
+        filter.setContrast(contrast);
         filter.setUniformGamma(gamma);
         return filter;
     }

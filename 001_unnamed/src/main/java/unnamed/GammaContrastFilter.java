@@ -3,8 +3,8 @@ package unnamed;
 public class GammaContrastFilter
   extends ChannelLookupFilter
 {
-  private float contrast = 1.0F;
   private float brightness = 1.0F;
+  private float contrast = 1.0F;
   private float gammaRed;
   private float gammaGreen;
   private float gammaBlue;
@@ -27,15 +27,15 @@ public class GammaContrastFilter
   /**
    * Each setter clears tablesValid because the tables hold values computed from these fields.
    */
-  public void setContrast(float contrast)
-  {
-    this.contrast = contrast;
-    this.tablesValid = false;
-  }
-  
   public void setBrightness(float brightness)
   {
     this.brightness = brightness;
+    this.tablesValid = false;
+  }
+  
+  public void setContrast(float contrast)
+  {
+    this.contrast = contrast;
     this.tablesValid = false;
   }
   
@@ -63,8 +63,8 @@ public class GammaContrastFilter
   }
   
   /**
-   * With contrast 1, brightness 1 and gamma 2, input 64 gives 64/255 ≈ 0.251, square root ≈ 0.501,
-   * output 128. Brightness scales the distance from mid-gray: with brightness 2, input 64 maps to
+   * With brightness 1, contrast 1 and gamma 2, input 64 gives 64/255 ≈ 0.251, square root ≈ 0.501,
+   * output 128. Contrast scales the distance from mid-gray: with contrast 2, input 64 maps to
    * 0 before gamma.
    */
   private int[] buildLookupTable(float gamma)
@@ -72,7 +72,7 @@ public class GammaContrastFilter
     int[] lut = new int[256];
     for (int i = 0; i < 256; i++)
     {
-      int j = (int)(255.0D * Math.pow(ValueConverter.clamp(0, (int)(255.0F * ((i / 255.0F * this.contrast - 0.5F) * this.brightness + 0.5F)), 255) / 255.0F, 1.0F / gamma) + 0.5D);
+      int j = (int)(255.0D * Math.pow(ValueConverter.clamp(0, (int)(255.0F * ((i / 255.0F * this.brightness - 0.5F) * this.contrast + 0.5F)), 255) / 255.0F, 1.0F / gamma) + 0.5D);
       if (j > 255) {
         j = 255;
       }
