@@ -12,7 +12,7 @@ import org.jdesktop.jxlayer.JXLayer;
  */
 public class GlassCursorTimer {
 
-    private int delay = MagnifierLayerUI.ZOOM_PERCENTS[6];
+    private int radius = MagnifierLayerUI.ZOOM_PERCENTS[6];
     private double scaleFactor = MagnifierLayerUI.ZOOM_FACTORS[5];
     private Point2D lastPoint;
     final Timer restoreTimer;
@@ -48,8 +48,8 @@ public class GlassCursorTimer {
         return lastPoint;
     }
 
-    public int getDelay() {
-        return delay;
+    public int getRadius() {
+        return radius;
     }
 
     /**

@@ -82,7 +82,7 @@ public class MagnifierLayerUI extends GeneralLayerUI
 		}
 
 		double scale = state.getScale();
-		double r = state.getDelay();
+		double r = state.getRadius();
 		// d is the lens radius in unscaled view units. For example r 100 at scale 2 gives d 50,
 		// and the 2d clip then covers 200 device pixels.
 		double d = r / scale;
