@@ -48,9 +48,12 @@ public class KeyBindingsWriter {
                 // Only KeyCommandAction bindings are saved. Other actions are skipped.
                 if (act instanceof KeyCommandAction) {
                     action = (KeyCommandAction) act;
-                    buffer.append("  <property key=\"").append(escapeAttr(key));
-                    buffer.append("\" char=\"").append(escapeAttr(String.valueOf(action.getKey())));
-                    buffer.append("\" font=\"").append(escapeAttr(String.valueOf(action.getValue2())));
+                    buffer.append("  <property key=\"");
+                    UnitUtils.appendXmlEscaped(buffer, key);
+                    buffer.append("\" char=\"");
+                    UnitUtils.appendXmlEscaped(buffer, String.valueOf(action.getKey()));
+                    buffer.append("\" font=\"");
+                    UnitUtils.appendXmlEscaped(buffer, String.valueOf(action.getValue2()));
                     buffer.append("\" /> \n");
                 }
             }
@@ -72,23 +75,5 @@ public class KeyBindingsWriter {
         }
 
         return false;
-    }
-
-    private static String escapeAttr(String s) {
-        if (s == null) {
-            return "null";
-        }
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }
