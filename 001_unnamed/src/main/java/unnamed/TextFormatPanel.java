@@ -463,7 +463,7 @@ public class TextFormatPanel extends JDialog {
         double tm = this.style.getIndentEnd();
         if (tm > 0.0D) {
             this.topMarginUnitBox.setSelectedIndex(1);
-            this.topMarginBox.setModel(new DefaultComboBoxModel(FONT_SIZES));
+            this.topMarginBox.setModel(marginSizeModel);
         }
         this.topMarginBox.setSelectedItem(String.valueOf(Math.abs(tm)));
 
@@ -479,7 +479,7 @@ public class TextFormatPanel extends JDialog {
         double bm = this.style.getIndentBottom();
         if (bm > 0.0D) {
             this.bottomMarginUnitBox.setSelectedIndex(1);
-            this.bottomMarginBox.setModel(new DefaultComboBoxModel(FONT_SIZES));
+            this.bottomMarginBox.setModel(pointSizeModel);
         }
         this.bottomMarginBox.setSelectedItem(String.valueOf(Math.abs(bm)));
 
