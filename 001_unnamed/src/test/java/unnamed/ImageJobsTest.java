@@ -326,45 +326,27 @@ class ImageJobsTest {
         assertNull(f.getSelectedElement().getContent());
     }
 
-    /** A negative mask chosen for an image box in its properties. */
+    /** A negative mask chosen for an image box in its properties, from a PNG file and from a JPEG file. */
     @Test
     void chooseMask() throws Exception {
-        DocumentFrame f = Editor.newDocument();
-        BoxElement box = pictureBox(f, image("p.png", 8, 8, 0xff0000, 0xff0000));
-        File mask = image("m.png", 16, 16, 0, 0xffffff);
-        JDialog[] dialogs = new JDialog[2];
-        press(act("EDProperties"), d -> {
-            dialogs[0] = d;
-            ((BoxPropertiesDialog) d).maskTypeCombo.setSelectedIndex(1);
-            later(button(d, Messages2.get("BoxPanel.BrowseNegativeMasks")));
-        }, d -> dialogs[1] = d);
-        MaskDialog chooser = (MaskDialog) dialogs[1];
-        pick(chooser.pathField, chooser.preview, mask.getParentFile());
-        edt(() -> Editor.click(chooser, "Ok"));
-        edt(() -> Editor.click(dialogs[0], "Ok"));
-        assertNotNull(box.getTextStyle());
-        assertEquals(0, box.getTextStyle().getThreshold());
-        assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
-    }
-
-    /** A JPEG file chosen as the negative mask is taken like a PNG one. */
-    @Test
-    void chooseJpegMask() throws Exception {
-        DocumentFrame f = Editor.newDocument();
-        BoxElement box = pictureBox(f, image("p.png", 8, 8, 0xff0000, 0xff0000));
-        File mask = image("m.jpg", 16, 16, 0, 0xffffff);
-        JDialog[] dialogs = new JDialog[2];
-        press(act("EDProperties"), d -> {
-            dialogs[0] = d;
-            ((BoxPropertiesDialog) d).maskTypeCombo.setSelectedIndex(1);
-            later(button(d, Messages2.get("BoxPanel.BrowseNegativeMasks")));
-        }, d -> dialogs[1] = d);
-        MaskDialog chooser = (MaskDialog) dialogs[1];
-        pick(chooser.pathField, chooser.preview, mask.getParentFile());
-        edt(() -> Editor.click(chooser, "Ok"));
-        edt(() -> Editor.click(dialogs[0], "Ok"));
-        assertNotNull(box.getTextStyle());
-        assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
+        for (String name : new String[] { "m.png", "m.jpg" }) {
+            DocumentFrame f = Editor.newDocument();
+            BoxElement box = pictureBox(f, image("p.png", 8, 8, 0xff0000, 0xff0000));
+            File mask = image(name, 16, 16, 0, 0xffffff);
+            JDialog[] dialogs = new JDialog[2];
+            press(act("EDProperties"), d -> {
+                dialogs[0] = d;
+                ((BoxPropertiesDialog) d).maskTypeCombo.setSelectedIndex(1);
+                later(button(d, Messages2.get("BoxPanel.BrowseNegativeMasks")));
+            }, d -> dialogs[1] = d);
+            MaskDialog chooser = (MaskDialog) dialogs[1];
+            pick(chooser.pathField, chooser.preview, mask.getParentFile());
+            edt(() -> Editor.click(chooser, "Ok"));
+            edt(() -> Editor.click(dialogs[0], "Ok"));
+            assertNotNull(box.getTextStyle(), name);
+            assertEquals(0, box.getTextStyle().getThreshold());
+            assertEquals(mask.getName(), new File(box.getTextStyle().getPath()).getName());
+        }
     }
 
     /** A picture under the stencil or the frame mask keeps its transparency in the PDF export with compressed images. */

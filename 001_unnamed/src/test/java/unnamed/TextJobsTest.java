@@ -230,22 +230,9 @@ class TextJobsTest {
         assertEquals(12, style.getIndentEnd(), 0.01);
     }
 
-    /** A size chosen in the typography dialog of the selected text. */
+    /** A size chosen in the typography dialog of the selected text; a size that is no number, typed after it, leaves it. */
     @Test
     void typographyDialog() throws Exception {
-        DocumentFrame f = Editor.newDocument();
-        Article a = Editor.textBox(f, 100, 100, "abc");
-        Editor.run("SelectAll");
-        Editor.run("EDProperties", d -> {
-            ((ArticleExporter) d).fontSizeCombo.setSelectedItem("18");
-            Editor.click(d, "Ok");
-        });
-        assertEquals(18, a.getItem(1).getStyle().getFontSize(), 0.01);
-    }
-
-    /** A size that is no number, typed in the typography dialog, leaves the size chosen before it. */
-    @Test
-    void typographyDialogKeepsSizeOverWrongText() throws Exception {
         DocumentFrame f = Editor.newDocument();
         Article a = Editor.textBox(f, 100, 100, "abc");
         Editor.run("SelectAll");
