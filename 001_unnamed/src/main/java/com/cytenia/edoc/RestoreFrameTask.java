@@ -16,9 +16,8 @@ class RestoreFrameTask implements Runnable {
         if (owner.app.mainFrame != null) {
             owner.app.mainFrame.setVisible(true);
             int state = owner.app.mainFrame.getExtendedState();
-            // The bit is cleared only when the state is exactly ICONIFIED. A combined iconified
-            // and maximized state is passed back unchanged.
-            if (state == JFrame.ICONIFIED) {
+            // Only the iconified bit is cleared, so a maximized window comes back maximized.
+            if ((state & JFrame.ICONIFIED) != 0) {
                 state &= ~JFrame.ICONIFIED;
             }
             owner.app.mainFrame.setExtendedState(state);
