@@ -194,7 +194,7 @@ public class EditorDialog extends JDialog implements WindowListener
 
 	public void windowOpened(WindowEvent e) {}
 	public void windowClosing(WindowEvent e) {dispose();}
-	public void windowClosed(WindowEvent e) {return;}
+	public void windowClosed(WindowEvent e) {canvas.stop();}
 	public void windowIconified(WindowEvent e) {return;}
 	public void windowDeiconified(WindowEvent e) {return;}
 	public void windowActivated(WindowEvent e) {return;}

@@ -37,7 +37,7 @@ public class FilterPanel extends JPanel implements FloatValueHolder, Runnable {
     private ImageFilter pendingImage;
     private volatile ImageSource previewImage;
     private Shape selection;
-    private boolean stopped = false;
+    private volatile boolean stopped = false;
     /**
      * Bumped by reset(). Each posted result carries the value read before filtering, so it can be
      * matched against the current one.
@@ -61,8 +61,8 @@ public class FilterPanel extends JPanel implements FloatValueHolder, Runnable {
         // previewImage is still null here, so all filter buttons start disabled.
         updateButtons();
 
-        // The worker blocks in takePending until a filter is stored, and runs at minimum priority
-        // to keep the UI responsive.
+        // The worker blocks in takePending until a filter is stored or stop() is called, and runs
+        // at minimum priority to keep the UI responsive.
         Thread filterThread = new Thread(this);
         filterThread.setPriority(Thread.MIN_PRIORITY);
         filterThread.start();
@@ -205,11 +205,19 @@ public class FilterPanel extends JPanel implements FloatValueHolder, Runnable {
     }
 
     /**
-     * Blocks until a non-null filter arrives. Interrupts are swallowed, so interrupting cannot end
-     * the wait.
+     * Stops the worker: it ends after the filter it is computing, or at once if it is waiting.
+     */
+    synchronized void stop() {
+        stopped = true;
+        notifyAll();
+    }
+
+    /**
+     * Blocks until a non-null filter arrives or stop() is called, and returns null only after
+     * stop(). Interrupts are swallowed, so interrupting cannot end the wait.
      */
     private synchronized ImageFilter takePending() {
-        while (pendingImage == null) {
+        while (pendingImage == null && !stopped) {
             try {
                 wait();
             } catch (InterruptedException ie) {

@@ -181,7 +181,8 @@ class ImageJobsTest {
 
     /**
      * The editor's info dialog tells the picture's format and size, the loupe switches on,
-     * Ctrl+Enter shows the picture full screen, and Cancel leaves the box as it was.
+     * Ctrl+Enter shows the picture full screen, and Cancel leaves the box as it was and stops the
+     * filter worker.
      */
     @Test
     void editorInfoLoupePreviewCancel() throws Exception {
@@ -217,6 +218,13 @@ class ImageJobsTest {
         edt(() -> Editor.find(dialog, JButton.class, b -> b.isShowing() && Messages2.get("Cancel").equals(b.getText())).doClick());
         assertFalse(dialog.isShowing());
         assertSame(content, box.getContent());
+        boolean worker = true;
+        for (int i = 0; i < 40 && worker; i++) {
+            Thread.sleep(50);
+            worker = Thread.getAllStackTraces().values().stream().anyMatch(t -> java.util.Arrays.stream(t)
+                    .anyMatch(s -> s.getClassName().equals("unnamed.FilterPanel") && s.getMethodName().equals("run")));
+        }
+        assertFalse(worker, "filter worker still running after the editor closed");
     }
 
     /** A protected image (marked as a model marks it) is neither replaced nor edited. */
