@@ -136,6 +136,17 @@ public class IccProfileManager {
         Preferences.setString("IccProfile.CmykPath", profile.getPath());
     }
 
+    /**
+     * Set the current GRAY profile
+     *
+     * @param profile the profile
+     */
+    public static void setGrayProfile(IccProfile profile) {
+        grayProfile = profile;
+
+        Preferences.setString("IccProfile.GrayPath", profile.getPath());
+    }
+
     @Override
     public String toString() {
         final StringBuilder builder = new StringBuilder();

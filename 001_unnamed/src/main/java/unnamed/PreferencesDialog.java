@@ -1553,6 +1553,7 @@ public class PreferencesDialog extends JDialog {
         // ICC choices are handed to IccProfileManager rather than written as keys in this method.
         IccProfileManager.setRgbProfile((IccProfile) rgbCombo.getValue());
         IccProfileManager.setCmykProfile((IccProfile) cmykCombo.getValue());
+        IccProfileManager.setGrayProfile((IccProfile) grayCombo.getValue());
 
         Preferences.setString("Directory.Documents", documentsDirField.getText());
         Preferences.setString("Directory.Export.Documents", exportDirField.getText());

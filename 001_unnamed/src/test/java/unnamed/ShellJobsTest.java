@@ -99,6 +99,32 @@ class ShellJobsTest {
         });
     }
 
+    /** The gray profile chosen in the preferences is in force after Ok and stored. */
+    @Test
+    void preferencesKeepGrayProfile() throws Exception {
+        String dir = IccProfileManager.getDirectory();
+        IccProfileManager.setDirectory("/usr/share/color/icc/ghostscript");
+        IccProfile before = IccProfileManager.getGrayProfile();
+        IccProfile[] chosen = new IccProfile[1];
+        Editor.run("Preferences", d -> {
+            PreferencesDialog p = (PreferencesDialog) d;
+            for (int i = 0; i < p.grayCombo.getItemCount() && chosen[0] == null; i++) {
+                IccProfile profile = (IccProfile) ((ComboItem) p.grayCombo.getItemAt(i)).getValue();
+                if (profile != before) {
+                    p.grayCombo.setValue(chosen[0] = profile);
+                }
+            }
+            Editor.click(d, "Ok");
+        });
+        assertSame(chosen[0], IccProfileManager.getGrayProfile());
+        assertEquals(chosen[0].getPath(), Preferences.getString("IccProfile.GrayPath"));
+        Editor.run("Preferences", d -> {
+            ((PreferencesDialog) d).grayCombo.setValue(before);
+            Editor.click(d, "Ok");
+        });
+        IccProfileManager.setDirectory(dir);
+    }
+
     /** Help > About shows the product and its version, and closes on a click. */
     @Test
     void aboutBox() throws Exception {
