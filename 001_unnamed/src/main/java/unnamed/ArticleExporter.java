@@ -533,8 +533,7 @@ public class ArticleExporter extends JDialog {
         if (paragraphSizeObj == null) {
             paragraphSizeCombo.setSelectedItem("");
         } else {
-            // Same sign rule. A positive value moves this combo to the shared sizeModel, which the
-            // recess height combos also use.
+            // Same sign rule. A positive value moves this combo to sizeModel, which only it uses.
             double paragraphSize = ((Double) paragraphSizeObj);
             if (paragraphSize > 0.0d) {
                 paragraphUnitCombo.setSelectedIndex(1);
@@ -691,10 +690,10 @@ public class ArticleExporter extends JDialog {
         } else {
             double recessSize = ((Double) recessSizeObj);
             // Same sign rule as the other size combos: positive selects the second unit and
-            // sizeModel, otherwise the first unit with |value|.
+            // paragraphSizeModel, otherwise the first unit with |value|.
             if (recessSize > 0.0d) {
                 recessLeftUnitCombo.setSelectedIndex(1);
-                recessLeftSizeCombo.setModel(sizeModel);
+                recessLeftSizeCombo.setModel(paragraphSizeModel);
             }
             recessLeftSizeCombo.setSelectedItem(String.valueOf(Math.abs(recessSize)));
         }
@@ -705,7 +704,7 @@ public class ArticleExporter extends JDialog {
         recessRightUnitCombo = new JComboBox(unitNames);
         recessRightUnitCombo.setSelectedIndex(0);
         // The right recess starts on lettrineModel, which holds the same list as recessSizeModel
-        // but is a separate model. It switches to the shared sizeModel only for a positive value.
+        // but is a separate model. It switches to pointSizeModel only for a positive value.
         recessRightSizeCombo = new JComboBox(lettrineModel);
         recessRightSizeCombo.setEditable(true);
         Object rightObj = properties.get("recess-right-size");
@@ -715,7 +714,7 @@ public class ArticleExporter extends JDialog {
             double rightSize = ((Double) rightObj);
             if (rightSize > 0.0d) {
                 recessRightUnitCombo.setSelectedIndex(1);
-                recessRightSizeCombo.setModel(sizeModel);
+                recessRightSizeCombo.setModel(pointSizeModel);
             }
             recessRightSizeCombo.setSelectedItem(String.valueOf(Math.abs(rightSize)));
         }

@@ -18,7 +18,7 @@ class RecessLeftUnitListener implements ActionListener {
       if(unit == 0) {
          this.owner.recessLeftSizeCombo.setModel(ArticleExporter.recessSizeModel);
       } else {
-         this.owner.recessLeftSizeCombo.setModel(ArticleExporter.sizeModel);
+         this.owner.recessLeftSizeCombo.setModel(ArticleExporter.paragraphSizeModel);
       }
 
       this.owner.recessLeftSizeCombo.setSelectedItem(text);

@@ -19,7 +19,7 @@ class RecessRightUnitListener implements ActionListener {
       if(unit == 0) {
          this.owner.recessRightSizeCombo.setModel(ArticleExporter.lettrineModel);
       } else {
-         this.owner.recessRightSizeCombo.setModel(ArticleExporter.sizeModel);
+         this.owner.recessRightSizeCombo.setModel(ArticleExporter.pointSizeModel);
       }
 
       this.owner.recessRightSizeCombo.setSelectedItem(text);

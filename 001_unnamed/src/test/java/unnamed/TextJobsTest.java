@@ -269,6 +269,32 @@ class TextJobsTest {
         assertTrue(last > box.getLeft() + width * 2 / 3, String.valueOf(last));
     }
 
+    /** Recess heights chosen in the second unit leave the paragraph spacing, shown in that unit too, and each other as they were. */
+    @Test
+    void recessHeightKeepsParagraphSpacing() throws Exception {
+        DocumentFrame f = Editor.newDocument();
+        Editor.textBox(f, 100, 100, "abc");
+        Editor.run("SelectAll");
+        Object[] spacing = new Object[5];
+        Editor.run("EDProperties", d -> {
+            ArticleExporter p = (ArticleExporter) d;
+            p.paragraphUnitCombo.setSelectedIndex(1);
+            p.recessLeftUnitCombo.setSelectedIndex(1);
+            p.recessRightUnitCombo.setSelectedIndex(1);
+            spacing[0] = p.paragraphSizeCombo.getSelectedItem();
+            spacing[1] = p.changes.get("paragraph-size");
+            p.recessLeftSizeCombo.setSelectedItem("12");
+            p.recessRightSizeCombo.setSelectedItem("14");
+            spacing[2] = p.paragraphSizeCombo.getSelectedItem();
+            spacing[3] = p.changes.get("paragraph-size");
+            spacing[4] = p.recessLeftSizeCombo.getSelectedItem();
+            Editor.click(d, "Cancel");
+        });
+        assertEquals(spacing[0], spacing[2]);
+        assertEquals(spacing[1], spacing[3]);
+        assertEquals("12", spacing[4]);
+    }
+
     /** Increase indent moves the paragraph's left margin; the box gets text runaround. */
     @Test
     void shiftRightAndRunaround() throws Exception {
