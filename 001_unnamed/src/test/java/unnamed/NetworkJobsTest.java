@@ -219,6 +219,29 @@ class NetworkJobsTest {
         SwingUtilities.invokeAndWait(wizard::dispose);
     }
 
+    /** File > Order, external program: the program of the settings launched and a window shown until it ends. */
+    @Test
+    void externalProgramWatched() throws Exception {
+        String type = Preferences.getString("Purchase.Type");
+        String bin = Preferences.getString("Purchase.Bin");
+        File dir = Files.createTempDirectory("bin").toFile();
+        File done = new File(dir, "done");
+        File script = new File(dir, "order.sh");
+        Files.write(script.toPath(), ("#!/bin/sh\nwhile [ ! -e '" + done + "' ]; do sleep 0.1; done\n").getBytes());
+        script.setExecutable(true);
+        try {
+            Preferences.setInt("Purchase.Type", 4);
+            Preferences.setString("Purchase.Bin", new File(AppPaths.workDir).toPath().relativize(script.toPath()).toString());
+            next(openWizard());
+            Editor.waitFor(() -> running());
+        } finally {
+            done.createNewFile();
+            Preferences.setString("Purchase.Type", type);
+            Preferences.setString("Purchase.Bin", bin);
+        }
+        Editor.waitFor(() -> !running());
+    }
+
     /** The network settings of the order wizard are stored and read back by the connection. */
     @Test
     void proxySetting() throws Exception {
@@ -280,6 +303,12 @@ class NetworkJobsTest {
     private static boolean updating() throws Exception {
         JDialog d = Editor.window(JDialog.class);
         return d != null && Messages2.get("DirUpdateListener.Title").equals(d.getTitle());
+    }
+
+    /** Whether the window of a running external program shows. */
+    private static boolean running() throws Exception {
+        JDialog d = Editor.window(JDialog.class);
+        return d != null && Messages2.get("ExecListener.Title").equals(d.getTitle());
     }
 
     /** Runs the update check as the start-up does. */
