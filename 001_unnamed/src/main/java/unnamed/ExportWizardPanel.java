@@ -910,7 +910,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 if (exe == null || !file.exists()) {
                     Dialogs.showError(Messages2.get("ExportWizardPanel.ExecFailed"));
                 } else {
-                    process = Runtime.getRuntime().exec(new String[]{file.getPath(), xmlFile.getPath()});
+                    process = new ProcessBuilder(file.getPath(), xmlFile.getPath()).inheritIO().start();
                 }
 
             } else if (SystemUtils.IS_OS_LINUX) {
@@ -921,7 +921,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 if (bin == null || !file.exists()) {
                     Dialogs.showError(Messages2.get("ExportWizardPanel.ExecFailed"));
                 } else {
-                    process = Runtime.getRuntime().exec(new String[]{file.getPath(), xmlFile.getPath()});
+                    process = new ProcessBuilder(file.getPath(), xmlFile.getPath()).inheritIO().start();
                 }
 
             } else if (SystemUtils.IS_OS_MAC_OSX) {
@@ -932,7 +932,7 @@ public class ExportWizardPanel extends CardWizardDialog {
                 if (app == null || !file.exists()) {
                     Dialogs.showError(Messages2.get("ExportWizardPanel.ExecFailed"));
                 } else {
-                    process = Runtime.getRuntime().exec(new String[]{file.getPath(), xmlFile.getPath()});
+                    process = new ProcessBuilder(file.getPath(), xmlFile.getPath()).inheritIO().start();
                 }
             }
 
