@@ -17,9 +17,7 @@ class RestoreFrameTask implements Runnable {
             owner.app.mainFrame.setVisible(true);
             int state = owner.app.mainFrame.getExtendedState();
             // Only the iconified bit is cleared, so a maximized window comes back maximized.
-            if ((state & JFrame.ICONIFIED) != 0) {
-                state &= ~JFrame.ICONIFIED;
-            }
+            state &= ~JFrame.ICONIFIED;
             owner.app.mainFrame.setExtendedState(state);
             owner.app.mainFrame.toFront();
         }
